@@ -1,0 +1,11 @@
+package api;
+
+import c8.AccountInfo;
+
+import app.result.Result;
+
+import sa.Continuation;
+
+public interface AccountApi {
+    Object fetchAccount(String uuid, String path, Continuation<? super Result<AccountInfo>> continuation);
+}

@@ -1,0 +1,55 @@
+package app.backup.api;
+
+import cd.Body;
+import cd.POST;
+import cd.Path;
+
+import com.norravex.common.data.soap.Envelope;
+import com.norravex.common.data.soap.model.response.file.GetFileLinkResponse;
+import com.norravex.common.data.soap.model.response.files.GetDevicesFilesResponse;
+import com.norravex.restore.data.soap.model.devices.response.GetAccountSystems2Response;
+
+import dc.g0_2;
+
+import sa.Continuation;
+
+/**
+ * Backup-related SOAP endpoints.
+ *
+ * <p>The endpoints fall into two server families:
+ * <ul>
+ *   <li>{@code BackupDataService} under
+ *       {@code https://{backupServer}/FMS/BackupDataService/}</li>
+ *   <li>{@code MobileService} under the default base URL, for the file-link fetch</li>
+ * </ul>
+ */
+public interface BackupServiceApi {
+
+    // --- BackupDataService ---
+
+    @POST("https://{backupServer}/FMS/BackupDataService/BackupDataService.asmx")
+    Object getAccountSystems(
+        @Path("backupServer") String backupServer,
+        @Body g0_2 body,
+        Continuation<? super Envelope<GetAccountSystems2Response>> rawContinuation
+    );
+
+    /**
+     * Same endpoint as getAccountSystems; the SOAP body chooses the operation.
+     */
+    @POST("https://{backupServer}/FMS/BackupDataService/BackupDataService.asmx")
+    Object getDevicesFiles(
+        @Path("backupServer") String backupServer,
+        @Body g0_2 body,
+        Continuation<? super Envelope<GetDevicesFilesResponse>> rawContinuation
+    );
+
+    // --- MobileService ---
+
+    @POST("WebAPI/MobileService/MobileService.asmx")
+    Object getFileLink(
+        @Body g0_2 body,
+        Continuation<? super Envelope<GetFileLinkResponse>> rawContinuation
+    );
+
+}

@@ -1,0 +1,48 @@
+package app.backup.dao;
+
+import app.backup.model.BackupStatus;
+import app.backup.model.ImageEntity;
+import common.BaseDao;
+import app.util2.x1_2;
+
+import java.util.List;
+
+import lb.f_2;
+
+public interface FileDao extends BaseDao<ImageEntity> {
+    void updateBackupStatus(String path, BackupStatus backupStatus);
+
+    void deleteAll();
+
+    List getFilesByStatus(BackupStatus... statuses);
+
+    Long sumSizeByStatus(BackupStatus... status);
+
+    List<ImageEntity> getAllFiles();
+
+    f_2<Integer> observeFileCount();
+
+    /**
+     * Returns null when no row matches, since count() then yields no value; otherwise the number
+     * of files with that status.
+     */
+    Integer countByStatus(BackupStatus status);
+
+    /** Replaces the stored entry for the path with a copy that carries the new status. */
+    final class BackupStatusUpdater {
+        /**
+         * Throws if path or backupStatus is null. Only works when thisp is an ImageDaoImpl,
+         * because of the cast. If getByPath finds no entry, reading its fields fails before
+         * anything is written.
+         */
+        public static void updateStatus(FileDao thisp, String path, BackupStatus backupStatus) {
+            x1_2.g(path, "path");
+            x1_2.g(backupStatus, "backupStatus");
+            final ImageDaoImpl dao = (ImageDaoImpl) thisp;
+            final ImageEntity image = dao.getByPath(path);
+            // Every field is copied unchanged except the status, so the update keeps the rest of
+            // the row as it was.
+            dao.updateEntries(new ImageEntity[]{new ImageEntity(image.path, image.imageId, image.name, image.size, image.date, backupStatus, image.sha256, image.uri)});
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.backup.file
+
+import ad.PathUtils
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import c7.FileChunk
+import app.backup.data.BackupParameters
+import app.backup.data.FileInformation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import m6.ChunkHeader
+import m6.ChunkOutputStream
+import app.util2.CoreUtilsKt
+import yc.ArchiveEntry
+import yc.ArchiveOutputStream
+import z7.Logger
+import java.io.BufferedInputStream
+import java.io.BufferedOutputStream
+import java.io.FileNotFoundException
+import java.util.LinkedHashMap
+import kotlin.coroutines.coroutineContext
+
+class ChunkFlow(val logger: Logger, private val source: FileInformation,
+                private val context: Context,
+                private val fileInfo: BackupParameters
+)
+{
+    suspend operator fun invoke(producerScope: ProducerScope<FileChunk>)
+    {
+        val unique = fileInfo.uniqueNo
+        val t0 = unique
+        val unique1 = t0
+
+        // also used as the name of the single zip entry
+        val entryName = "__$unique1"
+        val fullEncryptedEncodedDocumentPath = PathUtils.join(fileInfo.physicalPath, "$entryName.zip.xceedenc")
+        // Flag 2 is Base64.NO_WRAP, so the name contains no line breaks.
+        val fileName = Base64.encodeToString(fullEncryptedEncodedDocumentPath.toByteArray(), 2)
+        val ownerId = CoreUtilsKt.encodeBase64(fileInfo.userName)
+        val cloudPath = CoreUtilsKt.encodeBase64(fileInfo.physicalPath )
+        val header = ChunkHeader( ownerId=ownerId, fileName = fileName, unique = unique1, cloudPath = cloudPath)
+
+        // chunks produced by the output stream are handed to the channel on their own coroutines
+        val scope = CoroutineScope(coroutineContext + Job())
+
+        // Capacity 5: launched senders suspend once it is full, because the loop below starts
+        // reading only after the archive is written.
+        val compressedFlow = Channel<FileChunk>(5)
+        var countFinishedChunks = 0
+        var zipEntryFlag = false
+
+        var inputStream: BufferedInputStream? = null
+        try
+        {
+            val contentResolver = context.contentResolver
+
+            if (contentResolver != null)
+            {
+                val stream = contentResolver.openInputStream(Uri.parse(source.fullFilePath))
+                // An existing BufferedInputStream is reused; otherwise the stream is wrapped with
+                // a 128 KiB buffer. A null stream leaves inputStream null.
+                inputStream = if (stream==null) null else stream as? BufferedInputStream ?: BufferedInputStream(stream, 131072)
+            }
+
+            val chunkOutputStreamcompressionFlow = ChunkOutputStream(header) { chunk ->
+                scope.launch {
+                    compressedFlow.send(chunk)
+                    // Counted only after send returns, so the close check below compares against
+                    // chunks already in the channel.
+                    countFinishedChunks = countFinishedChunks + 1
+                }
+            }
+
+            val encryptedZipFileStream: ArchiveOutputStream = CoreUtilsKt.toEncryptedZipStream(
+                chunkOutputStreamcompressionFlow as? BufferedOutputStream ?: BufferedOutputStream(
+                    chunkOutputStreamcompressionFlow,
+                    131072
+                ),
+                fileInfo.encryptionKey
+            )
+
+            encryptedZipFileStream.use {
+                encryptedZipFileStream.putNextEntry(ArchiveEntry(entryName))
+                // With no input stream the entry is written with no data.
+                inputStream?.copyTo(encryptedZipFileStream, 131072)
+
+                encryptedZipFileStream.flush()
+                encryptedZipFileStream.finish()
+                encryptedZipFileStream.close()
+                inputStream?.close()
+                // Set after finish and close so that the final chunks emitted on close are
+                // produced before the loop may close the channel.
+                zipEntryFlag = true
+            }
+        }
+        catch (error: FileNotFoundException)
+        {
+            logger.e(error,"document to chunk error(1) : ")
+            // On a missing document the consumer side is closed and zipEntryFlag stays false.
+            producerScope.close()
+        }
+        finally
+        {
+            try
+            {
+                inputStream?.close()
+            }
+            catch (error: Throwable)
+            {
+                logger.e(error, "document to chunk error(2) : ")
+            }
+        }
+
+        // chunks may arrive out of order: ones that don't follow the last sent chunk are parked by offset
+        var totalProcessedChunkCount = 0
+        var lastSentChunk: FileChunk? = null
+        val chunkSortingMap = LinkedHashMap<Long, FileChunk>()
+        for (chunk in compressedFlow)
+        {
+            delay(300)
+            // A chunk without a "FileOffset" entry is keyed as -1.
+            val actualOffset = chunk.map?.get("FileOffset")?.toLong() ?: -1L
+            val expectedOffset = ChunkOffsets.offsetOf(lastSentChunk)
+            var chunk_to_send: FileChunk? = chunk
+            if (actualOffset != expectedOffset)
+            {
+                logger.e("correction: chunkOffset=$actualOffset but expectedOffset=$expectedOffset")
+                chunkSortingMap[actualOffset] = chunk
+                // If the expected chunk has not been parked yet, nothing is sent this round and
+                // the received chunk stays in the map.
+                chunk_to_send = chunkSortingMap[expectedOffset]
+                chunkSortingMap.remove(expectedOffset)
+            }
+            if (chunk_to_send != null)
+            {
+                producerScope.send(chunk_to_send)
+                totalProcessedChunkCount = totalProcessedChunkCount + 1
+                lastSentChunk = chunk_to_send
+                // At most one parked successor is drained per received chunk, so later parked
+                // chunks wait for further arrivals.
+                val nextChunk = chunkSortingMap[ChunkOffsets.offsetOf(chunk_to_send)]
+                if (nextChunk != null)
+                {
+                    producerScope.send(nextChunk)
+                    totalProcessedChunkCount = totalProcessedChunkCount + 1
+                    lastSentChunk = nextChunk
+                }
+            }
+            // The channel is closed only once the archive is finished and every chunk handed over
+            // by the output stream has been forwarded; until then the loop keeps waiting for more
+            // chunks.
+            if (countFinishedChunks == totalProcessedChunkCount && zipEntryFlag)
+            {
+                compressedFlow.close()
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.backup.file
+
+import app.backup.data.FileChunk
+import app.backup.data.ProtectionMode
+import app.backup.data.UploadData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SendAllChunksCoroutine(
+    private val chunkFlow: Flow<Pair<Boolean, FileChunk>>,
+    private val uploader: FileUpload,
+    private val fileId: String
+) {
+
+    suspend fun sendAllChunks(collector: FlowCollector<UploadData?>) {
+        var chunkState = true
+        // Read only after collection. An empty flow leaves chunkState true and this unset, so
+        // reading it throws UninitializedPropertyAccessException.
+        lateinit var lastChunk: FileChunk
+        // Tracks whether every chunk was sent and remembers the last one.
+        chunkFlow.collect { value ->
+            if (!value.first) chunkState = false
+            lastChunk = value.second
+        }
+
+        // One false anywhere marks the whole file failed, even if later chunks succeeded.
+        if (chunkState) {
+            // Index is stringified, e.g. a last chunk with index 7 yields UploadData("7", id).
+            val result = UploadData(
+                "${lastChunk.index}",
+                lastChunk.id
+            )
+
+            with(uploader) {
+                logger.onSuccess()
+                collector.emit(result)
+            }
+        } else {
+            with(uploader) {
+                logger.e("Network available - ${uploader.session.isNetworkAvailable()}")
+                logger.onFailure()
+                // The null emission tells downstream collectors that this file failed.
+                localStore.updateItem(fileId, ProtectionMode.FAILED)
+                collector.emit(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.backup.model;
+
+import b1.m_2;
+
+import app.backup.data.c_2;
+
+import app.util2.x1_2;
+
+public final class ImageEntity {
+  public final String path;
+  public final long imageId;
+  public final String name;
+  public final long size;
+  public final String date;
+  public final BackupStatus backupStatus;
+  public final String sha256;
+  public final String uri;
+
+  /**
+   * path, name, date, backupStatus, sha256 and uri must be non-null; imageId and size are plain
+   * numbers.
+   */
+  public ImageEntity(String path, long imageId, String name, long size, String date, BackupStatus backupStatus, String sha256, String uri) {
+    x1_2.g(path, "path");
+    x1_2.g(name, "name");
+    x1_2.g(date, "date");
+    x1_2.g(backupStatus, "backupStatus");
+    x1_2.g(sha256, "sha256");
+    x1_2.g(uri, "uri");
+    this.path = path;
+    this.imageId = imageId;
+    this.name = name;
+    this.size = size;
+    this.date = date;
+    this.backupStatus = backupStatus;
+    this.sha256 = sha256;
+    this.uri = uri;
+  }
+
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    } else if (!(other instanceof ImageEntity)) {
+      return false;
+    } else {
+      ImageEntity that = (ImageEntity) other;
+      if (!x1_2.a(this.path, that.path)) {
+        return false;
+      } else if (this.imageId != that.imageId) {
+        return false;
+      } else if (!x1_2.a(this.name, that.name)) {
+        return false;
+      } else if (this.size != that.size) {
+        return false;
+      } else if (!x1_2.a(this.date, that.date)) {
+        return false;
+      } else if (this.backupStatus != that.backupStatus) {
+        return false;
+      } else if (!x1_2.a(this.sha256, that.sha256)) {
+        return false;
+      } else {
+        return x1_2.a(this.uri, that.uri);
+      }
+    }
+  }
+
+  public int hashCode() {
+    // The hash uses the same fields in the same order as equals, which keeps equal images hashing
+    // alike.
+    int result = this.path.hashCode() * 31;
+    result = c_2.a(this.imageId, result, 31);
+    result = m_2.a(this.name, result, 31);
+    result = c_2.a(this.size, result, 31);
+    result = m_2.a(this.date, result, 31);
+    result = (this.backupStatus.hashCode() + result) * 31;
+    result = m_2.a(this.sha256, result, 31);
+    return this.uri.hashCode() + result;
+  }
+
+  public String toString() {
+    // The label "id" stands for imageId in this output.
+    return "ImageEntity(path=" + this.path + ", id=" + this.imageId + ", name=" + this.name + ", size=" + this.size + ", date=" + this.date + ", backupStatus=" + this.backupStatus + ", sha256=" + this.sha256 + ", uri=" + this.uri + ")";
+  }
+}

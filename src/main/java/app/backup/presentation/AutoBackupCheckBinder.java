@@ -1,0 +1,29 @@
+package app.backup.presentation;
+
+import app.backup.databinding.BackupScreenBinding;
+import app.backup.state.BackupUiState;
+
+import app.util2.x1_2;
+
+/**
+ * Applies the checked flag of an auto-backup state to the checkbox.
+ */
+public final class AutoBackupCheckBinder extends ab.j_2 implements za.l_2 {
+    public final BackupUiState state;
+
+    public AutoBackupCheckBinder(BackupUiState backupUiState) {
+        super(1);
+        this.state = backupUiState;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        // The stored state must be an AutoBackupUiState, otherwise the cast throws
+        // ClassCastException.
+        backupScreenBinding.autoBackupCheckBox.setChecked(((BackupUiState.AutoBackupUiState)
+                this.state).checked);
+        return pa.s_2.a;
+    }
+}

@@ -1,0 +1,38 @@
+package app.backup.presentation;
+
+import android.widget.TextView;
+
+import app.backup.databinding.BackupScreenBinding;
+import app.backup.state.BackupUiState;
+
+import com.norravex.backup.presentation.ui.fragment.BackupFragment;
+
+import app.util2.x1_2;
+
+/**
+ * Shows the file count and fraction in the file subtitle.
+ */
+public final class FilesSubtitleBinder extends ab.j_2 implements za.l_2 {
+    public final BackupFragment fragment;
+    public final BackupUiState state;
+
+    public FilesSubtitleBinder(BackupFragment backupFragment, BackupUiState backupUiState) {
+        super(1);
+        this.fragment = backupFragment;
+        this.state = backupUiState;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        BackupFragment backupFragment = this.fragment;
+        TextView textView = backupScreenBinding.fileSubtitle;
+        x1_2.f(textView, "fileSubtitle");
+        // The state must be a FilesUiState, otherwise the cast throws. The renderer only creates
+        // this binder for that state.
+        BackupUiState.FilesUiState filesUiState = (BackupUiState.FilesUiState) this.state;
+        BackupFragment.setTotalCountText(backupFragment, textView, filesUiState.count, filesUiState.fraction);
+        return pa.s_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.backup.presentation;
+
+import app.backup.databinding.FolderChooserBinding;
+import app.measurement.AppUtils;
+import app.folders.NavClickListener;
+
+import backupandroid.trustboxbackup.com.R;
+
+import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
+
+import app.util2.x1_2;
+
+/**
+ * Styles the add button with the backup background tint and wires its click to navigation from
+ * this fragment.
+ */
+public final class FolderChooserButtonBinder extends ab.j_2 implements za.l_2 {
+    public final FolderChooserFragment fragment;
+
+    public FolderChooserButtonBinder(FolderChooserFragment folderChooserFragment) {
+        super(1);
+        this.fragment = folderChooserFragment;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
+        x1_2.g(folderChooserBinding, "$this$binding");
+        // The tint is read from the button's own resources, so it follows the current
+        // configuration.
+        folderChooserBinding.addButton.setBackgroundTintList(
+                AppUtils.getColorStateListFromResources(
+                        folderChooserBinding.addButton.getResources(), R.color.btn_backup_bg_color));
+        folderChooserBinding.addButton.setOnClickListener(new NavClickListener(this.fragment));
+        return pa.s_2.a;
+    }
+}

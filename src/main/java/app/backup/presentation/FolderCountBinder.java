@@ -1,0 +1,32 @@
+package app.backup.presentation;
+
+import app.backup.databinding.BackupScreenBinding;
+
+import backupandroid.trustboxbackup.com.R;
+
+import com.norravex.backup.presentation.ui.fragment.BackupFragment;
+
+import app.util2.x1_2;
+
+/**
+ * Sets the folder count text from a plural resource. The count selects the plural form.
+ */
+public final class FolderCountBinder extends ab.j_2 implements za.l_2 {
+    public final BackupFragment fragment;
+    public final int folderCount;
+
+    public FolderCountBinder(BackupFragment backupFragment, int folderCount) {
+        super(1);
+        this.fragment = backupFragment;
+        this.folderCount = folderCount;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        backupScreenBinding.folderCountText.setText(this.fragment.getStringProvider()
+                .getQuantityString(R.plurals.folders_plural, this.folderCount));
+        return pa.s_2.a;
+    }
+}

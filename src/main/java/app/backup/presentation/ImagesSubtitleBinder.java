@@ -1,0 +1,38 @@
+package app.backup.presentation;
+
+import android.widget.TextView;
+
+import app.backup.databinding.BackupScreenBinding;
+import app.backup.state.BackupUiState;
+
+import com.norravex.backup.presentation.ui.fragment.BackupFragment;
+
+import app.util2.x1_2;
+
+/**
+ * Shows the image count and fraction in the images subtitle.
+ */
+public final class ImagesSubtitleBinder extends ab.j_2 implements za.l_2 {
+    public final BackupFragment fragment;
+    public final BackupUiState state;
+
+    public ImagesSubtitleBinder(BackupFragment backupFragment, BackupUiState backupUiState) {
+        super(1);
+        this.fragment = backupFragment;
+        this.state = backupUiState;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        BackupFragment backupFragment = this.fragment;
+        TextView textView = backupScreenBinding.imagesSubtitle;
+        x1_2.f(textView, "imagesSubtitle");
+        // The state must be an ImagesUiState, otherwise the cast throws. The field is typed
+        // broadly only so the renderer can pass it unchanged.
+        BackupUiState.ImagesUiState imagesUiState = (BackupUiState.ImagesUiState) this.state;
+        BackupFragment.setTotalCountText(backupFragment, textView, imagesUiState.count, imagesUiState.fraction);
+        return pa.s_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.backup.presentation;
+
+import app.backup.state.PermissionCaller;
+import app.backup.state.PermissionState;
+import app.ext.CoroutineUtilsKt;
+
+import backupandroid.trustboxbackup.com.R;
+
+import com.norravex.backup.presentation.ui.fragment.BackupFragment;
+
+import java.util.Objects;
+
+import app.util2.x1_2;
+
+/**
+ * Reacts to permission state changes. Granted does nothing, denied shows a message, request asks
+ * for storage write permission, and reset clears the subtitle.
+ */
+public final class PermissionStateHandler extends ab.j_2 implements za.l_2 {
+    public final BackupFragment fragment;
+
+    public PermissionStateHandler(BackupFragment backupFragment) {
+        super(1);
+        this.fragment = backupFragment;
+    }
+
+    @Override
+    public Object o(Object obj) {
+        PermissionState permissionState = (PermissionState) obj;
+        x1_2.g(permissionState, "it");
+        if (x1_2.a(permissionState, PermissionState.GrantedPermissionState.INSTANCE)) {
+            return pa.s_2.a;
+        }
+        if (x1_2.a(permissionState, PermissionState.DeniedPermissionState.INSTANCE)) {
+            this.fragment.withBinding(
+                    new SubtitleBinder(
+                            this.fragment
+                                    .getStringProvider()
+                                    .getString(R.string.no_permissions)));
+        } else if (permissionState instanceof PermissionState.RequestPermissionState) {
+            BackupFragment backupFragment = this.fragment;
+            PermissionCaller permissionCaller = ((PermissionState.RequestPermissionState) permissionState).permissionCaller;
+            int defaultValue = BackupFragment.DEFAULT_VALUE;
+            Objects.requireNonNull(backupFragment);
+            // The caller is handed to the result binder, so whoever started the request learns the
+            // outcome.
+            CoroutineUtilsKt.requestPermissions(backupFragment, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                    new PermissionRequestBinder(backupFragment, permissionCaller));
+        } else if (permissionState instanceof PermissionState.ResetPermissionState) {
+            int defaultValue = BackupFragment.DEFAULT_VALUE;
+            // A null subtitle clears the message left by a denied state.
+            this.fragment.withBinding(new SubtitleBinder(null));
+        }
+        return pa.s_2.a;
+    }
+}

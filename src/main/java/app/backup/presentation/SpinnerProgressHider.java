@@ -1,0 +1,50 @@
+package app.backup.presentation;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.backup.databinding.BackupScreenBinding;
+import app.util2.CoreUtilsKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.util2.x1_2;
+
+/**
+ * Stateless shared binding that shows the progress value, preparing bar and spinner, and disables
+ * both buttons with cancel hidden.
+ */
+public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
+    public static final SpinnerProgressHider INSTANCE = new SpinnerProgressHider();
+
+    public SpinnerProgressHider() {
+        super(1);
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        TextView textView = backupScreenBinding.currentProgressValue;
+        x1_2.f(textView, "currentProgressValue");
+        LinearProgressIndicator linearProgressIndicator = backupScreenBinding.preparingProgress;
+        x1_2.f(linearProgressIndicator, "preparingProgress");
+        ProgressBar progressBar = backupScreenBinding.backupSpinner;
+        x1_2.f(progressBar, "backupSpinner");
+        View[] views = new View[]{textView, linearProgressIndicator, progressBar};
+        // These three views are made visible, not hidden. The backup progress bar is left as it
+        // was.
+        CoreUtilsKt.showAll(views);
+        MaterialButton materialButton = backupScreenBinding.backupButton;
+        materialButton.setEnabled(false);
+        MaterialButton materialButton2 = backupScreenBinding.cancelButton;
+        materialButton2.setEnabled(false);
+        // Cancel is disabled before being hidden, matching the preparing layout.
+        MaterialButton materialButton3 = backupScreenBinding.cancelButton;
+        x1_2.f(materialButton3, "cancelButton");
+        CoreUtilsKt.hide(materialButton3);
+        return pa.s_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.backup.presentation;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.backup.databinding.BackupScreenBinding;
+import app.util2.CoreUtilsKt;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.util2.x1_2;
+
+/**
+ * Stateless shared binding that shows the progress value and both progress bars, and leaves the
+ * spinner and buttons as they are.
+ */
+public final class ValueAndProgressHider extends ab.j_2 implements za.l_2 {
+    public static final ValueAndProgressHider INSTANCE = new ValueAndProgressHider();
+
+    public ValueAndProgressHider() {
+        super(1);
+    }
+
+    @Override
+    public Object o(Object obj) {
+        BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
+        x1_2.g(backupScreenBinding, "$this$binding");
+        TextView textView = backupScreenBinding.currentProgressValue;
+        x1_2.f(textView, "currentProgressValue");
+        LinearProgressIndicator linearProgressIndicator = backupScreenBinding.preparingProgress;
+        x1_2.f(linearProgressIndicator, "preparingProgress");
+        LinearProgressIndicator linearProgressIndicator2 = backupScreenBinding.backupProgress;
+        x1_2.f(linearProgressIndicator2, "backupProgress");
+        CoreUtilsKt.showAll(new View[]{textView, linearProgressIndicator, linearProgressIndicator2});
+        return pa.s_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package app.backup.usecase
+
+import app.ext.countMatchingPrefix
+import app.ext.countMatchingSuffix
+import app.ext.getPathSegments
+import app.data.repo.LocalStore
+import kotlinx.coroutines.flow.asFlow
+
+class FoldersUseCase(private val dbRepository: LocalStore) {
+
+    suspend fun saveDirectory(
+        oldPath: String,
+        newPath: String,
+        finishAction: () -> Unit
+    ) {
+        // Every compared folder overwrites the flag, so the last one decides
+        var isActive = true
+        // With no tags the flag stays true and the rename always runs.
+        dbRepository.getAllTags()
+            .asFlow()
+            .collect { value ->
+                val uri = value.uri
+                val tokens = oldPath.getPathSegments()
+                val uriTokens = uri.getPathSegments()
+                val match = when {
+                    tokens == null ||
+                            uriTokens == null ->
+                        PathCompareStatus.INVALID
+                    // Fewer old segments than the tag's means the tag may sit below oldPath, so
+                    // segments are matched from the end.
+                    tokens.count() < uriTokens.count() ->
+                        uriTokens.countMatchingSuffix(tokens)
+                    tokens.count() > uriTokens.count() ->
+                        uriTokens.countMatchingPrefix(tokens)
+                    // Equal lengths: every segment must match in place, else the paths collide.
+                    uriTokens.withIndex().all { tokens[it.index] == it.value } ->
+                        PathCompareStatus.COMPLETE_MATCH
+                    else ->
+                        PathCompareStatus.COLLIDE
+                }
+
+                when (match) {
+                    // A tag below oldPath is removed from the store before any rename.
+                    PathCompareStatus.DAUGHTER -> {
+                        isActive =
+                            true
+                        dbRepository.removeTag(uri)
+                    }
+
+                    PathCompareStatus.NO_MATCH,
+                    PathCompareStatus.COMPLETE_MATCH,
+                    PathCompareStatus.INVALID ->
+                        isActive =
+                            false
+
+                    PathCompareStatus.COLLIDE ->
+                        isActive =
+                            true
+                }
+            }
+        // When the last compared tag left the flag false, finishAction runs and the rename is
+        // skipped; otherwise the rename runs and finishAction is never called.
+        if (!isActive) return finishAction()
+        dbRepository.renameItem(oldPage = oldPath, newPage = newPath)
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.backup.viewmodel;
+
+import app.util2.CoreUtilsKt;
+
+import continuation.Continuation;
+import coroutinesupport.CoroutineMetadata;
+import coroutinesupport.SuspendLambda;
+import functions.Function3;
+import lang.Unit;
+
+/**
+ * Runs when the image flow completes, whether it ends normally, with an error, or by cancellation.
+ * The cause is ignored.
+ */
+@CoroutineMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$enumerateImages$2", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
+public final class EnumerateImagesErrorHandler extends SuspendLambda implements Function3 {
+    public final BackupViewModel viewModel;
+
+    public EnumerateImagesErrorHandler(BackupViewModel viewModel, Continuation<? super EnumerateImagesErrorHandler> continuation) {
+        super(3, (Continuation) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object collector, Object cause, Object continuation) {
+        BackupViewModel viewModel;
+        // The new handler is discarded. The work below runs directly on this instance's view
+        // model.
+        new EnumerateImagesErrorHandler(viewModel = this.viewModel, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        CoreUtilsKt.throwOnFailure(unit);
+        // The image flow is marked finished before recomputing progress, which allows the
+        // available state to be reached.
+        viewModel.imagesFlowFinished = true;
+        viewModel.updateProgress();
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoreUtilsKt.throwOnFailure(obj);
+        BackupViewModel viewModel = this.viewModel;
+        // Same effect as invoke: the image flow is marked finished, and progress is recomputed.
+        viewModel.imagesFlowFinished = true;
+        viewModel.updateProgress();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.cache.protection;
+
+import app.provider.DaoFactoryProvider;
+
+import backupdao.DeleteDao;
+
+import app.util2.x1_2;
+
+import pa.Unit;
+
+import repository.CacheRepository;
+
+import sa.Continuation;
+
+/**
+ * Implementation of the {@link CacheRepository} interface that deletes the stored
+ * images, folders and files.
+ */
+public final class CacheCleaner implements CacheRepository {
+
+    public final DeleteDao cacheDao;
+
+    public CacheCleaner(DaoFactoryProvider daoFactoryProvider) {
+        x1_2.g(daoFactoryProvider, "daoFactoryProvider");
+        this.cacheDao = daoFactoryProvider.get(DeleteDao.class);
+    }
+
+    /**
+     * Removes images, then folders, then files. Nothing rolls back the earlier deletes if a later
+     * one fails.
+     */
+    @Override
+    public Object clearCache(Continuation<? super Unit> $completion) {
+        DeleteDao dao = this.cacheDao;
+        dao.deleteAllImages();
+        dao.deleteAllFolders();
+        dao.deleteAllFiles();
+        return Unit.INSTANCE;
+    }
+}

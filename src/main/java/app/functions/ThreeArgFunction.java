@@ -1,0 +1,10 @@
+package app.functions;
+
+import stdlib.Function;
+
+/**
+ * Function taking three arguments and returning R.
+ */
+public interface ThreeArgFunction<P1, P2, P3, R> extends Function<R> {
+    R invoke(P1 arg1, P2 arg2, P3 arg3);
+}

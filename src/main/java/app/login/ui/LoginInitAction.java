@@ -1,0 +1,31 @@
+package app.login.ui;
+
+import internal.Lambda;
+
+import functions.Function0;
+
+import com.norravex.login.presentation.ui.LoginActivity;
+
+import reflect.KProperty;
+
+import stdlib.Unit;
+
+/**
+ * Deferred action that, when invoked, runs the activity's username validation and returns Unit.
+ */
+public final class LoginInitAction extends Lambda implements Function0 {
+    public final LoginActivity activity;
+
+    public LoginInitAction(LoginActivity loginActivity) {
+        super(0);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public Object invoke() {
+        LoginActivity activity = this.activity;
+        KProperty[] kPropertyArr = LoginActivity.PROPERTY_DELEGATES;
+        activity.validateUsername();
+        return Unit.INSTANCE;
+    }
+}

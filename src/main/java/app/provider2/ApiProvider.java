@@ -1,0 +1,28 @@
+package app.provider2;
+
+import di.AppComponent;
+
+import java.util.Objects;
+
+import oa.a_2;
+
+import preferences.AppPreferences;
+
+/**
+ * Despite the name, this supplies the component's AppPreferences; a null result throws.
+ */
+public final class ApiProvider implements a_2 {
+    public final AppComponent component;
+
+    public ApiProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        AppComponent appComponent = this.component;
+        AppPreferences appPreferences = appComponent.getAppPreferences();
+        Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
+        return appPreferences;
+    }
+}

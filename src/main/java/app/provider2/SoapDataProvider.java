@@ -1,0 +1,28 @@
+package app.provider2;
+
+import com.norravex.common.data.soap.SoapXmlHolder;
+
+import di.AppComponent;
+
+import java.util.Objects;
+
+import oa.a_2;
+
+/**
+ * Supplies the component's SOAP XML holder and throws if it is null rather than passing null on.
+ */
+public final class SoapDataProvider implements a_2 {
+    public final AppComponent component;
+
+    public SoapDataProvider(AppComponent appComponent) {
+        this.component = appComponent;
+    }
+
+    @Override
+    public Object get() {
+        AppComponent appComponent = this.component;
+        SoapXmlHolder soapXmlHolder = appComponent.getSoapXmlHolder();
+        Objects.requireNonNull(soapXmlHolder, "Cannot return null from a non-@Nullable component method");
+        return soapXmlHolder;
+    }
+}

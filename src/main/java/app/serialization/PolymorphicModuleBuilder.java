@@ -1,0 +1,60 @@
+package app.serialization;
+
+import reflect.KClass;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.functions.Function1;
+
+import util2.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+
+import strategy.DeserializationStrategy;
+
+import modules.SerializersModuleCollector;
+
+/**
+ * Collects the subclass serializers registered for one base class. Registrations for other base
+ * classes, contextual serializers and defaults are checked for null and then dropped.
+ */
+public final class PolymorphicModuleBuilder implements SerializersModuleCollector {
+    public final KClass<?> baseClass;
+    public final List<KSerializer<?>> serializers;
+
+    public PolymorphicModuleBuilder(KClass<?> baseClass) {
+        this.baseClass = baseClass;
+        this.serializers = new ArrayList<>();
+    }
+
+    @Override
+    public <T> void contextual(KClass<T> kClass, Function1<? super List<? extends KSerializer<?>>, ? extends KSerializer<?>> provider) {
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+    }
+
+    @Override
+    public <Base, Sub extends Base> void polymorphic(KClass<Base> baseClass, KClass<Sub> actualClass, KSerializer<Sub> actualSerializer) {
+        Intrinsics.checkNotNullParameter(baseClass, "baseClass");
+        Intrinsics.checkNotNullParameter(actualClass, "actualClass");
+        Intrinsics.checkNotNullParameter(actualSerializer, "actualSerializer");
+        // Only exact matches on the base class are kept, in registration order. The list holds
+        // duplicates, so registering the same serializer twice adds it twice.
+        if (Intrinsics.areEqual(this.baseClass, baseClass)) {
+            this.serializers.add(actualSerializer);
+        }
+    }
+
+    @Override
+    public <Base> void polymorphicDefault(KClass<Base> baseClass, Function1<? super String, ? extends DeserializationStrategy<? extends Base>> defaultSerializerProvider) {
+        Intrinsics.checkNotNullParameter(baseClass, "baseClass");
+        Intrinsics.checkNotNullParameter(defaultSerializerProvider, "defaultSerializerProvider");
+    }
+
+    @Override
+    public <T> void contextual(KClass<T> kClass, KSerializer<T> serializer) {
+        Intrinsics.checkNotNullParameter(kClass, "kClass");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
+    }
+}

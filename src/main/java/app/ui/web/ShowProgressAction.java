@@ -1,0 +1,37 @@
+package app.ui.web;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.util2.CoreUtilsKt;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when loading starts. It sets the visibility flag, calls c on the indicator, then hides the
+ * indicator view.
+ */
+public final class ShowProgressAction extends Lambda<Unit> implements Function0<Unit> {
+    public final BaseWebActivity activity;
+
+    public ShowProgressAction(BaseWebActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Unit invoke() {
+        showProgress();
+        return Unit.INSTANCE;
+    }
+
+    public final void showProgress() {
+        this.activity.setProgressVisible(true);
+        s4.b_2 indicator = this.activity.progressIndicator;
+        indicator.c();
+        LinearProgressIndicator linearProgressIndicator = this.activity.progressIndicator;
+        CoreUtilsKt.hide(linearProgressIndicator);
+    }
+}

@@ -1,0 +1,281 @@
+package backup.protect;
+
+import android.content.Context;
+
+import backupjob.BackupJob;
+import backupstate.BackupStateViewModel;
+import com.norravex.common.data.soap.SoapXmlHolder;
+import com.norravex.common.data.soap.model.request.account.ClientInfo;
+import controller.NotificationController;
+import dispatch.Dispatcher;
+import filemanager.FilePullManagerImpl;
+import filemanager.ImagesPullManagerImpl;
+import filestore.RepositoryContext;
+import inject.Provider;
+import logging.Logger;
+import mappers.AccountMapper;
+import mappers.SoapMapper;
+import app.notification.BackupNotifier;
+import app.restore.files.FilesPagingSource;
+import preferences.AppPreferences;
+import pull.FilePullManager;
+import pull.ImagesPullManager;
+import app.data.repo.ItemRepository;
+import app.data.repo.LocalStore;
+import restore.RestoreFilesViewModel;
+import services.AccountService;
+import services.SoapService;
+import session.SessionStore;
+import settings.SettingsSource;
+import settings.SettingsStore;
+import soapclient.AccountCallFactory;
+import soapclient.SoapCallFactory;
+import source.BackupSource;
+import statesource.BackupStateSource;
+import app.backup.usecase.PullTaskContext;
+import viewmodel.SettingsViewModel;
+
+// One factory for several bindings; id selects which object get() builds.
+public final class BackupProviderFactory implements Provider {
+    /**
+     * Set once in the constructor. get() switches on it on every call, so each call builds a new
+     * object of the selected type.
+     */
+    public final int id;
+    public final Provider providerA;
+    public final Provider providerB;
+    public final Provider providerC;
+    public final Provider providerD;
+
+    /**
+     * Every branch, including default, stores the same four providers, so id has no effect on
+     * construction. It only matters in get().
+     */
+    public BackupProviderFactory(Provider providerA, Provider providerB, Provider providerC, Provider providerD, int id) {
+        this.id = id;
+        switch (id) {
+            case 1:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 2:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 3:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 4:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 5:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 6:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 7:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 8:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 9:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 10:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 11:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 12:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            case 13:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+            default:
+                this.providerA = providerA;
+                this.providerB = providerB;
+                this.providerC = providerC;
+                this.providerD = providerD;
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        // For each id, the providers are cast to that case's parameter types. Wiring a provider in
+        // the wrong position for a given id throws ClassCastException here, not at construction.
+        switch (id) {
+            // Id 0 is handled only by the constructor's default branch, which stores the same
+            // providers as any other id.
+            case 0:
+                {
+                    // Order is context, backupRepository, dbRepository, logger, matching the
+                    // ProtectFileByHashContext constructor.
+                    Context context = (Context) providerA.get();
+                    ItemRepository backupRepository = (ItemRepository) providerB.get();
+                    LocalStore dbRepository = (LocalStore) providerC.get();
+                    Logger logger = (Logger) providerD.get();
+                    return new ProtectFileByHashContext(context, backupRepository, dbRepository, logger);
+                }
+            case 1:
+                {
+                    // Order for ProtectFileContext differs from the other protect contexts: the
+                    // context comes last.
+                    ItemRepository backupRepository = (ItemRepository) providerA.get();
+                    LocalStore dbRepository = (LocalStore) providerB.get();
+                    Logger logger = (Logger) providerC.get();
+                    Context context = (Context) providerD.get();
+                    return new ProtectFileContext(backupRepository, dbRepository, logger, context);
+                }
+            case 2:
+                {
+                    // Same provider layout as id 0, but builds the image-by-hash context instead.
+                    Context context = (Context) providerA.get();
+                    ItemRepository backupRepository = (ItemRepository) providerB.get();
+                    LocalStore dbRepository = (LocalStore) providerC.get();
+                    Logger logger = (Logger) providerD.get();
+                    return new ProtectImageByHashContext(context, backupRepository, dbRepository, logger);
+                }
+            case 3:
+                {
+                    Context context = (Context) providerA.get();
+                    ItemRepository backupRepository = (ItemRepository) providerB.get();
+                    LocalStore dbRepository = (LocalStore) providerC.get();
+                    Logger logger = (Logger) providerD.get();
+                    return new ProtectImageContext(context, backupRepository, dbRepository, logger);
+                }
+            case 4:
+                {
+                    // Position B here is a BackupSource, not a LocalStore as it is for the protect
+                    // contexts.
+                    ItemRepository backupRepository = (ItemRepository) providerA.get();
+                    BackupSource backupSource = (BackupSource) providerB.get();
+                    LocalStore dbRepository = (LocalStore) providerC.get();
+                    Logger logger = (Logger) providerD.get();
+                    return new BackupJob(backupRepository, backupSource, dbRepository, logger);
+                }
+            case 5:
+                {
+                    BackupNotifier backupNotifier = (BackupNotifier) providerA.get();
+                    AppPreferences appPreferences = (AppPreferences) providerB.get();
+                    Logger logger = (Logger) providerC.get();
+                    Context context = (Context) providerD.get();
+                    return new NotificationController(backupNotifier, appPreferences, logger, context);
+                }
+            case 6:
+                {
+                    // Ids 6 and 7 share the same provider layout and differ only in which pull
+                    // manager they build.
+                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    LocalStore dbRepository = (LocalStore) providerB.get();
+                    Logger logger = (Logger) providerC.get();
+                    Context context = (Context) providerD.get();
+                    return new FilePullManagerImpl(dispatcher, dbRepository, logger, context);
+                }
+            case 7:
+                {
+                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    LocalStore dbRepository = (LocalStore) providerB.get();
+                    Logger logger = (Logger) providerC.get();
+                    Context context = (Context) providerD.get();
+                    return new ImagesPullManagerImpl(dispatcher, dbRepository, logger, context);
+                }
+            case 8:
+                {
+                    // The pull managers are taken from other providers, which may themselves be
+                    // instances of this factory for ids 6 and 7.
+                    ImagesPullManager imagesPullManager = (ImagesPullManager) providerA.get();
+                    FilePullManager filePullManager = (FilePullManager) providerB.get();
+                    LocalStore dbRepository = (LocalStore) providerC.get();
+                    Logger logger = (Logger) providerD.get();
+                    return new PullTaskContext(imagesPullManager, filePullManager, dbRepository, logger);
+                }
+            case 9:
+                {
+                    // Two separate Dispatcher providers are used, and they are passed in A-then-B
+                    // order.
+                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    AppPreferences appPreferences = (AppPreferences) providerC.get();
+                    BackupStateSource backupStateSource = (BackupStateSource) providerD.get();
+                    return new BackupStateViewModel(dispatcher, otherDispatcher, appPreferences, backupStateSource);
+                }
+            case 10:
+                {
+                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    FilesPagingSource filesPagingSource = (FilesPagingSource) providerC.get();
+                    RepositoryContext repositoryContext = (RepositoryContext) providerD.get();
+                    return new RestoreFilesViewModel(dispatcher, otherDispatcher, filesPagingSource, repositoryContext);
+                }
+            case 11:
+                {
+                    // Here the dispatcher sits in position C, not A as in ids 9 and 10.
+                    SettingsStore settingsStore = (SettingsStore) providerA.get();
+                    SettingsSource settingsSource = (SettingsSource) providerB.get();
+                    Dispatcher dispatcher = (Dispatcher) providerC.get();
+                    AppPreferences appPreferences = (AppPreferences) providerD.get();
+                    return new SettingsViewModel(settingsStore, settingsSource, dispatcher, appPreferences);
+                }
+            case 12:
+                {
+                    SoapService soapService = (SoapService) providerA.get();
+                    SessionStore sessionStore = (SessionStore) providerB.get();
+                    SoapMapper soapMapper = (SoapMapper) providerC.get();
+                    SoapXmlHolder soapXmlHolder = (SoapXmlHolder) providerD.get();
+                    return new SoapCallFactory(soapService, sessionStore, soapMapper, soapXmlHolder);
+                }
+            // Every id outside 0 through 12, including negative values, falls here and builds an
+            // AccountCallFactory.
+            default:
+                {
+                    AccountService accountService = (AccountService) providerA.get();
+                    AccountMapper accountMapper = (AccountMapper) providerB.get();
+                    ClientInfo clientInfo = (ClientInfo) providerC.get();
+                    SoapXmlHolder soapXmlHolder = (SoapXmlHolder) providerD.get();
+                    return new AccountCallFactory(accountService, accountMapper, clientInfo, soapXmlHolder);
+                }
+        }
+    }
+}

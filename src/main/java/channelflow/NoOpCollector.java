@@ -1,0 +1,15 @@
+package channelflow;
+
+import flow.FlowCollector;
+
+import app.coroutinecontext.Continuation;
+
+import lang.Unit;
+
+public final class NoOpCollector implements FlowCollector<Object> {
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+    @Override
+    public Object emit(Object value, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package com.norravex.backup.data.soap.model;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import lazy.LazyFactory;
+import lazy.LazyMode;
+import lazy.LazyValue;
+
+import app.ext.CoroutineUtilsKt;
+
+/**
+ * Base type whose serializer covers the registered subclasses. The serializer is built lazily by
+ * SerializerProvider.
+ */
+@Serializable
+public abstract class SoapRequest {
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Built on the first call to serializer(), not when the class loads.
+     */
+    public static final LazyValue<KSerializer<Object>> lazySerializer = LazyFactory.create(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final KSerializer<SoapRequest> serializer() {
+            // Unchecked cast. Only subclasses registered in SerializerProvider can go through this
+            // serializer.
+            return (KSerializer<SoapRequest>) (KSerializer) SoapRequest.lazySerializer.getValue();
+        }
+
+        public Companion(CoroutineUtilsKt marker) {
+        }
+    }
+
+    public SoapRequest(CoroutineUtilsKt marker) {
+    }
+
+    public SoapRequest() {
+    }
+
+    public SoapRequest(int mask) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.norravex.backup.presentation.ui.fragment;
+
+import kotlininternal.Lambda;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import lazy.Lazy;
+
+import extras.CreationExtras;
+
+import functions.Function0;
+
+/**
+ * ownerProducer is ignored. The owner's default creation extras are used when it provides them,
+ * and Empty otherwise, so the result is never null.
+ */
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+
+   public final Lazy lazyOwner;
+
+   public CreationExtrasProvider(Function0 ownerProducer, Lazy lazyOwner) {
+      super(0);
+      this.lazyOwner = lazyOwner;
+   }
+
+   @Override
+   public Object invoke() {
+      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.viewModels$lambda$1(this.lazyOwner);
+      HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+      CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+      return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
+   }
+}

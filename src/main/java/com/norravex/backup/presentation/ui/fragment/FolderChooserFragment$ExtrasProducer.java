@@ -1,0 +1,46 @@
+package com.norravex.backup.presentation.ui.fragment;
+
+import ab.Lambda;
+
+import androidx.fragment.app.o0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import pa.Lazy;
+
+import z0.CreationExtras;
+
+import za.Function0;
+
+/**
+ * Uses the owner's default creation extras when it provides them, and otherwise falls back to an
+ * empty set so the view model lazy never gets null.
+ */
+public final class FolderChooserFragment$ExtrasProducer extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    @Override
+    public Object invoke() {
+        ViewModelStoreOwner storeOwner = o0_2.a(owner);
+        boolean hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (hasDefaultFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
+        } else {
+            factoryOwner = null;
+        }
+        if (factoryOwner != null) {
+            extras = factoryOwner.q();
+        }
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+
+    /**
+     * The extras-producer argument is never stored or used; extras always come from the owner.
+     */
+    public FolderChooserFragment$ExtrasProducer(Function0 extrasProducer, Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

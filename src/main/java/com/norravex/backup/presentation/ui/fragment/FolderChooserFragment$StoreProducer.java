@@ -1,0 +1,32 @@
+package com.norravex.backup.presentation.ui.fragment;
+
+import ab.Lambda;
+
+import androidx.fragment.app.o0_2;
+import androidx.lifecycle.ViewModelStore;
+
+import app.util2.x1_2;
+
+import pa.Lazy;
+
+import za.Function0;
+
+/**
+ * Reads the store from the lazily resolved owner, so the view model lives as long as that owner's
+ * store does.
+ */
+public final class FolderChooserFragment$StoreProducer extends Lambda implements Function0 {
+    public final Lazy owner;
+
+    @Override
+    public Object invoke() {
+        ViewModelStore viewModelStore = o0_2.a(owner).getViewModelStore();
+        x1_2.f(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+
+    public FolderChooserFragment$StoreProducer(Lazy owner) {
+        super(0);
+        this.owner = owner;
+    }
+}

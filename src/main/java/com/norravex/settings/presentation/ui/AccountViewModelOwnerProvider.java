@@ -1,0 +1,26 @@
+package com.norravex.settings.presentation.ui;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Passes through whatever the producer returns, cast to a ViewModelStoreOwner. A producer that
+ * returns anything else fails at the cast.
+ */
+public final class AccountViewModelOwnerProvider extends Lambda implements Function0 {
+
+    public final Function0 ownerProvider;
+
+    public AccountViewModelOwnerProvider(Function0 ownerProvider) {
+        super(0);
+        this.ownerProvider = ownerProvider;
+    }
+
+    @Override
+    public Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
+    }
+}

@@ -1,0 +1,25 @@
+package com.norravex.settings.presentation.ui;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies this fragment as the owner of the view model store.
+ */
+public final class BackupFragmentProvider extends Lambda implements Function0 {
+
+    public final Fragment fragment;
+
+    public BackupFragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,7 @@
+package component2;
+
+/**
+ * Joins the app component and the navigator component into one interface.
+ */
+public interface AppComponent extends component.AppComponent, navigator.NavigatorComponent {
+}

@@ -1,0 +1,32 @@
+package di;
+
+import http.MediaType;
+
+import app.util2.Preconditions;
+
+import xmlserial.XmlFormat;
+
+import serialconverter.SerializationConverterFactory;
+import serialconverter.Serializer;
+
+import inject.Provider;
+
+public final class XmlConverterFactory implements Provider {
+
+    public final Provider<XmlFormat> xmlProvider;
+
+
+    public XmlConverterFactory( final Provider<XmlFormat> xmlProvider) {
+        this.xmlProvider = xmlProvider;
+    }
+
+    @Override
+    public Object get() {
+        XmlFormat xml = xmlProvider.get();
+        Preconditions.checkNotNullParameter(xml, "xml");
+        // Bodies are labelled text/xml in UTF-8, and the converter works through string encoding
+        // with the given XmlFormat.
+        MediaType contentType = MediaType.Companion.get("text/xml;charset=utf-8");
+        return new SerializationConverterFactory(contentType, new Serializer.FromString(xml));
+    }
+}

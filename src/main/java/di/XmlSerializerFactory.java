@@ -1,0 +1,33 @@
+package di;
+
+import xmlcore.XmlDeclMode;
+
+import xmlserial.DefaultUnknownChildHandler;
+import xmlserial.DefaultXmlPolicy;
+import xmlserial.XmlConfig;
+import xmlserial.XmlFormat;
+
+import serialmodules.SerializersModule;
+import serialmodules.SerializersModules;
+
+import inject.Provider;
+
+/** Provides the XML format with the project's configuration. */
+public final class XmlSerializerFactory implements Provider {
+    /**
+     * A single shared factory suffices because get() uses no instance state.
+     */
+    public static final class InstanceHolder {
+        public static final XmlSerializerFactory instance = new XmlSerializerFactory();
+    }
+
+    @Override
+    public Object get() {
+        SerializersModule serializersModule = SerializersModules.EMPTY;
+        DefaultUnknownChildHandler unknownChildHandler = DefaultUnknownChildHandler.INSTANCE;
+        XmlDeclMode xmlDeclMode = XmlDeclMode.Charset;
+        XmlConfig xml = new XmlConfig(true, xmlDeclMode, "", unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
+        xml.autoPolymorphic=true;
+        return new XmlFormat(xml, serializersModule);
+    }
+}

@@ -1,0 +1,69 @@
+package ui;
+
+import android.widget.TextView;
+
+import ab.Lambda;
+
+import backupandroid.trustboxbackup.com.R;
+
+import c8.AccountInfo;
+
+import com.norravex.settings.presentation.ui.AccountBottomSheetDialog;
+
+import app.util2.Intrinsics;
+
+import p8.StringProvider;
+
+import pa.Unit;
+
+import t9.AccountSheetBinding;
+
+import za.Function1;
+
+public final class AccountSheetBinder extends Lambda implements Function1{
+    public AccountSheetBinder(AccountBottomSheetDialog accountBottomSheetDialog) {
+        super(1);
+        this.accountDialog = accountBottomSheetDialog;
+    }
+
+    @Override
+    public Object invoke(Object info) {
+        AccountSheetBinding sheetBinding;
+        float sizeGb;
+        float sizeGb_ = 0.0f;
+        AccountInfo accountInfo = (AccountInfo)info;
+        Intrinsics.checkNotNullParameter(accountInfo, "it");
+        sheetBinding = (AccountSheetBinding) this.accountDialog.binding.getValue(this.accountDialog, AccountBottomSheetDialog.properties[0]);
+        sheetBinding.nameText.setText(accountInfo.name);
+        sheetBinding.phoneText.setText(accountInfo.phone);
+        sheetBinding.emailText.setText(accountInfo.email);
+        sheetBinding.planText.setText(accountInfo.plan);
+        Long usedSpace = accountInfo.usedSpace;
+        if(usedSpace != null) {
+            float usedSpaceLong = 1000 * usedSpace;
+            if(usedSpaceLong != 0.0f) {
+                sizeGb = usedSpaceLong / 1073741824f;
+                if(sizeGb < 0.01f) {
+                    sizeGb_ = 0.01f;
+                } else {
+                    sizeGb_ = sizeGb;
+                }
+            }
+
+            TextView usedSpaceText = sheetBinding.usedSpaceText;
+            StringProvider stringProvider = this.accountDialog.accountManager;
+            if(stringProvider != null) {
+                usedSpaceText.setText(stringProvider.getString(
+                        R.string.used_space_pattern, Float.valueOf(sizeGb_)));
+
+            }
+            else {
+                Intrinsics.throwUninitializedPropertyAccessException("stringProvider");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final AccountBottomSheetDialog accountDialog;
+}

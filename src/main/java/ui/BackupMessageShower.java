@@ -1,0 +1,28 @@
+package ui;
+
+import ab.Lambda;
+
+import com.norravex.settings.presentation.ui.AccountBottomSheetDialog;
+
+import pa.Unit;
+
+import app.measurement.AppUtils;
+
+import za.Function1;
+
+public final class BackupMessageShower extends Lambda implements Function1 {
+
+    public BackupMessageShower(AccountBottomSheetDialog dialogFragment) {
+        super(1);
+        this.dialog = dialogFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        AppUtils.ifBothNotNull(this.dialog.n(), str, BackupToast.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public final AccountBottomSheetDialog dialog;
+}

@@ -1,0 +1,33 @@
+package ui.nav;
+
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import core.InsetsCompat;
+import core.ViewCompat;
+import insets.InsetsUtils;
+
+public class BottomNavigationInsetsListener implements InsetsUtils.InsetsListener {
+
+    @Override
+    public InsetsCompat onApplyInsets(View v, InsetsCompat insets, InsetsUtils.RelativePadding initialPadding) {
+        // Insets are added to the padding captured first, so repeated calls do not add up on the
+        // current padding.
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
+        boolean isRtl = ViewCompat.Impl.getLayoutDirection(v) == View.LAYOUT_DIRECTION_RTL;
+
+        int leftInset = insets.getSystemWindowInsetLeft();
+        int rightInset = insets.getSystemWindowInsetRight();
+
+        // Left and right insets map to start and end by layout direction, so RTL swaps them.
+        initialPadding.start += isRtl ? rightInset : leftInset;
+        initialPadding.end += isRtl ? leftInset : rightInset;
+        ViewCompat.Impl.setPaddingRelative(
+                v, initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
+        return insets;
+    }
+
+    public BottomNavigationInsetsListener(BottomNavigationView view) {
+    }
+}

@@ -1,0 +1,26 @@
+package ui.nav;
+
+import android.content.Context;
+
+import backupandroid.trustboxbackup.com.R;
+import navigation.NavigationItemView;
+
+/**
+ * Supplies the bottom navigation item layout and default margin; it holds no state of its own.
+ */
+public class BottomNavigationMenuStyle extends NavigationItemView {
+    
+    public BottomNavigationMenuStyle(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.design_bottom_navigation_item;
+    }
+
+    @Override
+    public int getItemDefaultMarginResId() {
+        return R.dimen.design_bottom_navigation_margin;
+    }
+}
