@@ -2,21 +2,21 @@ package channelflow;
 
 import java.util.ArrayList;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import concurrent.CoroutineBuilders;
 
-import channels.BufferOverflow;
-import channels.ProducerScope;
-import channels.ReceiveChannel;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutinecontext.Continuation;
 import app.coroutinecontext.CoroutineContext;
 import app.coroutinecontext.EmptyContext;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.ext.CoroutineUtilsKt;
 
@@ -26,7 +26,7 @@ import backup.model.StringBuilderUtil;
 
 import collections.CollectionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Flow that can be fused with another context, buffer capacity and buffer overflow strategy.

@@ -1,6 +1,6 @@
 package channelflow;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.functions.Function2;
 

@@ -1,11 +1,11 @@
 package channelflow;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.coroutinecontext.CoroutineContext;
 import app.coroutinecontext.EmptyContext;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public
 interface ChannelFlowFusable<T> extends Flow<T> {

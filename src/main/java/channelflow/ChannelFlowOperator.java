@@ -1,17 +1,17 @@
 package channelflow;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import app.coroutinecontext.Continuation;
 import app.coroutinecontext.CoroutineContext;
 import app.coroutinecontext.EmptyContext;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Channel flow that passes the upstream values through unchanged.

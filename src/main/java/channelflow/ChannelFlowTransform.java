@@ -1,10 +1,10 @@
 package channelflow;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import channels.BufferOverflow;
-import channels.ProducerScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import concurrent.CoroutineBuilders;
 
@@ -14,11 +14,11 @@ import app.coroutinecontext.Continuation;
 import app.coroutinecontext.ContinuationInterceptor;
 import app.coroutinecontext.CoroutineContext;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util2.Preconditions;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public
 abstract

@@ -1,6 +1,6 @@
 package channelflow;
 
-import coreinternal.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ChannelSentinels {
 

@@ -1,10 +1,10 @@
 package channelflow;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.coroutinecontext.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class NoOpCollector implements FlowCollector<Object> {
     public static final NoOpCollector INSTANCE = new NoOpCollector();

@@ -1,6 +1,6 @@
 package channelflow;
 
-import coreinternal.ScopeCoroutine;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import app.coroutinecontext.Continuation;
 import app.coroutinecontext.CoroutineContext;

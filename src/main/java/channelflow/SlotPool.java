@@ -6,7 +6,7 @@ import app.coroutinecontext.Continuation;
 
 import app.util2.Preconditions;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Pool of slots. Slots are created lazily, reused once released, and the

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.k_2;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import backupandroid.trustboxbackup.com.R;
 

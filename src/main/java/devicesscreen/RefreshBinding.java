@@ -1,10 +1,10 @@
 package devicesscreen;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.Preconditions;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.functions.Function1;
 

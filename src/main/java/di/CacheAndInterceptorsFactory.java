@@ -1,8 +1,8 @@
 package di;
 
-import http.Cache;
+import okhttp3.Cache;
 import http.HttpClient;
-import http.Interceptor;
+import okhttp3.Interceptor;
 
 import interceptors.InterceptorsContainer;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.util2.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CacheAndInterceptorsFactory implements Provider {
     public final Provider<Cache> cacheProvider;

@@ -2,13 +2,13 @@ package di;
 
 import http.HttpClient;
 
-import app.retrofit.Retrofit;
+import retrofit2.Retrofit;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import environment.AppEnvironment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.util2.Preconditions;
 

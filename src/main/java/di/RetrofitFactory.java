@@ -4,7 +4,7 @@ import http.HttpClient;
 
 import app.util2.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class RetrofitFactory implements Provider {
     public final Provider<HttpClient.Builder> builderProvider;

@@ -1,15 +1,15 @@
 package di;
 
-import http.MediaType;
+import okhttp3.MediaType;
 
 import app.util2.Preconditions;
 
 import xmlserial.XmlFormat;
 
 import serialconverter.SerializationConverterFactory;
-import serialconverter.Serializer;
+import kotlinx.serialization.Serializer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class XmlConverterFactory implements Provider {
 

@@ -1,16 +1,16 @@
 package di;
 
-import xmlcore.XmlDeclMode;
+import nl.adaptivity.xmlutil.XmlDeclMode;
 
 import xmlserial.DefaultUnknownChildHandler;
 import xmlserial.DefaultXmlPolicy;
-import xmlserial.XmlConfig;
+import nl.adaptivity.xmlutil.serialization.XmlConfig;
 import xmlserial.XmlFormat;
 
-import serialmodules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 import serialmodules.SerializersModules;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /** Provides the XML format with the project's configuration. */
 public final class XmlSerializerFactory implements Provider {

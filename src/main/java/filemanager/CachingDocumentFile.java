@@ -2,7 +2,7 @@ package filemanager;
 
 import android.net.Uri;
 
-import document.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import document.DocumentQueries;
 import document.SafDocumentFile;
 import functions.NoArgFunction;

@@ -1,7 +1,7 @@
 package filestore;
 
 import logging.Logger;
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 import repository.FilesRepository;
 
 /**
@@ -11,8 +11,8 @@ import repository.FilesRepository;
 public final class RepositoryContext {
 
     public RepositoryContext(FilesRepository filesRepository, Logger logger) {
-        x1_2.g(filesRepository, "filesRepository");
-        x1_2.g(logger, "logger");
+        Intrinsics.checkNotNullParameter(filesRepository, "filesRepository");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.filesRepository = filesRepository;
         this.logger = logger;
     }

@@ -6,7 +6,7 @@ import app.backup.dao.BackupDao;
 import app.backup.dao.FileDao;
 import app.backup.dao.FolderDao;
 import app.di.providers.SwitchingProvider;
-import app.provider.Dao;
+import androidx.room.Dao;
 import app.provider.DaoProvider;
 import app.provider.ProviderOwner;
 

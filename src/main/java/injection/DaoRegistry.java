@@ -1,6 +1,6 @@
 package injection;
 
-import app.provider.Dao;
+import androidx.room.Dao;
 import app.provider.DaoProvider;
 
 import inject.InstanceProvider;

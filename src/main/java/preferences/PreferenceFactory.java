@@ -2,7 +2,7 @@ package preferences;
 
 import android.content.SharedPreferences;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceFactory {
     public static final PreferenceAccessor<Boolean> booleanPreference(SharedPreferences sharedPreferences, String str, boolean z) {

@@ -2,7 +2,7 @@ package preferences;
 
 import android.content.SharedPreferences;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PreferenceProperty<T> implements PreferenceAccessor<T> {
     public PreferenceProperty(SharedPreferences sharedPreferences, String key) {

@@ -7,7 +7,7 @@ import static preferences.PreferenceFactory.stringPreference;
 import android.content.SharedPreferences;
 
 import app.measurement.AppUtils;
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedAppPreferences implements AppPreferences {
     public final SharedPreferences preferences;

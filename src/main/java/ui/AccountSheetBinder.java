@@ -2,7 +2,7 @@ package ui;
 
 import android.widget.TextView;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import backupandroid.trustboxbackup.com.R;
 
@@ -10,15 +10,15 @@ import c8.AccountInfo;
 
 import com.norravex.settings.presentation.ui.AccountBottomSheetDialog;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import p8.StringProvider;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import t9.AccountSheetBinding;
 
-import za.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class AccountSheetBinder extends Lambda implements Function1{
     public AccountSheetBinder(AccountBottomSheetDialog accountBottomSheetDialog) {

@@ -1,14 +1,14 @@
 package ui;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.norravex.settings.presentation.ui.AccountBottomSheetDialog;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import app.measurement.AppUtils;
 
-import za.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupMessageShower extends Lambda implements Function1 {
 

@@ -2,15 +2,15 @@ package ui;
 
 import android.content.Context;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.norravex.common.feature.extensions.SnackbarKt;
 
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 
-import pa.Unit;
+import kotlin.Unit;
 
-import za.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupSwitchHandler extends Lambda implements Function1 {
     public BackupSwitchHandler(BackupSettingsSheetDialog dialog_) {

@@ -1,16 +1,16 @@
 package ui;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 
-import fb.KProperty;
+import kotlin.reflect.KProperty;
 
-import pa.Unit;
+import kotlin.Unit;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class CellularNetworkTextUpdater extends Lambda implements Function0 {
 

@@ -11,13 +11,13 @@ import app.settings.viewmodel.SettingsViewModel;
 
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 
-import fb.KProperty;
+import kotlin.reflect.KProperty;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ext.a_2;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 

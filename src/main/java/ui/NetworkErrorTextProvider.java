@@ -1,14 +1,14 @@
 package ui;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NetworkErrorTextProvider extends Lambda implements Function0 {
 

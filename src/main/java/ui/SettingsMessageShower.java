@@ -2,16 +2,16 @@ package ui;
 
 import android.content.Context;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.norravex.settings.presentation.ui.SettingsBottomSheetDialog;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import app.measurement.AppUtils;
 
-import za.Function1;
-import za.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsMessageShower extends Lambda implements Function1 {
     public SettingsMessageShower(SettingsBottomSheetDialog dialogFragment) {

@@ -1,22 +1,22 @@
 package ui;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import c8.AccountInfo;
 
 import com.norravex.settings.presentation.ui.SettingsBottomSheetDialog;
 
-import fb.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import t9.SettingsSheetBinding;
 
-import za.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsSheetBinder extends Lambda implements Function1 {
 

@@ -3,13 +3,13 @@ package ui;
 import android.content.Context;
 import android.widget.Toast;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Unit;
+import kotlin.Unit;
 
-import za.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsToast extends Lambda implements Function2 {
     public static final SettingsToast INSTANCE;

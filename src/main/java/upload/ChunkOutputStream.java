@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.zip.CRC32;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.MapsUtil;
 

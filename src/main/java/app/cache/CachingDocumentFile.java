@@ -4,7 +4,7 @@ import ab.j_2;
 
 import android.net.Uri;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pa.d_2;
 import pa.e_2;
@@ -29,7 +29,7 @@ public final class CachingDocumentFile {
   public final d_2 isDirectory = e_2.b(new DirectorySupplier());
 
   public CachingDocumentFile(a_2 documentFile) {
-    x1_2.g(documentFile, "documentFile");
+    Intrinsics.checkNotNullParameter(documentFile, "documentFile");
     this.documentFile = documentFile;
   }
 
@@ -37,7 +37,7 @@ public final class CachingDocumentFile {
     // Reads the uri straight from the wrapped file, bypassing the lazy uri value; the cast assumes
     // a c_2 instance.
     Uri uri = ((c_2) this.documentFile).b;
-    x1_2.f(uri, "documentFile.uri");
+    Intrinsics.checkNotNullExpressionValue(uri, "documentFile.uri");
     return uri;
   }
 
@@ -50,7 +50,7 @@ public final class CachingDocumentFile {
     } else {
       CachingDocumentFile that = (CachingDocumentFile) other;
       // Two wrappers are equal when their documents are equal, whatever their cached values hold.
-      return x1_2.a(this.documentFile, that.documentFile);
+      return Intrinsics.areEqual(this.documentFile, that.documentFile);
     }
   }
 

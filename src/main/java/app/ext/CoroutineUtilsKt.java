@@ -22,28 +22,28 @@ import collections.CoroutineUtils;
 import com.norravex.common.feature.extensions.ActivityViewBindingProperty;
 import com.norravex.common.feature.extensions.ViewBinder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutinecontext.ContextKeys;
 import coroutinecontext.Continuation;
 import coroutinecontext.CoroutineContext;
 import coroutinecontext.EmptyCoroutineContext;
 
-import coroutines.AbstractCoroutine;
+import kotlinx.coroutines.AbstractCoroutine;
 import coroutines.CancellableStarter;
 import coroutines.ContextUtils;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
-import coroutines.DeferredCoroutine;
-import coroutines.DispatchedCoroutine;
-import coroutines.Job;
-import coroutines.LazyDeferredCoroutine;
-import coroutines.LazyStandaloneCoroutine;
-import coroutines.StandaloneCoroutine;
-import coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.DeferredCoroutine;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.LazyDeferredCoroutine;
+import kotlinx.coroutines.LazyStandaloneCoroutine;
+import kotlinx.coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.UndispatchedCoroutine;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -58,8 +58,8 @@ import modes.StartMode;
 import app.permissions.CallbackRegistry;
 import app.permissions.PermissionsFragment;
 
-import scopes.ContextScope;
-import scopes.ScopeCoroutine;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 import scopes.ThreadContexts;
 
 import text.StringUtils;

@@ -1,6 +1,6 @@
 package app.files;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.ArityLambda;
 

@@ -7,7 +7,7 @@ import app.result.ResultKt;
 import app.util2.ResultUtils;
 
 import coroutines.CoroutineMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import device.state.DeviceRecord;
 
@@ -17,7 +17,7 @@ import extensions.Nullables;
 
 import flow.MutableValueFlow;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that routes a fetch result. A failure sets requestState, and a success with a

@@ -8,7 +8,7 @@ import flow.EmittingFlow;
 
 import lambdas.ArityLambda;
 
-import types.Unit;
+import kotlin.Unit;
 import types.ValuePair;
 
 /**

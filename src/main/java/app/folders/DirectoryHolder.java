@@ -8,7 +8,7 @@ import app.strings.StringProvider;
 
 import backupandroid.trustboxbackup.com.R;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Directory list item holder.
@@ -44,7 +44,7 @@ public final class DirectoryHolder extends BaseViewHolder {
         super(itemView);
 
         // Throws at once on a null provider rather than failing later while binding.
-        x1_2.g(stringProvider, "stringProvider");
+        Intrinsics.checkNotNullParameter(stringProvider, "stringProvider");
         this.stringProvider = stringProvider;
 
         // Initializes views.

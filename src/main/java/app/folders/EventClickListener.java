@@ -31,7 +31,7 @@ import com.velverex.data.worker.RescanWorker;
 
 import e2.o_2;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.n_2;
 import v1.s_2;
@@ -104,7 +104,7 @@ public final class EventClickListener implements View.OnClickListener {
                 // thrown.
                 DirectoryHolder holder = (DirectoryHolder) this.target;
                 callback = (FolderAdapter.Callbacks) this.extra;
-                x1_2.g(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 FolderInfo directory = holder.directory;
                 // Notify outer.
                 if (directory != null && callback != null) {
@@ -117,8 +117,8 @@ public final class EventClickListener implements View.OnClickListener {
                 DialogLegalDocsBinding dialogLegalDocsBinding = (DialogLegalDocsBinding) this.extra;
                 fb.g_2[] delegatedProperties = LoginActivity.delegatedProperties;
 
-                x1_2.g(activity, "this$0");
-                x1_2.g(dialogLegalDocsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogLegalDocsBinding, "$this_with");
                 // Validates.
                 if (activity.validateUsername() & activity.validatePassword()) {
                     // Disable.
@@ -131,11 +131,11 @@ public final class EventClickListener implements View.OnClickListener {
                     LoginViewModel viewModel = (LoginViewModel) activity.viewModelDelegate.getValue();
 
                     TextInputEditText usernameEditText = dialogLegalDocsBinding.confirmInput;
-                    x1_2.f(usernameEditText, "username");
+                    Intrinsics.checkNotNullExpressionValue(usernameEditText, "username");
                     String username = CoroutineUtilsKt.getTextString(usernameEditText);
 
                     TextInputEditText passwordEditText = dialogLegalDocsBinding.passwordInput;
-                    x1_2.f(passwordEditText, "password");
+                    Intrinsics.checkNotNullExpressionValue(passwordEditText, "password");
                     String password = CoroutineUtilsKt.getTextString(passwordEditText);
 
                     // Runs in the view model scope, so the login is cancelled when the view model
@@ -149,7 +149,7 @@ public final class EventClickListener implements View.OnClickListener {
                 TextViewHolder holder = (TextViewHolder) this.target;
                 TextAdapter.Listener listener = (TextAdapter.Listener) this.extra;
                 int i = TextViewHolder.viewType;
-                x1_2.g(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 TextView newFolderTextFiled = holder.textView;
                 if (newFolderTextFiled != null) {
                     CharSequence text = newFolderTextFiled.getText();
@@ -165,7 +165,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FileViewHolder holder = (FileViewHolder) this.target;
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int finalI = FileViewHolder.viewType;
-                x1_2.g(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 BrowserItem.FileItem item = holder.currentItem;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
@@ -177,7 +177,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FolderViewHolder holder = (FolderViewHolder) this.target;
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int per = FolderViewHolder.viewType2;
-                x1_2.g(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 BrowserItem.FolderItem item = (BrowserItem.FolderItem) holder.currentFolderView;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
@@ -189,8 +189,8 @@ public final class EventClickListener implements View.OnClickListener {
                 Button button = (Button) this.target;
                 BackupSettingsSheetDialog dialog = (BackupSettingsSheetDialog) this.extra;
                 fb.g_2[] properties = BackupSettingsSheetDialog.properties;
-                x1_2.g(button, "$this_with");
-                x1_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(button, "$this_with");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 // Disable button while the scan is requested.
                 button.setEnabled(false);
@@ -241,8 +241,8 @@ public final class EventClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) this.target;
                 b1.h_2 navController = (b1.h_2) this.extra;
                 fb.g_2[] delegatedProperties = MainActivity.delegatedProperties;
-                x1_2.g(activity, "this$0");
-                x1_2.g(navController, "$navController");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 // Open settings unless it is already shown.
                 b1.o_2 currentDestination = navController.f();

@@ -16,7 +16,7 @@ import backupandroid.trustboxbackup.com.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder list view adapter.
@@ -76,7 +76,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder holder;
 
-        x1_2.g(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
         // Types 0 to 3 are title, directory, big add and small add; any other type, including -1,
         // gets the empty layout.
@@ -122,7 +122,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         DirectoryHolder directoryHolder = null;
         FolderInfo directory = null;
 
-        x1_2.g(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof BaseViewHolder) {
             if (viewHolder instanceof DirectoryHolder) {
                 // Need this for next decision.

@@ -1,6 +1,6 @@
 package app.folders;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folder list item wrapper: an item type with optional item data.
@@ -48,7 +48,7 @@ public final class ItemWrapper {
                     return false;
                 }
 
-                if (!x1_2.a(this.data, ((ItemWrapper) other).data)) {
+                if (!Intrinsics.areEqual(this.data, ((ItemWrapper) other).data)) {
                     return false;
                 }
 

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that dispatches on kind: 0 forwards to folder callbacks, any other value treats
@@ -43,7 +43,7 @@ public final class NavClickListener implements View.OnClickListener {
                 break;
             default:
                 FolderChooserFragment fragment = (FolderChooserFragment) this.target;
-                x1_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The activity may be null when the fragment is detached, so back is only pressed
                 // when one is present.
                 ComponentActivity activity = fragment.l();

@@ -22,7 +22,7 @@ import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
 import app.functions.Function2;
 import app.lang.Pair;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.launcher.LauncherProvider;
 import app.launcher.LauncherProviderOwner;
 import app.packageinfo.ViewModelScopeKt;

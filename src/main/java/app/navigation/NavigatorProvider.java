@@ -1,6 +1,6 @@
 package app.navigation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class NavigatorProvider implements Provider {
 

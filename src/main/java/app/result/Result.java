@@ -5,7 +5,7 @@ import androidx.activity.f_2;
 import errors.BusinessErrorType;
 import errors.ErrorType;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result is either Data holding a value or a Failure holding an error pair; callers branch on
@@ -34,8 +34,8 @@ public abstract class Result<T> {
             }
             // These checks run after the defaults so that a null passed with its mask bit set is
             // accepted.
-            x1_2.g(errorType, "error");
-            x1_2.g(businessErrorType, "businessError");
+            Intrinsics.checkNotNullParameter(errorType, "error");
+            Intrinsics.checkNotNullParameter(businessErrorType, "businessError");
 
             this.error = errorType;
             this.businessError = businessErrorType;
@@ -53,9 +53,9 @@ public abstract class Result<T> {
                 return false;
             ErrorType errorType = error;
             Failure other = (Failure) obj;
-            if (!x1_2.a(errorType, other.error))
+            if (!Intrinsics.areEqual(errorType, other.error))
                 return false;
-            if (!x1_2.a(businessError, other.businessError))
+            if (!Intrinsics.areEqual(businessError, other.businessError))
                 return false;
 
             return true;
@@ -94,7 +94,7 @@ public abstract class Result<T> {
                 return false;
             T t = value;
             Data otherData = (Data) obj;
-            if (!x1_2.a(t, otherData.value))
+            if (!Intrinsics.areEqual(t, otherData.value))
                 return false;
 
             return true;

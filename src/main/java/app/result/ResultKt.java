@@ -2,7 +2,7 @@ package app.result;
 
 import errors.ErrorType;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pa.g_2;
 
@@ -12,7 +12,7 @@ public final class ResultKt {
      * Returns null for Data, the error for Failure, and throws for any other subclass.
      */
     public static final <T extends Object> ErrorType getErrorOrNull(Result<? extends T> result) {
-        x1_2.g(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
 
         ErrorType errorType = null;
 
@@ -30,7 +30,7 @@ public final class ResultKt {
      * Returns the whole Failure, so callers can reach the business error too.
      */
     public static final <T extends Object> Result.Failure getFailureOrNull(Result<? extends T> result) {
-        x1_2.g(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
 
         Result.Failure failure = null;
         if (result instanceof Result.Data) {
@@ -47,7 +47,7 @@ public final class ResultKt {
      * A Failure and a Data holding null both yield null, so null alone does not tell them apart.
      */
     public static final <T extends Object> T getOrNull(Result<? extends T> result) {
-        x1_2.g(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
 
         if (result instanceof Result.Data) {
             return (T) ((Result.Data) result).value;
@@ -79,12 +79,12 @@ public final class ResultKt {
     }
 
     public static final <T extends Object> boolean isFailure(Result<? extends T> result) {
-        x1_2.g(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         return result instanceof Result.Failure;
     }
 
     public static final <T extends Object> boolean isSuccess(Result<? extends T> result) {
-        x1_2.g(result, "<this>");
+        Intrinsics.checkNotNullParameter(result, "<this>");
         return result instanceof Result.Data;
     }
 

@@ -1,19 +1,19 @@
 package app.serialization;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.functions.Function1;
 
-import util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 
-import strategy.DeserializationStrategy;
+import kotlinx.serialization.DeserializationStrategy;
 
-import modules.SerializersModuleCollector;
+import kotlinx.serialization.modules.SerializersModuleCollector;
 
 /**
  * Collects the subclass serializers registered for one base class. Registrations for other base

@@ -11,7 +11,7 @@ import dispatch.Dispatcher;
 import filemanager.FilePullManagerImpl;
 import filemanager.ImagesPullManagerImpl;
 import filestore.RepositoryContext;
-import inject.Provider;
+import javax.inject.Provider;
 import logging.Logger;
 import mappers.AccountMapper;
 import mappers.SoapMapper;

@@ -1,11 +1,11 @@
 package backup.protect;
 
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.CoroutineMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.backup.data.FileInformation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util2.CoreUtilsKt;
 
 /**

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.util2.Preconditions;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The server reply to a hash-based protect request; the per-file status is read by list position.

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.util2.Preconditions;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * The server reply to a direct protect request; the static helpers pick an entry by position, and

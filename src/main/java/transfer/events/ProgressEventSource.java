@@ -1,6 +1,6 @@
 package transfer.events;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Same shape as TransferEventSource, for progress events.

@@ -1,6 +1,6 @@
 package transfer.events;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes transfer events as a Flow.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import core.InsetsCompat;
-import core.ViewCompat;
+import androidx.core.view.ViewCompat;
 import insets.InsetsUtils;
 
 public class BottomNavigationInsetsListener implements InsetsUtils.InsetsListener {

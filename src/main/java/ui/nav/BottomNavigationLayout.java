@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.view.menu.e_2;
 
 import backupandroid.trustboxbackup.com.R;
-import core.ViewCompat;
+import androidx.core.view.ViewCompat;
 import navigation.NavigationItemView;
 import navigation.NavigationMenuView;
 

@@ -2,7 +2,7 @@ package work.scheduling;
 
 import logging.Logger;
 
-import workspec.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 public class DelayedWorkRunnable implements Runnable {
 	

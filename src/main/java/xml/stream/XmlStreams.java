@@ -5,10 +5,10 @@ import java.util.ServiceLoader;
 
 import collections.CollectionUtils;
 import core.Lazies;
-import core.Lazy;
+import kotlin.Lazy;
 import core.SynchronizedLazy;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.util2.Preconditions;
 import xmlbase.XmlStreamsBase;
 

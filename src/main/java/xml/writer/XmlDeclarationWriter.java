@@ -3,8 +3,8 @@ package xml.writer;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import archive.ArchiveEntry;
-import archive.ArchiveOutputStream;
+import org.apache.commons.compress.archivers.ArchiveEntry;
+import org.apache.commons.compress.archivers.ArchiveOutputStream;
 import archive.MarkerField;
 import archiving.ArchiveItem;
 

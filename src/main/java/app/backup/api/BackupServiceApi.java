@@ -1,8 +1,8 @@
 package app.backup.api;
 
-import cd.Body;
-import cd.POST;
-import cd.Path;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 import com.norravex.common.data.soap.Envelope;
 import com.norravex.common.data.soap.model.response.file.GetFileLinkResponse;
@@ -11,7 +11,7 @@ import com.norravex.restore.data.soap.model.devices.response.GetAccountSystems2R
 
 import dc.g0_2;
 
-import sa.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Backup-related SOAP endpoints.

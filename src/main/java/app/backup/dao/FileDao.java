@@ -3,7 +3,7 @@ package app.backup.dao;
 import app.backup.model.BackupStatus;
 import app.backup.model.ImageEntity;
 import common.BaseDao;
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public interface FileDao extends BaseDao<ImageEntity> {
          * anything is written.
          */
         public static void updateStatus(FileDao thisp, String path, BackupStatus backupStatus) {
-            x1_2.g(path, "path");
-            x1_2.g(backupStatus, "backupStatus");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(backupStatus, "backupStatus");
             final ImageDaoImpl dao = (ImageDaoImpl) thisp;
             final ImageEntity image = dao.getByPath(path);
             // Every field is copied unchanged except the status, so the update keeps the rest of

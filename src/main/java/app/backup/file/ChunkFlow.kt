@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 import m6.ChunkHeader
 import m6.ChunkOutputStream
 import app.util2.CoreUtilsKt
-import yc.ArchiveEntry
-import yc.ArchiveOutputStream
+import org.apache.commons.compress.archivers.ArchiveEntry
+import org.apache.commons.compress.archivers.ArchiveOutputStream
 import z7.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

@@ -1,7 +1,7 @@
 package app.backup.image
 
 import android.util.Base64
-import app.backup.archive.ArchiveEntry
+import org.apache.commons.compress.archivers.ArchiveEntry
 import app.backup.data.BackupParameters
 import app.backup.model.ChunkCounter
 import app.backup.model.ChunkHeader

@@ -6,7 +6,7 @@ import h1.q_2;
 
 import app.backup.data.c_2;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileEntity {
   public final String uri;
@@ -22,13 +22,13 @@ public final class FileEntity {
    * Every reference argument must be non-null; size is the only field left unchecked.
    */
   public FileEntity(String uri, String path, String name, long size, String dateModified, BackupStatus backupStatus, String sha256, String topFolderUri) {
-    x1_2.g(uri, "uri");
-    x1_2.g(path, "path");
-    x1_2.g(name, "name");
-    x1_2.g(dateModified, "dateModified");
-    x1_2.g(backupStatus, "backupStatus");
-    x1_2.g(sha256, "sha256");
-    x1_2.g(topFolderUri, "topFolderUri");
+    Intrinsics.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(dateModified, "dateModified");
+    Intrinsics.checkNotNullParameter(backupStatus, "backupStatus");
+    Intrinsics.checkNotNullParameter(sha256, "sha256");
+    Intrinsics.checkNotNullParameter(topFolderUri, "topFolderUri");
     this.uri = uri;
     this.path = path;
     this.name = name;
@@ -48,22 +48,22 @@ public final class FileEntity {
       FileEntity that = (FileEntity) other;
       // All eight fields take part, so two files with the same uri but a changed hash or status
       // are unequal.
-      if (!x1_2.a(this.uri, that.uri)) {
+      if (!Intrinsics.areEqual(this.uri, that.uri)) {
         return false;
-      } else if (!x1_2.a(this.path, that.path)) {
+      } else if (!Intrinsics.areEqual(this.path, that.path)) {
         return false;
-      } else if (!x1_2.a(this.name, that.name)) {
+      } else if (!Intrinsics.areEqual(this.name, that.name)) {
         return false;
       } else if (this.size != that.size) {
         return false;
-      } else if (!x1_2.a(this.dateModified, that.dateModified)) {
+      } else if (!Intrinsics.areEqual(this.dateModified, that.dateModified)) {
         return false;
       } else if (this.backupStatus != that.backupStatus) {
         return false;
-      } else if (!x1_2.a(this.sha256, that.sha256)) {
+      } else if (!Intrinsics.areEqual(this.sha256, that.sha256)) {
         return false;
       } else {
-        return x1_2.a(this.topFolderUri, that.topFolderUri);
+        return Intrinsics.areEqual(this.topFolderUri, that.topFolderUri);
       }
     }
   }

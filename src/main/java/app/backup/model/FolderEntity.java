@@ -1,6 +1,6 @@
 package app.backup.model;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FolderEntity {
   public final String uri;
@@ -17,8 +17,8 @@ public final class FolderEntity {
   public int fileCount = -1;
 
   public FolderEntity(String uri, String folderName) {
-    x1_2.g(uri, "uri");
-    x1_2.g(folderName, "folderName");
+    Intrinsics.checkNotNullParameter(uri, "uri");
+    Intrinsics.checkNotNullParameter(folderName, "folderName");
     this.uri = uri;
     this.folderName = folderName;
   }
@@ -30,10 +30,10 @@ public final class FolderEntity {
       return false;
     } else {
       FolderEntity that = (FolderEntity) other;
-      if (!x1_2.a(this.uri, that.uri)) {
+      if (!Intrinsics.areEqual(this.uri, that.uri)) {
         return false;
       } else {
-        return x1_2.a(this.folderName, that.folderName);
+        return Intrinsics.areEqual(this.folderName, that.folderName);
       }
     }
   }

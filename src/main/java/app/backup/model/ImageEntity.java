@@ -4,7 +4,7 @@ import b1.m_2;
 
 import app.backup.data.c_2;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageEntity {
   public final String path;
@@ -21,12 +21,12 @@ public final class ImageEntity {
    * numbers.
    */
   public ImageEntity(String path, long imageId, String name, long size, String date, BackupStatus backupStatus, String sha256, String uri) {
-    x1_2.g(path, "path");
-    x1_2.g(name, "name");
-    x1_2.g(date, "date");
-    x1_2.g(backupStatus, "backupStatus");
-    x1_2.g(sha256, "sha256");
-    x1_2.g(uri, "uri");
+    Intrinsics.checkNotNullParameter(path, "path");
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(date, "date");
+    Intrinsics.checkNotNullParameter(backupStatus, "backupStatus");
+    Intrinsics.checkNotNullParameter(sha256, "sha256");
+    Intrinsics.checkNotNullParameter(uri, "uri");
     this.path = path;
     this.imageId = imageId;
     this.name = name;
@@ -44,22 +44,22 @@ public final class ImageEntity {
       return false;
     } else {
       ImageEntity that = (ImageEntity) other;
-      if (!x1_2.a(this.path, that.path)) {
+      if (!Intrinsics.areEqual(this.path, that.path)) {
         return false;
       } else if (this.imageId != that.imageId) {
         return false;
-      } else if (!x1_2.a(this.name, that.name)) {
+      } else if (!Intrinsics.areEqual(this.name, that.name)) {
         return false;
       } else if (this.size != that.size) {
         return false;
-      } else if (!x1_2.a(this.date, that.date)) {
+      } else if (!Intrinsics.areEqual(this.date, that.date)) {
         return false;
       } else if (this.backupStatus != that.backupStatus) {
         return false;
-      } else if (!x1_2.a(this.sha256, that.sha256)) {
+      } else if (!Intrinsics.areEqual(this.sha256, that.sha256)) {
         return false;
       } else {
-        return x1_2.a(this.uri, that.uri);
+        return Intrinsics.areEqual(this.uri, that.uri);
       }
     }
   }

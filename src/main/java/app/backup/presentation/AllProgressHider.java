@@ -10,7 +10,7 @@ import app.util2.CoreUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared binding that disables backup and shows the progress value, both progress bars
@@ -26,17 +26,17 @@ public final class AllProgressHider extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         MaterialButton materialButton = backupScreenBinding.backupButton;
         materialButton.setEnabled(false);
         TextView textView = backupScreenBinding.currentProgressValue;
-        x1_2.f(textView, "currentProgressValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "currentProgressValue");
         LinearProgressIndicator linearProgressIndicator = backupScreenBinding.preparingProgress;
-        x1_2.f(linearProgressIndicator, "preparingProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "preparingProgress");
         LinearProgressIndicator linearProgressIndicator2 = backupScreenBinding.backupProgress;
-        x1_2.f(linearProgressIndicator2, "backupProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator2, "backupProgress");
         ProgressBar progressBar = backupScreenBinding.backupSpinner;
-        x1_2.f(progressBar, "backupSpinner");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "backupSpinner");
         // The cancel button is not touched here, so its state comes from earlier bindings.
         CoreUtilsKt.showAll(new View[]{textView, linearProgressIndicator, linearProgressIndicator2, progressBar});
         return pa.s_2.a;

@@ -3,7 +3,7 @@ package app.backup.presentation;
 import app.backup.databinding.BackupScreenBinding;
 import app.backup.state.BackupUiState;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the checked flag of an auto-backup state to the checkbox.
@@ -19,7 +19,7 @@ public final class AutoBackupCheckBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         // The stored state must be an AutoBackupUiState, otherwise the cast throws
         // ClassCastException.
         backupScreenBinding.autoBackupCheckBox.setChecked(((BackupUiState.AutoBackupUiState)

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the screen into the preparing layout: progress views gone, counts zeroed and both buttons
@@ -27,15 +27,15 @@ public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         LinearProgressIndicator linearProgressIndicator = backupScreenBinding.backupProgress;
-        x1_2.f(linearProgressIndicator, "backupProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "backupProgress");
         LinearProgressIndicator linearProgressIndicator2 = backupScreenBinding.preparingProgress;
-        x1_2.f(linearProgressIndicator2, "preparingProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator2, "preparingProgress");
         TextView textView = backupScreenBinding.currentProgressValue;
-        x1_2.f(textView, "currentProgressValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "currentProgressValue");
         View[] views = new View[]{linearProgressIndicator, linearProgressIndicator2, textView};
-        x1_2.g(views, "v");
+        Intrinsics.checkNotNullParameter(views, "v");
         // The bound 3 must match the length of the views array. 8 is View.GONE, so these views
         // also take no layout space.
         for (int i = 0; i < 3; i++) {
@@ -43,13 +43,13 @@ public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
         }
         BackupFragment backupFragment = this.fragment;
         TextView textView3 = backupScreenBinding.imagesSubtitle;
-        x1_2.f(textView3, "imagesSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textView3, "imagesSubtitle");
         // Both subtitles are reset to a count of 0 and a fraction of 0.0f, so values from an
         // earlier run are not left on screen.
         BackupFragment.setTotalCountText(backupFragment, textView3, 0, 0.0f);
         BackupFragment backupFragment2 = this.fragment;
         TextView textView4 = backupScreenBinding.fileSubtitle;
-        x1_2.f(textView4, "fileSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textView4, "fileSubtitle");
         BackupFragment.setTotalCountText(backupFragment2, textView4, 0, 0.0f);
         MaterialButton materialButton = backupScreenBinding.backupButton;
         materialButton.setEnabled(false);
@@ -58,7 +58,7 @@ public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
         // Cancel is disabled as well as hidden, so it stays inert if something shows it again
         // before it is rebound.
         MaterialButton materialButton3 = backupScreenBinding.cancelButton;
-        x1_2.f(materialButton3, "cancelButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton3, "cancelButton");
         CoreUtilsKt.hide(materialButton3);
         return pa.s_2.a;
     }

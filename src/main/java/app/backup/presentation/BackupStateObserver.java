@@ -7,7 +7,7 @@ import app.backup.state.BackupEvent;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 import com.norravex.common.feature.extensions.SnackbarKt;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps each BackupEvent to fragment flags and bindings. NoOpEvent changes nothing, and an event
@@ -24,13 +24,13 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupEvent backupEvent = (BackupEvent) obj;
-        x1_2.g(backupEvent, "it");
-        if (x1_2.a(backupEvent, BackupEvent.NoOpEvent.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(backupEvent, "it");
+        if (Intrinsics.areEqual(backupEvent, BackupEvent.NoOpEvent.INSTANCE)) {
             return pa.s_2.a;
         }
         // On start the fragment is marked preparing, files are locked and scanning is cleared
         // before the in-progress binding runs, so that binding reads the new flags.
-        if (x1_2.a(backupEvent, BackupEvent.StartedEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(backupEvent, BackupEvent.StartedEvent.INSTANCE)) {
             BackupFragment.setPreparing(this.fragment, true);
             BackupFragment.setFileEnabled(this.fragment, false);
             BackupFragment.setScanning(this.fragment, false);
@@ -47,7 +47,7 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
         } else {
             // Cancel and failure both dismiss any open dialog and reset the fragment state. Only
             // failure then reports through a snackbar built from the event.
-            if (x1_2.a(backupEvent, BackupEvent.CancelledEvent.INSTANCE)) {
+            if (Intrinsics.areEqual(backupEvent, BackupEvent.CancelledEvent.INSTANCE)) {
                 Dialog dialog = this.fragment.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -60,7 +60,7 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
                 }
                 BackupFragment.initializeState(this.fragment);
                 SnackbarKt.showSnackBar(this.fragment.b0(), true, this.fragment.T, new StateValueProvider(backupEvent));
-            } else if (x1_2.a(backupEvent, BackupEvent.CompletedEvent.INSTANCE)) {
+            } else if (Intrinsics.areEqual(backupEvent, BackupEvent.CompletedEvent.INSTANCE)) {
                 // Completion keeps the screen instead of resetting it: files are enabled again,
                 // preparing is cleared and the backup header is shown.
                 Dialog dialog3 = this.fragment.dialog;

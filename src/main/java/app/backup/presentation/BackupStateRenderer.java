@@ -6,7 +6,7 @@ import app.logging.BackupLogger;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches each BackupUiState to fragment flags and bindings. A state matching no branch is
@@ -23,11 +23,11 @@ public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupUiState backupUiState = (BackupUiState) obj;
-        x1_2.g(backupUiState, "it");
+        Intrinsics.checkNotNullParameter(backupUiState, "it");
         if (backupUiState instanceof BackupUiState.AutoBackupUiState) {
             int defaultValue = BackupFragment.DEFAULT_VALUE;
             this.fragment.withBinding(new AutoBackupCheckBinder(backupUiState));
-        } else if (x1_2.a(backupUiState, BackupUiState.PreparingUiState.INSTANCE)) {
+        } else if (Intrinsics.areEqual(backupUiState, BackupUiState.PreparingUiState.INSTANCE)) {
             // Progress and values are zeroed before the preparing layout is bound, so no stale
             // percentage remains.
             BackupFragment.setProgress(this.fragment, 0, 0);
@@ -72,7 +72,7 @@ public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
                 // x1_2.n and throws.
                 backupLogger.log("\n\nBackup Available State\n");
             } else {
-                x1_2.n("logger");
+                Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
             }
         } else if (backupUiState instanceof BackupUiState.IdleUiState) {

@@ -8,7 +8,7 @@ import app.util2.CoreUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the result of a backup: the success title only on success, cancel hidden, backup shown
@@ -31,24 +31,24 @@ public final class BackupSuccessBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         if (this.success) {
             TextView textView = backupScreenBinding.backupSuccessTitle;
-            x1_2.f(textView, "backupSuccessTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "backupSuccessTitle");
             CoreUtilsKt.show(textView);
         } else {
             TextView textView2 = backupScreenBinding.backupSuccessTitle;
-            x1_2.f(textView2, "backupSuccessTitle");
+            Intrinsics.checkNotNullExpressionValue(textView2, "backupSuccessTitle");
             CoreUtilsKt.hide(textView2);
         }
         MaterialButton materialButton = backupScreenBinding.cancelButton;
-        x1_2.f(materialButton, "cancelButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "cancelButton");
         CoreUtilsKt.hide(materialButton);
         MaterialButton materialButton2 = backupScreenBinding.backupButton;
         // The button is enabled from the passed flag even when the backup failed.
         materialButton2.setEnabled(this.backupEnabled);
         MaterialButton materialButton3 = backupScreenBinding.backupButton;
-        x1_2.f(materialButton3, "backupButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton3, "backupButton");
         CoreUtilsKt.show(materialButton3);
         backupScreenBinding.successMessage.setText(this.fragment.getStringProvider()
                 .getString(this.messageId));

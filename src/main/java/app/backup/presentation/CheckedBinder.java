@@ -2,7 +2,7 @@ package app.backup.presentation;
 
 import app.backup.databinding.BackupScreenBinding;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the auto-backup checkbox directly from a boolean.
@@ -18,7 +18,7 @@ public final class CheckedBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.autoBackupCheckBox.setChecked(this.checked);
         return pa.s_2.a;
     }

@@ -7,7 +7,7 @@ import app.backup.state.BackupUiState;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the file count and fraction in the file subtitle.
@@ -25,10 +25,10 @@ public final class FilesSubtitleBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         BackupFragment backupFragment = this.fragment;
         TextView textView = backupScreenBinding.fileSubtitle;
-        x1_2.f(textView, "fileSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "fileSubtitle");
         // The state must be a FilesUiState, otherwise the cast throws. The renderer only creates
         // this binder for that state.
         BackupUiState.FilesUiState filesUiState = (BackupUiState.FilesUiState) this.state;

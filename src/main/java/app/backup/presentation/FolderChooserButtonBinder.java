@@ -8,7 +8,7 @@ import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Styles the add button with the backup background tint and wires its click to navigation from
@@ -25,7 +25,7 @@ public final class FolderChooserButtonBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
-        x1_2.g(folderChooserBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         // The tint is read from the button's own resources, so it follows the current
         // configuration.
         folderChooserBinding.addButton.setBackgroundTintList(

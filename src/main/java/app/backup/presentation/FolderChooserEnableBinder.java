@@ -4,7 +4,7 @@ import app.backup.databinding.FolderChooserBinding;
 
 import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the add button only while the fragment reports that it has folders.
@@ -20,7 +20,7 @@ public final class FolderChooserEnableBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
-        x1_2.g(folderChooserBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         // The flag is read when this binding runs, not when it is created.
         folderChooserBinding.addButton.setEnabled(this.fragment.hasFolders);
         return pa.s_2.a;

@@ -6,7 +6,7 @@ import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the folder count text from a plural resource. The count selects the plural form.
@@ -24,7 +24,7 @@ public final class FolderCountBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.folderCountText.setText(this.fragment.getStringProvider()
                 .getQuantityString(R.plurals.folders_plural, this.folderCount));
         return pa.s_2.a;

@@ -17,7 +17,7 @@ import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
 
 import java.util.Objects;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the folder picker result and pull-to-refresh for the folder chooser. The variant
@@ -36,7 +36,7 @@ public final class FolderPickerCallback implements ActivityResultCallback,
         FolderChooserFragment folderChooserFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultIndex = FolderChooserFragment.defaultIndex;
-        x1_2.g(folderChooserFragment, "this$0");
+        Intrinsics.checkNotNullParameter(folderChooserFragment, "this$0");
         // -1 is Activity.RESULT_OK. A cancelled pick, missing data or a missing URI is ignored,
         // and loading is not set.
         if (activityResult.getResultCode() == -1) {
@@ -74,7 +74,7 @@ public final class FolderPickerCallback implements ActivityResultCallback,
     public void onRefresh() {
         FolderChooserFragment folderChooserFragment = this.fragment;
         int defaultIndex = FolderChooserFragment.defaultIndex;
-        x1_2.g(folderChooserFragment, "this$0");
+        Intrinsics.checkNotNullParameter(folderChooserFragment, "this$0");
         folderChooserFragment.getViewModel().reload();
     }
 }

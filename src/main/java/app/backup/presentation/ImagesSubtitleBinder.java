@@ -7,7 +7,7 @@ import app.backup.state.BackupUiState;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the image count and fraction in the images subtitle.
@@ -25,10 +25,10 @@ public final class ImagesSubtitleBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         BackupFragment backupFragment = this.fragment;
         TextView textView = backupScreenBinding.imagesSubtitle;
-        x1_2.f(textView, "imagesSubtitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "imagesSubtitle");
         // The state must be an ImagesUiState, otherwise the cast throws. The field is typed
         // broadly only so the renderer can pass it unchanged.
         BackupUiState.ImagesUiState imagesUiState = (BackupUiState.ImagesUiState) this.state;

@@ -6,7 +6,7 @@ import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows both memory totals and enables each memory row only when its total is non-zero.
@@ -26,7 +26,7 @@ public final class MemoryTotalsBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.internalTotal.setText(this.fragment.getStringProvider()
                 .getString(R.string.total_memory_pattern, Float.valueOf(this.internalTotal)));
         backupScreenBinding.externalTotal.setText(this.fragment.getStringProvider()

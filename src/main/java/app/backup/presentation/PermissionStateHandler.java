@@ -10,7 +10,7 @@ import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
 import java.util.Objects;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to permission state changes. Granted does nothing, denied shows a message, request asks
@@ -27,11 +27,11 @@ public final class PermissionStateHandler extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         PermissionState permissionState = (PermissionState) obj;
-        x1_2.g(permissionState, "it");
-        if (x1_2.a(permissionState, PermissionState.GrantedPermissionState.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(permissionState, "it");
+        if (Intrinsics.areEqual(permissionState, PermissionState.GrantedPermissionState.INSTANCE)) {
             return pa.s_2.a;
         }
-        if (x1_2.a(permissionState, PermissionState.DeniedPermissionState.INSTANCE)) {
+        if (Intrinsics.areEqual(permissionState, PermissionState.DeniedPermissionState.INSTANCE)) {
             this.fragment.withBinding(
                     new SubtitleBinder(
                             this.fragment

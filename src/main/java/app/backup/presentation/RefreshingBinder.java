@@ -2,7 +2,7 @@ package app.backup.presentation;
 
 import app.backup.databinding.FolderChooserBinding;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or stops the swipe-refresh spinner on the folder chooser.
@@ -18,7 +18,7 @@ public final class RefreshingBinder extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
-        x1_2.g(folderChooserBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         folderChooserBinding.refreshLayout.setRefreshing(this.refreshing);
         return pa.s_2.a;
     }

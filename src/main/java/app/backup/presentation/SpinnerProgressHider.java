@@ -10,7 +10,7 @@ import app.util2.CoreUtilsKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared binding that shows the progress value, preparing bar and spinner, and disables
@@ -26,13 +26,13 @@ public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         TextView textView = backupScreenBinding.currentProgressValue;
-        x1_2.f(textView, "currentProgressValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "currentProgressValue");
         LinearProgressIndicator linearProgressIndicator = backupScreenBinding.preparingProgress;
-        x1_2.f(linearProgressIndicator, "preparingProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "preparingProgress");
         ProgressBar progressBar = backupScreenBinding.backupSpinner;
-        x1_2.f(progressBar, "backupSpinner");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "backupSpinner");
         View[] views = new View[]{textView, linearProgressIndicator, progressBar};
         // These three views are made visible, not hidden. The backup progress bar is left as it
         // was.
@@ -43,7 +43,7 @@ public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
         materialButton2.setEnabled(false);
         // Cancel is disabled before being hidden, matching the preparing layout.
         MaterialButton materialButton3 = backupScreenBinding.cancelButton;
-        x1_2.f(materialButton3, "cancelButton");
+        Intrinsics.checkNotNullExpressionValue(materialButton3, "cancelButton");
         CoreUtilsKt.hide(materialButton3);
         return pa.s_2.a;
     }

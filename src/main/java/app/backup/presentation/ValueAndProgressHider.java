@@ -8,7 +8,7 @@ import app.util2.CoreUtilsKt;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless shared binding that shows the progress value and both progress bars, and leaves the
@@ -24,13 +24,13 @@ public final class ValueAndProgressHider extends ab.j_2 implements za.l_2 {
     @Override
     public Object o(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
-        x1_2.g(backupScreenBinding, "$this$binding");
+        Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         TextView textView = backupScreenBinding.currentProgressValue;
-        x1_2.f(textView, "currentProgressValue");
+        Intrinsics.checkNotNullExpressionValue(textView, "currentProgressValue");
         LinearProgressIndicator linearProgressIndicator = backupScreenBinding.preparingProgress;
-        x1_2.f(linearProgressIndicator, "preparingProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator, "preparingProgress");
         LinearProgressIndicator linearProgressIndicator2 = backupScreenBinding.backupProgress;
-        x1_2.f(linearProgressIndicator2, "backupProgress");
+        Intrinsics.checkNotNullExpressionValue(linearProgressIndicator2, "backupProgress");
         CoreUtilsKt.showAll(new View[]{textView, linearProgressIndicator, linearProgressIndicator2});
         return pa.s_2.a;
     }

@@ -4,7 +4,7 @@ import app.data.repo.LocalStore;
 
 import logging.Logger;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pull.FilesPullManager;
 import pull.ImagesPullManager;
@@ -27,10 +27,10 @@ public final class PullTaskContext {
     FilesPullManager filePullManager,
     LocalStore dbRepository,
     Logger logger) {
-    x1_2.g(imagePullManager, "imagePullManager");
-    x1_2.g(filePullManager, "filePullManager");
-    x1_2.g(dbRepository, "dbRepository");
-    x1_2.g(logger, "logger");
+    Intrinsics.checkNotNullParameter(imagePullManager, "imagePullManager");
+    Intrinsics.checkNotNullParameter(filePullManager, "filePullManager");
+    Intrinsics.checkNotNullParameter(dbRepository, "dbRepository");
+    Intrinsics.checkNotNullParameter(logger, "logger");
     this.imagePullManager = imagePullManager;
     this.filePullManager = filePullManager;
     this.dbRepository = dbRepository;

@@ -2,7 +2,7 @@ package app.backup.usecase;
 
 import app.data.repo.LocalStore;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the database repository.
@@ -14,7 +14,7 @@ public final class RepositoryHolder {
    * Rejects a null repository right away.
    */
   public RepositoryHolder(LocalStore dbRepository) {
-    x1_2.g(dbRepository, "dbRepository");
+    Intrinsics.checkNotNullParameter(dbRepository, "dbRepository");
     this.dbRepository = dbRepository;
   }
 }

@@ -21,23 +21,23 @@ import app.util2.Preconditions;
 import preferences.AppPreferences;
 import flowext.CoroutineUtils;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
 
-import flow.Flow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.OnCompletionFlow;
 import flow.OnEachFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.StateFlowFactory;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
-import coroutinesupport.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.LongRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Drives the scan before a backup. Files are enumerated first, and images only after the file

@@ -6,11 +6,11 @@ import app.backup.state.ScanCounters;
 import app.util2.CoreUtilsKt;
 import app.util2.Preconditions;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
-import coroutinesupport.SuspendLambda;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import runtime.LongRef;
 
 /**

@@ -2,11 +2,11 @@ package app.backup.viewmodel;
 
 import app.util2.CoreUtilsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
-import coroutinesupport.SuspendLambda;
-import functions.Function3;
-import lang.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Runs when the image flow completes, whether it ends normally, with an error, or by cancellation.

@@ -4,13 +4,13 @@ import app.provider.DaoFactoryProvider;
 
 import backupdao.DeleteDao;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import repository.CacheRepository;
 
-import sa.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementation of the {@link CacheRepository} interface that deletes the stored
@@ -21,7 +21,7 @@ public final class CacheCleaner implements CacheRepository {
     public final DeleteDao cacheDao;
 
     public CacheCleaner(DaoFactoryProvider daoFactoryProvider) {
-        x1_2.g(daoFactoryProvider, "daoFactoryProvider");
+        Intrinsics.checkNotNullParameter(daoFactoryProvider, "daoFactoryProvider");
         this.cacheDao = daoFactoryProvider.get(DeleteDao.class);
     }
 

@@ -8,15 +8,15 @@ import app.provider.DaoFactoryProvider;
 
 import backupdao.BackupStatusDao;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Unit;
+import kotlin.Unit;
 
 import qa.n_2;
 
 import repository.ProtectionStatusRepository;
 
-import sa.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implementation of the {@link ProtectionStatusRepository} interface that marks protected
@@ -27,7 +27,7 @@ public final class ProtectionSyncer implements ProtectionStatusRepository {
     public final BackupStatusDao protectionDao;
 
     public ProtectionSyncer(DaoFactoryProvider daoFactoryProvider) {
-        x1_2.g(daoFactoryProvider, "daoFactoryProvider");
+        Intrinsics.checkNotNullParameter(daoFactoryProvider, "daoFactoryProvider");
         protectionDao = daoFactoryProvider.get(BackupStatusDao.class);
     }
 

@@ -8,9 +8,9 @@ import com.norravex.common.data.soap.SoapRetrofitHolder;
 
 import interactor.DataInteractor;
 
-import oa.Provider;
+import javax.inject.Provider;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.DataRepository;
 
@@ -47,7 +47,7 @@ public final class ServiceFactory implements Provider {
                 return new CacheCleaner((DaoFactoryProvider) obj);
             case 1:
                 SoapRetrofitHolder holder = (SoapRetrofitHolder) this.provider.get();
-                x1_2.g(holder, "api");
+                Intrinsics.checkNotNullParameter(holder, "api");
                 SoapService service = holder.retrofit.b(SoapService.class);
                 // Fails fast if Retrofit yields no service.
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");

@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.measurement.AppUtils;
 
@@ -10,9 +10,9 @@ import app.ui.binding.DialogLegalDocsBinding;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that submits through the dialog's agree button, but only after the password is

@@ -11,9 +11,9 @@ import com.norravex.login.presentation.ui.LoginActivity;
 
 import app.measurement.AppUtils;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by the kind passed at construction.

@@ -1,12 +1,12 @@
 package app.login.ui;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.login.viewmodel.LoginViewModel;
 
-import util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 

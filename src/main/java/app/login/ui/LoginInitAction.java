@@ -1,14 +1,14 @@
 package app.login.ui;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action that, when invoked, runs the activity's username validation and returns Unit.

@@ -2,11 +2,11 @@ package app.login.ui;
 
 import backupandroid.trustboxbackup.com.R;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import util2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 

@@ -4,7 +4,7 @@ import ab.j_2;
 
 import ib.d0_2;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pa.s_2;
 
@@ -27,8 +27,8 @@ public final class LoginCallback extends j_2 implements p_2 {
         String login = (String) first;
         String password = (String) second;
         // Both credentials must be non-null; a null one throws here before any coroutine starts.
-        x1_2.g(login, "login");
-        x1_2.g(password, "password");
+        Intrinsics.checkNotNullParameter(login, "login");
+        Intrinsics.checkNotNullParameter(password, "password");
 
         d0_2 viewModelScope = j3.a_2.d(this.viewModel);
 

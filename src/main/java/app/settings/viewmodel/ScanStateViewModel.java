@@ -8,7 +8,7 @@ import lb.u0_2;
 
 import network.NetworkState;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.AppPreferences;
 
@@ -24,9 +24,9 @@ public final class ScanStateViewModel extends ViewModel {
     public final s0_2<Boolean> loading;
 
     public ScanStateViewModel(RescanStarter rescanStarter, AppPreferences localStorage, NetworkState networkState) {
-        x1_2.g(rescanStarter, "rescanStarter");
-        x1_2.g(localStorage, "localStorage");
-        x1_2.g(networkState, "networkState");
+        Intrinsics.checkNotNullParameter(rescanStarter, "rescanStarter");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(networkState, "networkState");
 
         this.rescanStarter = rescanStarter;
         this.localStorage = localStorage;

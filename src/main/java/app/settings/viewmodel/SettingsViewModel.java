@@ -12,7 +12,7 @@ import lb.k0_2;
 import lb.s0_2;
 import lb.u0_2;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.z6_2;
 
 import pa.s_2;
@@ -107,10 +107,10 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(GetAccountUseCase getAccountUseCase, ClearDataBaseUseCase clearDataBaseUseCase, z_2 ioDispatcher, AppPreferences localStorage) {
         super();
 
-        x1_2.g(getAccountUseCase, "getAccountUseCase");
-        x1_2.g(clearDataBaseUseCase, "clearDataBaseUseCase");
-        x1_2.g(ioDispatcher, "ioDispatcher");
-        x1_2.g(localStorage, "localStorage");
+        Intrinsics.checkNotNullParameter(getAccountUseCase, "getAccountUseCase");
+        Intrinsics.checkNotNullParameter(clearDataBaseUseCase, "clearDataBaseUseCase");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(localStorage, "localStorage");
 
         this.getAccountUseCase = getAccountUseCase;
         this.clearDataBaseUseCase = clearDataBaseUseCase;

@@ -10,15 +10,15 @@ import android.graphics.drawable.RippleDrawable;
 
 import backupandroid.trustboxbackup.com.R;
 
-import c0.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.button.MaterialButton;
 
-import j0.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import x4.MaterialShapeDrawable;
-import x4.ShapeAppearanceModel;
-import x4.Shapeable;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Helper class to create and configure a {@link MaterialButton}.

@@ -7,7 +7,7 @@ import backupandroid.trustboxbackup.com.R;
 
 import app.util2.CoreUtilsKt;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements
     DialogInterface.OnClickListener {
@@ -23,13 +23,13 @@ public final class DialogClickListener implements
       case 0: {
         // Reveal the consent controls and hook them up to the activity.
         LegalDocsActivity activity = this.activity;
-        x1_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         View acceptView = activity.findViewById(R.id.accept);
-        x1_2.f(acceptView, "findViewById(R.id.accept)");
+        Intrinsics.checkNotNullExpressionValue(acceptView, "findViewById(R.id.accept)");
         View agreeButton = activity.findViewById(R.id.bt_agree);
-        x1_2.f(agreeButton, "findViewById(R.id.bt_agree)");
+        Intrinsics.checkNotNullExpressionValue(agreeButton, "findViewById(R.id.bt_agree)");
         View declineButton = activity.findViewById(R.id.bt_decline);
-        x1_2.f(declineButton, "findViewById(R.id.bt_decline)");
+        Intrinsics.checkNotNullExpressionValue(declineButton, "findViewById(R.id.bt_decline)");
         // Consent controls are revealed only after the error dialog is dismissed, and the activity
         // then handles their clicks.
         CoreUtilsKt.showAll(acceptView, agreeButton, declineButton);
@@ -38,7 +38,7 @@ public final class DialogClickListener implements
       }
       default: {
         LegalDocsActivity activity = this.activity;
-        x1_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The agreement is recorded before the activity finishes, so onAgreed runs while the
         // activity is still alive.
         activity.onAgreed();

@@ -16,7 +16,7 @@ import app.ui.web.BaseWebActivity;
 
 import backupandroid.trustboxbackup.com.R;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pa.d_2;
 
@@ -68,7 +68,7 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
 
   @Override
   public void onClick(View v) {
-    x1_2.g(v, "v");
+    Intrinsics.checkNotNullParameter(v, "v");
     int id = v.getId();
     if (id == R.id.bt_decline) {
       // Declining hands over to AppUtils together with the settings view model and finishes this
@@ -102,7 +102,7 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
         l0_2.b_2 factory = LegalDocsActivity.this.viewModelFactory;
         // The factory must be injected before the view model is first read, or this throws.
         if (factory == null) {
-          x1_2.n("viewModelFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
           throw null;
         }
         return factory;
@@ -118,7 +118,7 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
       @Override
       public Object b() {
         m0_2 store = LegalDocsActivity.this.w();
-        x1_2.f(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
       }
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializes a compact XML fragment as raw XML for XML formats, and as a namespaces list plus a
@@ -26,7 +26,7 @@ public final class CompactFragmentSerializer implements KSerializer {
 
     @Override
     public Object deserialize(Decoder decoder) {
-        x1_2.g(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         SerialDescriptor descriptor = getDescriptor();
         tb.a_2 beginStructure = decoder.beginStructure(descriptor);
@@ -48,16 +48,16 @@ public final class CompactFragmentSerializer implements KSerializer {
     @Override
     public void serialize(Encoder encoder, Object object) {
         bc.b_2 compactFragment = (bc.b_2) object;
-        x1_2.g(encoder, "encoder");
-        x1_2.g(compactFragment, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(compactFragment, "value");
 
         Encoder output = encoder;
         bc.b_2 value = compactFragment;
 
         // Repeats the checks above on the same references, so a null encoder or value is rejected
         // either way.
-        x1_2.g(output, "output");
-        x1_2.g(value, "value");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         SerialDescriptor descriptor = getDescriptor();
         tb.b_2 beginStructure = output.beginStructure(descriptor);
@@ -128,10 +128,10 @@ public final class CompactFragmentSerializer implements KSerializer {
                     }
                     i = decoder.t(getDescriptor());
                 } else {
-                    x1_2.g(namespaces, "namespaces");
-                    x1_2.g(content, "content");
+                    Intrinsics.checkNotNullParameter(namespaces, "namespaces");
+                    Intrinsics.checkNotNullParameter(content, "content");
                     char[] contentChars = content.toCharArray();
-                    x1_2.f(contentChars, "(this as java.lang.String).toCharArray()");
+                    Intrinsics.checkNotNullExpressionValue(contentChars, "(this as java.lang.String).toCharArray()");
                     fragment = new bc.b_2(namespaces, contentChars);
                     break;
                 }

@@ -44,7 +44,7 @@ import dependencies.NetworkClientProvider;
 import app.provider2.ResourcesProvider;
 import dependencies.SessionProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.folders.EventClickListener;
 

@@ -8,13 +8,13 @@ import androidx.fragment.app.Fragment;
 
 import databinding.BottomDialogAccountBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.Preconditions;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the binding from the fragment's view that already exists. It fails if any of the twelve

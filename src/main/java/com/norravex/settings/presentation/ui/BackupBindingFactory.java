@@ -11,13 +11,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import databinding.BottomDialogBackupSettingsBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.util2.Preconditions;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the backup settings binding. It throws, naming the first missing view, if any of the six

@@ -2,9 +2,9 @@ package com.norravex.settings.presentation.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner of the view model store.

@@ -27,7 +27,7 @@ import databinding.BottomDialogBackupSettingsBinding;
 import component.ComponentContract;
 import component.DaggerComponent;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.backup.presentation.CheckedChangeHandler;
 
@@ -35,19 +35,19 @@ import app.measurement.AppUtils;
 
 import java.util.Objects;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.folders.EventClickListener;
 
 import preferences.AppPreferences;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Lambda;
-import runtime.PropertyReference1Impl;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import scheduler.BackupScheduler;
 

@@ -2,9 +2,9 @@ package com.norravex.settings.presentation.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes through the producer's result as a ViewModelStoreOwner. Any other result fails at the

@@ -1,16 +1,16 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.o0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import pa.Lazy;
+import kotlin.Lazy;
 
-import z0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the owner's default creation extras when it provides them, and otherwise falls back to an

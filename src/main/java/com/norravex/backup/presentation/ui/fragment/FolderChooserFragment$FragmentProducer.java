@@ -1,10 +1,10 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, which acts as the owner of the view model store.

@@ -1,10 +1,10 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner through the wrapped producer; the cast fails at once if it is not a

@@ -1,15 +1,15 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import ab.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.o0_2;
 import androidx.lifecycle.ViewModelStore;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Lazy;
+import kotlin.Lazy;
 
-import za.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the store from the lazily resolved owner, so the view model lives as long as that owner's
@@ -21,7 +21,7 @@ public final class FolderChooserFragment$StoreProducer extends Lambda implements
     @Override
     public Object invoke() {
         ViewModelStore viewModelStore = o0_2.a(owner).getViewModelStore();
-        x1_2.f(viewModelStore, "owner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 

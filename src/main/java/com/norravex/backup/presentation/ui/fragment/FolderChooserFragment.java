@@ -1,7 +1,7 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import ab.Lambda;
-import ab.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,7 +41,7 @@ import databinding.FolderChooserBinding;
 
 import di.AppComponent;
 
-import fb.KClass;
+import kotlin.reflect.KClass;
 
 import app.folders.FolderAdapter;
 import app.folders.ItemWrapper;
@@ -52,16 +52,16 @@ import java.util.Objects;
 
 import model.FolderInfo;
 
-import na.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import oa.Provider;
+import javax.inject.Provider;
 
-import app.util2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pa.Lazy;
-import pa.LazyKt;
-import pa.LazyThreadSafetyMode;
-import pa.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import providers.AnalyticsProvider;
 import providers.ContextProvider;
@@ -77,7 +77,7 @@ import repository.RepositoryFactory;
 
 import strings.StringProvider;
 
-import u1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import usecase.UseCaseFactory;
 
@@ -88,8 +88,8 @@ import app.backup.viewmodel.BackupViewModel2;
 import viewmodel.BackupViewModel2Factory;
 import viewmodel.DeleteFolderJob;
 
-import za.Function0;
-import za.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the user's chosen backup folders, lets the user add one through the system tree picker or
@@ -128,7 +128,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                 // injected the factory; the helper call is expected to throw, and the throw null
                 // only satisfies the compiler.
                 if (factory == null) {
-                    x1_2.n("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw null;
                 }
                 return factory;
@@ -226,7 +226,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         RecyclerView recycler = folderChooserBinding.recycler;
         StringProvider stringProvider = this.stringProvider;
         if (stringProvider == null) {
-            x1_2.n("stringProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("stringProvider");
             throw null;
         }
         // The adapter is kept in a field because the folders observer fills it later; emissions
@@ -268,7 +268,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
             @Override
             public Object invoke(Object obj) {
                 final List it = (List) obj;
-                x1_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 FolderChooserFragment folderChooserFragment = FolderChooserFragment.this;
                 final int i = FolderChooserFragment.defaultIndex;
                 Objects.requireNonNull(folderChooserFragment);
@@ -282,7 +282,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                 folderChooserFragment.withBinding(new FolderChooserEnableBinder(folderChooserFragment));
                 FolderAdapter folderAdapter = FolderChooserFragment.this.adapter;
                 if (folderAdapter != null) {
-                    x1_2.g(it, "dataSet");
+                    Intrinsics.checkNotNullParameter(it, "dataSet");
                     List f1 = folderAdapter.items;
                     // The list is rebuilt in full on every emission. It always starts with a type
                     // 0 item and ends with type 2 when there are no folders, or type 3 after one
@@ -386,14 +386,14 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        x1_2.g(menu, "menu");
-        x1_2.g(menuInflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.folders_menu, menu);
     }
 
     @Override
     public boolean P(MenuItem menuItem) {
-        x1_2.g(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.done) {
             // With no folders, "done" is still consumed but does nothing, so the user cannot leave
@@ -412,7 +412,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
 
     @Override
     public void Q(Menu menu) {
-        x1_2.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         menu.findItem(R.id.done)
                 .setIcon(this.hasFolders
                         ? R.drawable.ic_done_active

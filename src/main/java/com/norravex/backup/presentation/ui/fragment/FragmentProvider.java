@@ -1,10 +1,10 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment it was built with as the view model store owner.

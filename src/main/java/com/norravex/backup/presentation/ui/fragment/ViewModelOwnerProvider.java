@@ -1,10 +1,10 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the supplied value to ViewModelStoreOwner. It throws ClassCastException if the supplied

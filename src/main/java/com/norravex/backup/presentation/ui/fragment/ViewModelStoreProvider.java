@@ -1,15 +1,15 @@
 package com.norravex.backup.presentation.ui.fragment;
 
-import kotlininternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 
 import app.util2.Preconditions;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resolves the owner lazily, so the store is only looked up when the view model is first

@@ -1,6 +1,6 @@
 package com.norravex.settings.presentation.ui.terms;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +21,7 @@ import app.functions.Function1;
 
 import app.util2.Preconditions;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 // Binds the activity's root view to its layout binding, failing on the first missing view.
 public final class LegalDocsChooserActivity$viewBindingDelegate$1 extends Lambda implements Function1 {

@@ -1,7 +1,7 @@
 package com.norravex.settings.presentation.ui.terms;
 
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,7 +20,7 @@ import databinding.ActivityLegalDocsChooserBinding;
 
 import base.BaseActivity;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.Objects;
 

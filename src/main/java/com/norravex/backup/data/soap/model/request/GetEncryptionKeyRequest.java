@@ -21,7 +21,7 @@ import plugin.SerializerArrays;
 import plugin.StringElementSerializer;
 
 import app.xml.serial.AuthEvents;
-import xml.ElementMarker;
+import kotlinx.serialization.internal.ElementMarker;
 
 import events.EventPoster;
 import app.ext.CoroutineUtilsKt;

@@ -2,17 +2,17 @@ package com.norravex.backup.data.soap.model.request;
 
 import descriptors.ElementHelper;
 
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import format.BuilderEnds;
 
 import hashing.HashCodes;
 
 import internal.EventBus;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import internal.SerializerArrays;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -29,7 +29,7 @@ import structure.StructureEncoder;
 
 import app.util2.Preconditions;
 
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * Request body with three required elements, written and read by index: 0 UserName, 1 Password, 2

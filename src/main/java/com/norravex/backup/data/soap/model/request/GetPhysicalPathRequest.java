@@ -1,9 +1,9 @@
 package com.norravex.backup.data.soap.model.request;
 
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import internal.EventBus;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.SerializerArrays;
 
 import kotlinx.serialization.KSerializer;
@@ -24,7 +24,7 @@ import structure.StructureEncoder;
 import app.util2.Preconditions;
 
 import events.EventPoster;
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * Wrapper around one inner request. The descriptor gives it the serial name GetPhysicalPath

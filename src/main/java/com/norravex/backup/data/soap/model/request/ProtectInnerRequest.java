@@ -3,20 +3,20 @@ package com.norravex.backup.data.soap.model.request;
 import app.util2.Preconditions;
 import defaults.CoroutineDefaults;
 import descriptorhelpers.SerialDescriptorHelper;
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import hashing.HashUtils;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import serializers.EmptySerializers;
 import serializers.EventBus;
-import serializers.GeneratedSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import text.StringBuilders;
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * Body of one protect call: credentials, device name, client time and the file list. Field order

@@ -3,18 +3,18 @@ package com.norravex.backup.data.soap.model.request;
 import annotationhelpers.XmlNameHelper;
 import app.util2.Preconditions;
 import defaults.CoroutineDefaults;
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import serializers.EmptySerializers;
 import serializers.EventBus;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import app.xml.serial.AuthEvents;
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * Top-level body of the Protect call. It wraps exactly one ProtectInnerRequest as element 0.

@@ -2,19 +2,19 @@ package com.norravex.backup.data.soap.model.response;
 
 import app.util2.Preconditions;
 import defaults.CoroutineDefaults;
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import serializers.EmptySerializers;
 import serializers.EventBus;
-import serializers.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.ListSerializer;
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 
 /**
  * List of SoapProtectFileInfoResult entries. This is the type that ProtectInnerRequest.files

@@ -3,20 +3,20 @@ package com.norravex.backup.data.soap.model.response;
 import app.util2.Preconditions;
 import com.norravex.common.data.soap.enum_.SoapAuthenticateResult;
 import defaults.CoroutineDefaults;
-import errors.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import serializers.EmptySerializers;
 import serializers.EventBus;
-import serializers.GeneratedSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import soapserializers.SoapAuthenticateResultSerializer;
 import app.xml.serial.AuthEvents;
-import xml.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
 import xml.XmlText;
 
 /**

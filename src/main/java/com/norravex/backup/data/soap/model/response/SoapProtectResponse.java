@@ -1,22 +1,22 @@
 package com.norravex.backup.data.soap.model.response;
 
 import annotations.SerialNames;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import internal.EmptySerializers;
-import internal.GeneratedSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import jvm.Intrinsics;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import markers.DefaultConstructorMarker;
-import plugin.PluginExceptionsKt;
-import serialization.UnknownFieldException;
-import xml.XmlElement;
-import xml.XmlSerialName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import nl.adaptivity.xmlutil.serialization.XmlElement;
+import nl.adaptivity.xmlutil.serialization.XmlSerialName;
 
 @Serializable
 @XmlSerialName(

@@ -14,20 +14,20 @@ import kotlinx.serialization.encoding.Encoder;
 
 import app.util2.Preconditions;
 
-import rb.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import ta.CoroutineDefaults;
 
 import tb.CompositeInput;
 import tb.CompositeOutput;
 
-import ub.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import ub.EmptyTypeSerializers;
 import ub.EventBus;
-import ub.GeneratedSerializer;
-import ub.IntSerializer;
-import ub.LongSerializer;
-import ub.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import events.EventPoster;
 
