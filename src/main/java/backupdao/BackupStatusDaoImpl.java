@@ -4,43 +4,43 @@ import android.database.Cursor;
 
 import app.backup.model.BackupStatus;
 
-import h1.u_2;
-import h1.w_2;
-import h1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each update runs in its own transaction; the prepared statements are reused through
  * imageStatusUpdate and fileStatusUpdate.
  */
 public final class BackupStatusDaoImpl implements BackupStatusDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
 
-    public final y_2 imageStatusUpdate;
+    public final SharedSQLiteStatement imageStatusUpdate;
 
-    public final y_2 fileStatusUpdate;
+    public final SharedSQLiteStatement fileStatusUpdate;
 
-    public BackupStatusDaoImpl(u_2 __db) {
+    public BackupStatusDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.imageStatusUpdate = new y_2(__db) {
+        this.imageStatusUpdate = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 StringBuilder _sqlBuilder = new StringBuilder();
                 _sqlBuilder.append("UPDATE images SET backup_status=(?) WHERE hash = (?)");
                 return _sqlBuilder.toString();
             }
         };
-        this.fileStatusUpdate = new y_2(__db) {
+        this.fileStatusUpdate = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 StringBuilder _sqlBuilder = new StringBuilder();
                 _sqlBuilder.append("UPDATE files SET backup_status=(?) WHERE hash = (?)");
                 return _sqlBuilder.toString();
@@ -50,57 +50,57 @@ public final class BackupStatusDaoImpl implements BackupStatusDao {
 
     @Override
     public void updateImageStatus(final BackupStatus status, final String hash) {
-        __db.b();
-        final f_2 _stmt = imageStatusUpdate.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = imageStatusUpdate.acquire();
         int _argIndex = 1;
         // A null status yields null here, but z is still called with it rather than R, so null is
         // not bound through the NULL path.
         final String _tmp = statusToString(status);
-        _stmt.z(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
         _argIndex = 2;
         // A null hash is bound as SQL NULL, and "hash = NULL" matches no row, so the update then
         // changes nothing.
         if (hash == null) {
-            _stmt.R(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.z(_argIndex, hash);
+            _stmt.bindString(_argIndex, hash);
         }
         // The statement is acquired and bound before the transaction opens; the finally block ends
         // the transaction and hands the statement back to imageStatusUpdate even if execution
         // throws.
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.J();
+            _stmt.executeUpdateDelete();
             // Only reached when J returns normally, so a failed update is not committed.
-            __db.n();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            imageStatusUpdate.d(_stmt);
+            __db.endTransaction();
+            imageStatusUpdate.release(_stmt);
         }
     }
 
     @Override
     public void updateFileStatus(final BackupStatus status, final String hash) {
-        __db.b();
-        final f_2 _stmt = fileStatusUpdate.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = fileStatusUpdate.acquire();
         int _argIndex = 1;
         final String _tmp = statusToString(status);
-        _stmt.z(_argIndex, _tmp);
+        _stmt.bindString(_argIndex, _tmp);
         _argIndex = 2;
         if (hash == null) {
-            _stmt.R(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.z(_argIndex, hash);
+            _stmt.bindString(_argIndex, hash);
         }
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.J();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            fileStatusUpdate.d(_stmt);
+            __db.endTransaction();
+            fileStatusUpdate.release(_stmt);
         }
     }
 
@@ -130,12 +130,12 @@ public final class BackupStatusDaoImpl implements BackupStatusDao {
     public List<String> getFileHashesByStatus(final BackupStatus status) {
         final String _sql = "SELECT hash FROM files WHERE backup_status=(?)";
         // One placeholder; index 1 is the status string.
-        final w_2 _statement = w_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = statusToString(status);
-        _statement.z(_argIndex, _tmp);
-        __db.b();
-        final Cursor _cursor = j1.c_2.b(__db, _statement, false, null);
+        _statement.bindString(_argIndex, _tmp);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             // Presized to the row count; null hashes are kept as null entries, so callers may see
             // nulls and duplicates.
@@ -153,19 +153,19 @@ public final class BackupStatusDaoImpl implements BackupStatusDao {
         } finally {
             // Cursor and statement are released even if reading a row throws.
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 
     @Override
     public List<String> getImageHashesByStatus(final BackupStatus status) {
         final String _sql = "SELECT hash FROM images WHERE backup_status=(?)";
-        final w_2 _statement = w_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         final String _tmp = statusToString(status);
-        _statement.z(_argIndex, _tmp);
-        __db.b();
-        final Cursor _cursor = j1.c_2.b(__db, _statement, false, null);
+        _statement.bindString(_argIndex, _tmp);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -180,7 +180,7 @@ public final class BackupStatusDaoImpl implements BackupStatusDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 }

@@ -1,49 +1,49 @@
 package backupdao;
 
-import h1.u_2;
-import h1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Each delete runs and commits in its own transaction, so clearing all three tables is not atomic
  * across them.
  */
 public final class DeleteDaoImpl implements DeleteDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
 
-    public final y_2 deleteImagesStatement;
+    public final SharedSQLiteStatement deleteImagesStatement;
 
-    public final y_2 deleteFoldersStatement;
+    public final SharedSQLiteStatement deleteFoldersStatement;
 
-    public final y_2 deleteFilesStatement;
+    public final SharedSQLiteStatement deleteFilesStatement;
 
-    public DeleteDaoImpl(u_2 __db) {
+    public DeleteDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.deleteImagesStatement = new y_2(__db) {
+        this.deleteImagesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 StringBuilder _sqlBuilder = new StringBuilder();
                 _sqlBuilder.append("DELETE FROM images");
                 return _sqlBuilder.toString();
             }
         };
-        this.deleteFoldersStatement = new y_2(__db) {
+        this.deleteFoldersStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 StringBuilder _sqlBuilder = new StringBuilder();
                 _sqlBuilder.append("DELETE FROM folders");
                 return _sqlBuilder.toString();
             }
         };
-        this.deleteFilesStatement = new y_2(__db) {
+        this.deleteFilesStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 StringBuilder _sqlBuilder = new StringBuilder();
                 _sqlBuilder.append("DELETE FROM files");
                 return _sqlBuilder.toString();
@@ -53,48 +53,48 @@ public final class DeleteDaoImpl implements DeleteDao {
 
     @Override
     public void deleteAllImages() {
-        __db.b();
-        final f_2 _stmt = deleteImagesStatement.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteImagesStatement.acquire();
         // The transaction begins after statement acquisition; j in finally ends it and the
         // statement is returned regardless of outcome.
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.J();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            deleteImagesStatement.d(_stmt);
+            __db.endTransaction();
+            deleteImagesStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllFolders() {
-        __db.b();
-        final f_2 _stmt = deleteFoldersStatement.a();
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteFoldersStatement.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.J();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            deleteFoldersStatement.d(_stmt);
+            __db.endTransaction();
+            deleteFoldersStatement.release(_stmt);
         }
     }
 
     @Override
     public void deleteAllFiles() {
-        __db.b();
-        final f_2 _stmt = deleteFilesStatement.a();
-        __db.a();
-        __db.i();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteFilesStatement.acquire();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            _stmt.J();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
-            deleteFilesStatement.d(_stmt);
+            __db.endTransaction();
+            deleteFilesStatement.release(_stmt);
         }
     }
 }

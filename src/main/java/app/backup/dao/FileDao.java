@@ -1,48 +1,46 @@
 package app.backup.dao;
 
 import app.backup.model.BackupStatus;
-import app.backup.model.ImageEntity;
+import app.backup.model.FileEntity;
 import common.BaseDao;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import lb.f_2;
+import kotlinx.coroutines.flow.Flow;
 
-public interface FileDao extends BaseDao<ImageEntity> {
+/**
+ * The files table: one row per document found under the chosen folders.
+ */
+public interface FileDao extends BaseDao<FileEntity> {
     void updateBackupStatus(String path, BackupStatus backupStatus);
 
     void deleteAll();
 
+    void deleteByUri(String uri);
+
+    FileEntity getFileByUri(String uri);
+
     List getFilesByStatus(BackupStatus... statuses);
 
-    Long sumSizeByStatus(BackupStatus... status);
-
-    List<ImageEntity> getAllFiles();
-
-    f_2<Integer> observeFileCount();
-
-    /**
-     * Returns null when no row matches, since count() then yields no value; otherwise the number
-     * of files with that status.
-     */
     Integer countByStatus(BackupStatus status);
 
-    /** Replaces the stored entry for the path with a copy that carries the new status. */
+    Flow<Integer> observeFileCount();
+
+    Long sumSizeByStatus(BackupStatus... statuses);
+
+    List<FileEntity> getAllFiles();
+
+    /** Replaces the stored row of the path with a copy that carries the new status. */
     final class BackupStatusUpdater {
-        /**
-         * Throws if path or backupStatus is null. Only works when thisp is an ImageDaoImpl,
-         * because of the cast. If getByPath finds no entry, reading its fields fails before
-         * anything is written.
-         */
         public static void updateStatus(FileDao thisp, String path, BackupStatus backupStatus) {
             Intrinsics.checkNotNullParameter(path, "path");
             Intrinsics.checkNotNullParameter(backupStatus, "backupStatus");
-            final ImageDaoImpl dao = (ImageDaoImpl) thisp;
-            final ImageEntity image = dao.getByPath(path);
-            // Every field is copied unchanged except the status, so the update keeps the rest of
-            // the row as it was.
-            dao.updateEntries(new ImageEntity[]{new ImageEntity(image.path, image.imageId, image.name, image.size, image.date, backupStatus, image.sha256, image.uri)});
+            for (FileEntity file : thisp.getAllFiles()) {
+                if (file.path.equals(path)) {
+                    thisp.updateEntries(new FileEntity[]{new FileEntity(file.uri, file.path, file.name, file.size, file.dateModified, backupStatus, file.sha256, file.topFolderUri)});
+                }
+            }
         }
     }
 }

@@ -4,15 +4,16 @@ import android.database.Cursor;
 
 import app.backup.model.BackupStatus;
 import app.backup.model.FileEntity;
-import h1.j_2;
-import h1.m_2;
-import h1.n_2;
-import h1.u_2;
-import h1.w_2;
-import h1.y_2;
-import j1.b_2;
-import j1.c_2;
-import j1.d_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,238 +25,238 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * and every read closes its cursor and releases its statement in a finally block.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FileDaoImpl implements FileEntityDao {
-  public final u_2 __db;
+public final class FileDaoImpl implements FileDao {
+  public final RoomDatabase __db;
 
-  public final n_2<FileEntity> __insertionAdapterOfFileEntity;
+  public final EntityInsertionAdapter<FileEntity> __insertionAdapterOfFileEntity;
 
-  public final m_2<FileEntity> __updateAdapterOfFileEntity;
+  public final EntityDeletionOrUpdateAdapter<FileEntity> __updateAdapterOfFileEntity;
 
-  public final y_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final y_2 __preparedStmtOfDeleteByUri;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByUri;
 
-  public FileDaoImpl(u_2 __db) {
+  public FileDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFileEntity = new n_2<FileEntity>(__db) {
+    this.__insertionAdapterOfFileEntity = new EntityInsertionAdapter<FileEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // REPLACE means an insert whose key already exists overwrites that row instead of failing.
         return "INSERT OR REPLACE INTO `files` (`uri`,`path`,`name`,`size`,`date_taken_utc`,`backup_status`,`hash`,`top_folder`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(l1.f_2 statement, final FileEntity entity) {
+      public void bind(SupportSQLiteStatement statement, final FileEntity entity) {
         if (entity.uri == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.uri);
+          statement.bindString(1, entity.uri);
         }
         if (entity.path == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.path);
+          statement.bindString(2, entity.path);
         }
         if (entity.name == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, entity.name);
+          statement.bindString(3, entity.name);
         }
-        statement.v0(4, entity.size);
+        statement.bindLong(4, entity.size);
         if (entity.dateModified == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.z(5, entity.dateModified);
+          statement.bindString(5, entity.dateModified);
         }
         // The status is stored as its enum name. A null status gives a NULL column.
         final String _tmp = statusToString(entity.backupStatus);
         if (_tmp == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.z(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (entity.sha256 == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, entity.sha256);
+          statement.bindString(7, entity.sha256);
         }
         if (entity.topFolderUri == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, entity.topFolderUri);
+          statement.bindString(8, entity.topFolderUri);
         }
       }
     };
     new AtomicBoolean(false);
-    this.__updateAdapterOfFileEntity = new m_2<FileEntity>(__db) {
+    this.__updateAdapterOfFileEntity = new EntityDeletionOrUpdateAdapter<FileEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // ABORT makes a failed row undo this statement's changes. The WHERE clause matches on the
         // old uri, so uri itself cannot be renamed through this adapter.
         return "UPDATE OR ABORT `files` SET `uri` = ?,`path` = ?,`name` = ?,`size` = ?,`date_taken_utc` = ?,`backup_status` = ?,`hash` = ?,`top_folder` = ? WHERE `uri` = ?";
       }
 
       @Override
-      public void e(l1.f_2 statement, final FileEntity entity) {
+      public void bind(SupportSQLiteStatement statement, final FileEntity entity) {
         if (entity.uri == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.uri);
+          statement.bindString(1, entity.uri);
         }
         if (entity.path == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.path);
+          statement.bindString(2, entity.path);
         }
         if (entity.name == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.z(3, entity.name);
+          statement.bindString(3, entity.name);
         }
-        statement.v0(4, entity.size);
+        statement.bindLong(4, entity.size);
         if (entity.dateModified == null) {
-          statement.R(5);
+          statement.bindNull(5);
         } else {
-          statement.z(5, entity.dateModified);
+          statement.bindString(5, entity.dateModified);
         }
         final String _tmp = statusToString(entity.backupStatus);
         if (_tmp == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.z(6, _tmp);
+          statement.bindString(6, _tmp);
         }
         if (entity.sha256 == null) {
-          statement.R(7);
+          statement.bindNull(7);
         } else {
-          statement.z(7, entity.sha256);
+          statement.bindString(7, entity.sha256);
         }
         if (entity.topFolderUri == null) {
-          statement.R(8);
+          statement.bindNull(8);
         } else {
-          statement.z(8, entity.topFolderUri);
+          statement.bindString(8, entity.topFolderUri);
         }
         // Parameter 9 is the WHERE key and must match the uri bound at parameter 1.
         if (entity.uri == null) {
-          statement.R(9);
+          statement.bindNull(9);
         } else {
-          statement.z(9, entity.uri);
+          statement.bindString(9, entity.uri);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new y_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM files";
       }
     };
-    this.__preparedStmtOfDeleteByUri = new y_2(__db) {
+    this.__preparedStmtOfDeleteByUri = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM files WHERE uri = ?";
       }
     };
   }
 
   @Override
-  public void insertEntries(final Object[] entities) {
+  public void insertEntries(final FileEntity[] entities) {
     // The checks come before the transaction opens, so a failing check leaves no transaction to
     // close.
-    __db.b();
-    __db.a();
-    __db.i();
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFileEntity.g((FileEntity[]) entities);
+      __insertionAdapterOfFileEntity.insert((FileEntity[]) entities);
       // Marks the transaction successful. Without this call, the end call in finally rolls back
       // every row of the batch.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updateEntries(final Object[] entities) {
-    __db.b();
-    __db.a();
-    __db.i();
+  public void updateEntries(final FileEntity[] entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The cast needs an actual FileEntity[] array. An Object[] that only holds FileEntity items
       // still throws ClassCastException.
-      __updateAdapterOfFileEntity.f((FileEntity[]) entities);
-      __db.n();
+      __updateAdapterOfFileEntity.handleMultiple((FileEntity[]) entities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateBackupStatus(final String path, final BackupStatus backupStatus) {
     // Runs the interface's status helper inside one transaction.
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      FileEntityDao.BackupStatusUpdater.updateStatus(this, path, backupStatus);
-      __db.n();
+      FileDao.BackupStatusUpdater.updateStatus(this, path, backupStatus);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and handed back in finally, even when
     // execution throws.
-    final l1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.a();
-    __db.i();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteByUri(final String uri) {
-    __db.b();
-    final l1.f_2 _stmt = __preparedStmtOfDeleteByUri.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUri.acquire();
     // A null uri is bound as NULL. With "=" it matches no row, so nothing is deleted.
     if (uri == null) {
-      _stmt.R(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.z(1, uri);
+      _stmt.bindString(1, uri);
     }
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteByUri.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUri.release(_stmt);
     }
   }
 
   // Returns the first matching row, or null when none exists. uri is bound without a null check.
   public FileEntity getFileByUri(final String uri) {
     final String _sql = "SELECT * FROM files WHERE uri = ?";
-    final w_2 _statement = w_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.z(_argIndex, uri);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, uri);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUri = b_2.a(_cursor, "uri");
-      final int _cursorIndexOfPath = b_2.a(_cursor, "path");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfSize = b_2.a(_cursor, "size");
-      final int _cursorIndexOfDateModified = b_2.a(_cursor, "date_taken_utc");
-      final int _cursorIndexOfBackupStatus = b_2.a(_cursor, "backup_status");
-      final int _cursorIndexOfSha256 = b_2.a(_cursor, "hash");
-      final int _cursorIndexOfTopFolderUri = b_2.a(_cursor, "top_folder");
+      final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken_utc");
+      final int _cursorIndexOfBackupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_status");
+      final int _cursorIndexOfSha256 = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfTopFolderUri = CursorUtil.getColumnIndexOrThrow(_cursor, "top_folder");
       final FileEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUri;
@@ -309,7 +310,7 @@ public final class FileDaoImpl implements FileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -318,32 +319,32 @@ public final class FileDaoImpl implements FileEntityDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM files WHERE backup_status IN (");
     final int _inputSize = status.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final w_2 _statement = w_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (BackupStatus _item : status) {
       final String _tmp = statusToString(_item);
       if (_tmp == null) {
-        _statement.R(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.z(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUri = b_2.a(_cursor, "uri");
-      final int _cursorIndexOfPath = b_2.a(_cursor, "path");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfSize = b_2.a(_cursor, "size");
-      final int _cursorIndexOfDateModified = b_2.a(_cursor, "date_taken_utc");
-      final int _cursorIndexOfBackupStatus = b_2.a(_cursor, "backup_status");
-      final int _cursorIndexOfSha256 = b_2.a(_cursor, "hash");
-      final int _cursorIndexOfTopFolderUri = b_2.a(_cursor, "top_folder");
+      final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfDateModified = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken_utc");
+      final int _cursorIndexOfBackupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_status");
+      final int _cursorIndexOfSha256 = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+      final int _cursorIndexOfTopFolderUri = CursorUtil.getColumnIndexOrThrow(_cursor, "top_folder");
       // The list is sized up front from the cursor's row count.
       final List<FileEntity> _result = new ArrayList<FileEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -396,7 +397,7 @@ public final class FileDaoImpl implements FileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -405,12 +406,12 @@ public final class FileDaoImpl implements FileEntityDao {
     // IS compares NULL as equal, unlike "=". A null status is still passed straight to the string
     // binder.
     final String _sql = "SELECT count() FROM files WHERE backup_status IS (?)";
-    final w_2 _statement = w_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = statusToString(status);
-    _statement.z(_argIndex, _tmp);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    _statement.bindString(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Integer _result;
       if (_cursor.moveToFirst()) {
@@ -427,20 +428,20 @@ public final class FileDaoImpl implements FileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
-  public lb.f_2<Integer> observeFileCount() {
+  public kotlinx.coroutines.flow.Flow<Integer> observeFileCount() {
     final String _sql = "SELECT count() FROM files";
-    final w_2 _statement = w_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is rerun whenever the files table changes. The statement is released only when the
     // callable is finalized, because it is reused on each emission.
-    return j_2.a(__db, false, new String[]{"files"}, new Callable<Integer>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"files"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -462,7 +463,7 @@ public final class FileDaoImpl implements FileEntityDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -472,23 +473,23 @@ public final class FileDaoImpl implements FileEntityDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT sum(size) FROM files WHERE backup_status IN (");
     final int _inputSize = status.length;
-    d_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     int _argCount = 0 + _inputSize;
-    final w_2 _statement = w_2.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (BackupStatus _item : status) {
       final String _tmp = statusToString(_item);
       if (_tmp == null) {
-        _statement.R(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.z(_argIndex, _tmp);
+        _statement.bindString(_argIndex, _tmp);
       }
       _argIndex ++;
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Long _result;
       if (_cursor.moveToFirst()) {
@@ -505,16 +506,16 @@ public final class FileDaoImpl implements FileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public List<FileEntity> getAllFiles() {
     final String _sql = "SELECT `files`.`uri` AS `uri`, `files`.`path` AS `path`, `files`.`name` AS `name`, `files`.`size` AS `size`, `files`.`date_taken_utc` AS `date_taken_utc`, `files`.`backup_status` AS `backup_status`, `files`.`hash` AS `hash`, `files`.`top_folder` AS `top_folder` FROM files";
-    final w_2 _statement = w_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Fixed indexes are used because the select lists the columns explicitly, in this order.
       // Reordering the select would break this mapping.
@@ -577,7 +578,7 @@ public final class FileDaoImpl implements FileEntityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 

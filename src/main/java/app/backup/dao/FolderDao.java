@@ -5,14 +5,14 @@ import common.BaseDao;
 
 import java.util.List;
 
-import lb.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FolderDao extends BaseDao<FolderEntity> {
     List<FolderEntity> getAllFolders();
 
     void deleteFolderByUri(String folderUri);
 
-    f_2<Integer> observeFolderCount();
+    Flow<Integer> observeFolderCount();
 
     /**
      * Returns 0 rather than null when the count query gives no row.
@@ -20,5 +20,5 @@ public interface FolderDao extends BaseDao<FolderEntity> {
     int countFolders();
 
     /** Reactive stream of folders (updates when table changes). */
-    lb.f_2<List<FolderEntity>> observeFolders();
+    Flow<List<FolderEntity>> observeFolders();
 }

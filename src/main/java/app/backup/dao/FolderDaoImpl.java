@@ -3,13 +3,14 @@ package app.backup.dao;
 import android.database.Cursor;
 
 import app.backup.model.FolderEntity;
-import h1.j_2;
-import h1.m_2;
-import h1.n_2;
-import h1.u_2;
-import h1.w_2;
-import h1.y_2;
-import j1.c_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,51 +23,51 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class FolderDaoImpl implements FolderDao {
-  public final u_2 __db;
+  public final RoomDatabase __db;
 
-  public final n_2<FolderEntity> __insertionAdapterOfFolderEntity;
+  public final EntityInsertionAdapter<FolderEntity> __insertionAdapterOfFolderEntity;
 
-  public final m_2<FolderEntity> __updateAdapterOfFolderEntity;
+  public final EntityDeletionOrUpdateAdapter<FolderEntity> __updateAdapterOfFolderEntity;
 
-  public final y_2 __preparedStmtOfDeleteFolderByUri;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteFolderByUri;
 
-  public FolderDaoImpl(u_2 __db) {
+  public FolderDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFolderEntity = new n_2<FolderEntity>(__db) {
+    this.__insertionAdapterOfFolderEntity = new EntityInsertionAdapter<FolderEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The id column is bound from the count field. Room would normally use a field named id,
         // so this name mismatch is easy to miss.
         return "INSERT OR REPLACE INTO `folders` (`uri`,`name`,`id`,`size`,`files_count`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void e(l1.f_2 statement, final FolderEntity entity) {
+      public void bind(SupportSQLiteStatement statement, final FolderEntity entity) {
         if (entity.uri == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.uri);
+          statement.bindString(1, entity.uri);
         }
         if (entity.folderName == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.folderName);
+          statement.bindString(2, entity.folderName);
         }
         // count is a boxed Long and may be null. size and fileCount are primitives and are always
         // bound.
         if (entity.count == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.v0(3, entity.count);
+          statement.bindLong(3, entity.count);
         }
-        statement.v0(4, entity.size);
-        statement.v0(5, entity.fileCount);
+        statement.bindLong(4, entity.size);
+        statement.bindLong(5, entity.fileCount);
       }
     };
     new AtomicBoolean(false);
-    this.__updateAdapterOfFolderEntity = new m_2<FolderEntity>(__db) {
+    this.__updateAdapterOfFolderEntity = new EntityDeletionOrUpdateAdapter<FolderEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched by id, not uri, and id comes from count. An entity with a null count
         // binds NULL in the WHERE clause, which matches nothing, so the update is silently
         // skipped.
@@ -74,93 +75,93 @@ public final class FolderDaoImpl implements FolderDao {
       }
 
       @Override
-      public void e(l1.f_2 statement, final FolderEntity entity) {
+      public void bind(SupportSQLiteStatement statement, final FolderEntity entity) {
         if (entity.uri == null) {
-          statement.R(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.uri);
+          statement.bindString(1, entity.uri);
         }
         if (entity.folderName == null) {
-          statement.R(2);
+          statement.bindNull(2);
         } else {
-          statement.z(2, entity.folderName);
+          statement.bindString(2, entity.folderName);
         }
         if (entity.count == null) {
-          statement.R(3);
+          statement.bindNull(3);
         } else {
-          statement.v0(3, entity.count);
+          statement.bindLong(3, entity.count);
         }
-        statement.v0(4, entity.size);
-        statement.v0(5, entity.fileCount);
+        statement.bindLong(4, entity.size);
+        statement.bindLong(5, entity.fileCount);
         if (entity.count == null) {
-          statement.R(6);
+          statement.bindNull(6);
         } else {
-          statement.v0(6, entity.count);
+          statement.bindLong(6, entity.count);
         }
       }
     };
-    this.__preparedStmtOfDeleteFolderByUri = new y_2(__db) {
+    this.__preparedStmtOfDeleteFolderByUri = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM folders WHERE uri = ?";
       }
     };
   }
 
   @Override
-  public void insertEntries(final Object[] entities) {
-    __db.b();
-    __db.a();
-    __db.i();
+  public void insertEntries(final FolderEntity[] entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The cast needs an actual FolderEntity[] array, not an Object[] holding folders.
-      __insertionAdapterOfFolderEntity.g((FolderEntity[]) entities);
-      __db.n();
+      __insertionAdapterOfFolderEntity.insert((FolderEntity[]) entities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public void updateEntries(final Object[] entities) {
-    __db.b();
-    __db.a();
-    __db.i();
+  public void updateEntries(final FolderEntity[] entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfFolderEntity.f((FolderEntity[]) entities);
-      __db.n();
+      __updateAdapterOfFolderEntity.handleMultiple((FolderEntity[]) entities);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteFolderByUri(final String folderUri) {
-    __db.b();
-    final l1.f_2 _stmt = __preparedStmtOfDeleteFolderByUri.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFolderByUri.acquire();
     // A null uri is bound as NULL, and "=" never matches NULL, so nothing is deleted.
     if (folderUri == null) {
-      _stmt.R(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.z(1, folderUri);
+      _stmt.bindString(1, folderUri);
     }
-    __db.a();
-    __db.i();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      _stmt.J();
-      __db.n();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
-      __preparedStmtOfDeleteFolderByUri.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteFolderByUri.release(_stmt);
     }
   }
 
   @Override
   public List<FolderEntity> getAllFolders() {
     final String _sql = "SELECT `folders`.`uri` AS `uri`, `folders`.`name` AS `name`, `folders`.`id` AS `id`, `folders`.`size` AS `size`, `folders`.`files_count` AS `files_count` FROM folders";
-    final w_2 _statement = w_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfUri = 0;
       final int _cursorIndexOfFolderName = 1;
@@ -204,20 +205,20 @@ public final class FolderDaoImpl implements FolderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
-  public lb.f_2<List<FolderEntity>> observeFolders() {
+  public kotlinx.coroutines.flow.Flow<List<FolderEntity>> observeFolders() {
     final String _sql = "SELECT `folders`.`uri` AS `uri`, `folders`.`name` AS `name`, `folders`.`id` AS `id`, `folders`.`size` AS `size`, `folders`.`files_count` AS `files_count` FROM folders";
-    final w_2 _statement = w_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries on each change to the folders table. The statement lives as long as the callable
     // and is released in finalize.
-    return j_2.a(__db, false, new String[]{"folders"}, new Callable<List<FolderEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"folders"}, new Callable<List<FolderEntity>>() {
       @Override
       public List<FolderEntity> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfUri = 0;
           final int _cursorIndexOfFolderName = 1;
@@ -263,7 +264,7 @@ public final class FolderDaoImpl implements FolderDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -271,9 +272,9 @@ public final class FolderDaoImpl implements FolderDao {
   @Override
   public int countFolders() {
     final String _sql = "SELECT count() FROM folders";
-    final w_2 _statement = w_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -284,18 +285,18 @@ public final class FolderDaoImpl implements FolderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
-  public lb.f_2<Integer> observeFolderCount() {
+  public kotlinx.coroutines.flow.Flow<Integer> observeFolderCount() {
     final String _sql = "SELECT count() FROM folders";
-    final w_2 _statement = w_2.a(_sql, 0);
-    return j_2.a(__db, false, new String[]{"folders"}, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"folders"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -318,7 +319,7 @@ public final class FolderDaoImpl implements FolderDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }

@@ -16,6 +16,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.backup.model.BackupStatus;
 import app.backup.model.ImageEntity;
+import dao.ImageDao;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
@@ -44,17 +45,17 @@ public final class ImageDaoImpl implements ImageDao {
             } else {
                statement.bindString(1, entity.path);
             }
-            statement.bindLong(2, entity.id);
+            statement.bindLong(2, entity.imageId);
             if (entity.name == null) {
                statement.bindNull(3);
             } else {
                statement.bindString(3, entity.name);
             }
             statement.bindLong(4, entity.size);
-            if (entity.dateTakenUtc == null) {
+            if (entity.date == null) {
                statement.bindNull(5);
             } else {
-               statement.bindString(5, entity.dateTakenUtc);
+               statement.bindString(5, entity.date);
             }
             // A null status is stored as SQL NULL; any non-null status must be one of the four
             // names handled by statusToString.
@@ -64,10 +65,10 @@ public final class ImageDaoImpl implements ImageDao {
             } else {
                statement.bindString(6, _tmp);
             }
-            if (entity.hash == null) {
+            if (entity.sha256 == null) {
                statement.bindNull(7);
             } else {
-               statement.bindString(7, entity.hash);
+               statement.bindString(7, entity.sha256);
             }
             if (entity.uri == null) {
                statement.bindNull(8);
@@ -78,7 +79,7 @@ public final class ImageDaoImpl implements ImageDao {
   
          @NonNull
          @Override
-         public String c() {
+         public String createQuery() {
             // Placeholder order must match the bind indices 1 to 8 above. OR REPLACE means
             // inserting an entity whose key already exists overwrites that row instead of failing,
             // so re-inserting scanned images refreshes them.
@@ -97,7 +98,7 @@ public final class ImageDaoImpl implements ImageDao {
   
          @NonNull
          @Override
-         public String c() {
+         public String createQuery() {
             // Rows are matched on path alone, so the other fields of the passed entity have no
             // effect on what is deleted.
             return "DELETE FROM `images` WHERE `path` = ?";
@@ -111,17 +112,17 @@ public final class ImageDaoImpl implements ImageDao {
             } else {
                statement.bindString(1, entity.path);
             }
-            statement.bindLong(2, entity.id);
+            statement.bindLong(2, entity.imageId);
             if (entity.name == null) {
                statement.bindNull(3);
             } else {
                statement.bindString(3, entity.name);
             }
             statement.bindLong(4, entity.size);
-            if (entity.dateTakenUtc == null) {
+            if (entity.date == null) {
                statement.bindNull(5);
             } else {
-               statement.bindString(5, entity.dateTakenUtc);
+               statement.bindString(5, entity.date);
             }
             final String _tmp = statusToString(entity.backupStatus);
             if (_tmp == null) {
@@ -129,10 +130,10 @@ public final class ImageDaoImpl implements ImageDao {
             } else {
                statement.bindString(6, _tmp);
             }
-            if (entity.hash == null) {
+            if (entity.sha256 == null) {
                statement.bindNull(7);
             } else {
-               statement.bindString(7, entity.hash);
+               statement.bindString(7, entity.sha256);
             }
             if (entity.uri == null) {
                statement.bindNull(8);
@@ -149,7 +150,7 @@ public final class ImageDaoImpl implements ImageDao {
   
          @NonNull
          @Override
-         public String c() {
+         public String createQuery() {
             // The ninth parameter is the WHERE key and is bound from the same entity's path as the
             // first, so a row is found by its current path and the path itself cannot be renamed
             // through this update. OR ABORT makes a constraint violation fail the statement rather
@@ -160,7 +161,7 @@ public final class ImageDaoImpl implements ImageDao {
       this.clearStatement = new SharedSQLiteStatement(__db) {
          @NonNull
          @Override
-         public String c() {
+         public String createQuery() {
             final String _query = "DELETE FROM images";
             return _query;
          }
@@ -227,17 +228,17 @@ public final class ImageDaoImpl implements ImageDao {
   
    @Override
    public void deleteAll() {
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       // The shared clear statement is handed back in the finally block, even when execution
       // throws, so later calls can reuse it.
-      final SupportSQLiteStatement stmt = this.clearStatement.a();
-      this.database.a();
-      this.database.i();
+      final SupportSQLiteStatement stmt = this.clearStatement.acquire();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
-         stmt.J();
-         this.database.n();
+         stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.j();
+         this.database.endTransaction();
          this.clearStatement.release(stmt);
       }
    }
@@ -246,20 +247,20 @@ public final class ImageDaoImpl implements ImageDao {
    @Nullable
    public ImageEntity getByPath(final String path) {
       final String _sql = "SELECT * FROM images WHERE path = ?";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, path);
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-         final int _cursorIndexOfPath = CursorUtil.a(_cursor, "path");
-         final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-         final int _cursorIndexOfSize = CursorUtil.a(_cursor, "size");
-         final int _cursorIndexOfDateTaken = CursorUtil.a(_cursor, "date_taken_utc");
-         final int _cursorIndexOfBackupStatus = CursorUtil.a(_cursor, "backup_status");
-         final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-         final int _cursorIndexOfUri = CursorUtil.a(_cursor, "uri");
+         final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         final int _cursorIndexOfDateTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken_utc");
+         final int _cursorIndexOfBackupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_status");
+         final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+         final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
          final ImageEntity _result;
          // Only the first matching row is used; any further rows with the same path are ignored.
          // Returns null when there is no match.
@@ -311,7 +312,7 @@ public final class ImageDaoImpl implements ImageDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
   
@@ -323,8 +324,8 @@ public final class ImageDaoImpl implements ImageDao {
       // 7. Reordering this list without updating those indices would put values into the wrong
       // fields.
       final String _sql = "SELECT `images`.`path` AS `path`, `images`.`id` AS `id`, `images`.`name` AS `name`, `images`.`size` AS `size`, `images`.`date_taken_utc` AS `date_taken_utc`, `images`.`backup_status` AS `backup_status`, `images`.`hash` AS `hash`, `images`.`uri` AS `uri` FROM images";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-      this.database.b();
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
          // Presized to the row count. Returns an empty list, never null, when the table is empty.
@@ -375,7 +376,7 @@ public final class ImageDaoImpl implements ImageDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
   
@@ -392,7 +393,7 @@ public final class ImageDaoImpl implements ImageDao {
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (BackupStatus _item : status) {
          final String _tmp;
@@ -406,17 +407,17 @@ public final class ImageDaoImpl implements ImageDao {
          }
          _argIndex++;
       }
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
-         final int _cursorIndexOfPath = CursorUtil.a(_cursor, "path");
-         final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-         final int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-         final int _cursorIndexOfSize = CursorUtil.a(_cursor, "size");
-         final int _cursorIndexOfDateTaken = CursorUtil.a(_cursor, "date_taken_utc");
-         final int _cursorIndexOfBackupStatus = CursorUtil.a(_cursor, "backup_status");
-         final int _cursorIndexOfHash = CursorUtil.a(_cursor, "hash");
-         final int _cursorIndexOfUri = CursorUtil.a(_cursor, "uri");
+         final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+         final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+         final int _cursorIndexOfDateTaken = CursorUtil.getColumnIndexOrThrow(_cursor, "date_taken_utc");
+         final int _cursorIndexOfBackupStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_status");
+         final int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+         final int _cursorIndexOfUri = CursorUtil.getColumnIndexOrThrow(_cursor, "uri");
          final List<ImageEntity> _result = new ArrayList<ImageEntity>(_cursor.getCount());
          while (_cursor.moveToNext()) {
             final ImageEntity _item_1;
@@ -464,7 +465,7 @@ public final class ImageDaoImpl implements ImageDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
   
@@ -481,7 +482,7 @@ public final class ImageDaoImpl implements ImageDao {
       _stringBuilder.append(")");
       final String _sql = _stringBuilder.toString();
       final int _argCount = 0 + _inputSize;
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, _argCount);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
       int _argIndex = 1;
       for (BackupStatus _item : status) {
          final String _tmp;
@@ -493,7 +494,7 @@ public final class ImageDaoImpl implements ImageDao {
          }
          _argIndex++;
       }
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
          final Long _result;
@@ -513,7 +514,7 @@ public final class ImageDaoImpl implements ImageDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
   
@@ -524,12 +525,12 @@ public final class ImageDaoImpl implements ImageDao {
       // count() always yields exactly one row, so the null branches below only guard the cursor
       // API. IS is used instead of =, so the comparison also matches NULL against NULL.
       final String _sql = "SELECT count() FROM images WHERE backup_status IS (?)";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       final String _tmp;
       _tmp = statusToString(status);
       _statement.bindString(_argIndex, _tmp);
-      this.database.b();
+      this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
          final Integer _result;
@@ -547,23 +548,23 @@ public final class ImageDaoImpl implements ImageDao {
          return _result;
       } finally {
          _cursor.close();
-         _statement.o();
+         _statement.release();
       }
    }
   
    // Runs the interface's default status update for the file at the given path inside a transaction
    @Override
    public void updateBackupStatus(final String path, final BackupStatus status) {
-      this.database.a();
-      this.database.i();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
          // The interface's default body runs between the same surrounding database calls as the
          // bulk writes below, so its separate reads and writes are grouped together rather than
          // each standing alone.
-         ImageDao.DefaultImpls.updateBackupStatus(this, path, status);
-         this.database.n();
+         ImageDao.BackupStatusUpdater.updateStatus(this, path, status);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.j();
+         this.database.endTransaction();
       }
    }
   
@@ -571,7 +572,7 @@ public final class ImageDaoImpl implements ImageDao {
    @Override
    public Flow<Integer> observeFileCount() {
       final String _sql = "SELECT count() FROM images";
-      final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
       // The query is re-run and a new count emitted whenever the "images" table is reported as
       // changed. Only that table is listed, so writes elsewhere do not trigger an emission.
       return CoroutinesRoom.createFlow(this.database, false, new String[] {"images"}, new Callable<Integer>() {
@@ -601,7 +602,7 @@ public final class ImageDaoImpl implements ImageDao {
          public void finalize() {
             // The statement is shared by every run of call(), so it is released here and not in
             // the finally block above, which only closes each run's cursor.
-            _statement.o();
+            _statement.release();
          }
       });
    }
@@ -609,48 +610,48 @@ public final class ImageDaoImpl implements ImageDao {
    // Insert image entities into the database
    @Override
    public void insertEntries(final ImageEntity[] entries) {
-      this.database.b();
-      this.database.a();
-      this.database.i();
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
          // Each entry goes through the OR REPLACE insert, so duplicates within the array leave
          // only the last entry for a given key.
-         this.insertionAdapter.g(entries);
-         this.database.n();
+         this.insertionAdapter.insert(entries);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.j();
+         this.database.endTransaction();
       }
    }
   
    // Delete image entities from the database
    @Override
    public void deleteEntries(final ImageEntity[] entries) {
-      this.database.b();
-      this.database.a();
-      this.database.i();
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
          // Entries are removed by path only; an entry whose path has no row is skipped without
          // error.
          this.deletionAdapter.handleMultiple(entries);
-         this.database.n();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.j();
+         this.database.endTransaction();
       }
    }
   
    // Update image entities in the database
    @Override
    public void updateEntries(final ImageEntity[] entries) {
-      this.database.b();
-      this.database.a();
-      this.database.i();
+      this.database.assertNotSuspendingTransaction();
+      this.database.assertNotMainThread();
+      this.database.beginTransaction();
       try {
          // Each entry updates the row with its own path; an entry with no matching row changes
          // nothing.
          this.updateAdapter.handleMultiple(entries);
-         this.database.n();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.j();
+         this.database.endTransaction();
       }
    }
 }

@@ -1,11 +1,5 @@
 package app.backup.model;
 
-import b1.m_2;
-
-import h1.q_2;
-
-import app.backup.data.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FileEntity {
@@ -72,12 +66,12 @@ public final class FileEntity {
     // Each field is folded in as result = (result + field hash) * 31, and the last one is added
     // without the final multiply; this must stay in step with equals.
     int result = this.uri.hashCode() * 31;
-    result = m_2.a(this.path, result, 31);
-    result = m_2.a(this.name, result, 31);
-    result = c_2.a(this.size, result, 31);
-    result = m_2.a(this.dateModified, result, 31);
+    result = (this.path.hashCode() + result) * 31;
+    result = (this.name.hashCode() + result) * 31;
+    result = (Long.hashCode(this.size) + result) * 31;
+    result = (this.dateModified.hashCode() + result) * 31;
     result = (this.backupStatus.hashCode() + result) * 31;
-    result = m_2.a(this.sha256, result, 31);
+    result = (this.sha256.hashCode() + result) * 31;
     return this.topFolderUri.hashCode() + result;
   }
 
@@ -96,7 +90,7 @@ public final class FileEntity {
     builder.append(", backupStatus=");
     builder.append(this.backupStatus);
     // Appends the last two labelled fields in a single call before the closing parenthesis.
-    q_2.a(builder, ", sha256=", this.sha256, ", topFolderUri=", this.topFolderUri);
+    builder.append(", sha256=").append(this.sha256).append(", topFolderUri=").append(this.topFolderUri);
     return builder.append(")").toString();
   }
 }

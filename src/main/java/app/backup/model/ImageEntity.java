@@ -1,9 +1,5 @@
 package app.backup.model;
 
-import b1.m_2;
-
-import app.backup.data.c_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageEntity {
@@ -68,12 +64,12 @@ public final class ImageEntity {
     // The hash uses the same fields in the same order as equals, which keeps equal images hashing
     // alike.
     int result = this.path.hashCode() * 31;
-    result = c_2.a(this.imageId, result, 31);
-    result = m_2.a(this.name, result, 31);
-    result = c_2.a(this.size, result, 31);
-    result = m_2.a(this.date, result, 31);
+    result = (Long.hashCode(this.imageId) + result) * 31;
+    result = (this.name.hashCode() + result) * 31;
+    result = (Long.hashCode(this.size) + result) * 31;
+    result = (this.date.hashCode() + result) * 31;
     result = (this.backupStatus.hashCode() + result) * 31;
-    result = m_2.a(this.sha256, result, 31);
+    result = (this.sha256.hashCode() + result) * 31;
     return this.uri.hashCode() + result;
   }
 

@@ -1,6 +1,6 @@
 package com.norravex.database;
 
-import h1.u_2;
+import androidx.room.RoomDatabase;
 
 import app.backup.dao.FileDao;
 import app.backup.dao.FolderDao;
@@ -12,10 +12,10 @@ import backupdao.DeleteDao;
  * Abstract Room database; each getter returns the DAO for the tables listed in the generated
  * implementation.
  */
-public abstract class AppDatabase extends u_2 {
-    public abstract ImageDao getImageDao();
-    public abstract FolderDao getFileDao();
-    public abstract FileDao getFolderDao();
-    public abstract BackupStatusDao getUploadDao();
-    public abstract DeleteDao getBackupDao();
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract ImageDao imageDao();
+    public abstract FolderDao folderDao();
+    public abstract FileDao fileDao();
+    public abstract BackupStatusDao backupStatusDao();
+    public abstract DeleteDao deleteDao();
 }
