@@ -7,7 +7,6 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import app.backup.db.IndexedFactory;
 import app.navigation.NavigatorProvider;
-import app.provider.Provider;
 import app.log.Logger;
 import auth.credential.CredentialProvider;
 import caching.CachedProvider;
@@ -23,6 +22,8 @@ import strings.StringProvider;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 /**
  * Hands out core and app-module dependencies. Most getters forward on every call, while clientInfo
  * and navigator come from providers set up in the constructor.
@@ -30,10 +31,10 @@ import java.util.Objects;
 public final class AppComponentImpl implements AppComponent {
     public final ProtectFileContext appModule;
     public final CoreComponent coreComponent;
-    public oa.a_2<Context> contextProvider;
-    public oa.a_2<AppPreferences> apiProvider;
-    public oa.a_2<ClientInfo> clientInfoProvider;
-    public oa.a_2<Navigator> serviceProvider;
+    public Provider<Context> contextProvider;
+    public Provider<AppPreferences> apiProvider;
+    public Provider<ClientInfo> clientInfoProvider;
+    public Provider<Navigator> serviceProvider;
 
     /**
      * dataModule is not used here.
@@ -46,12 +47,12 @@ public final class AppComponentImpl implements AppComponent {
         this.apiProvider = new ApiProvider(coreComponent);
         // The client-info factory takes the context and preferences providers. 9 is passed to
         // IndexedFactory as given.
-        oa.a_2 clientInfoFactory = new IndexedFactory(this.contextProvider, this.apiProvider, 9);
+        Provider clientInfoFactory = new IndexedFactory(this.contextProvider, this.apiProvider, 9);
         Object uninitialized = CachedProvider.UNINITIALIZED;
         // Wraps the factory in a CachedProvider unless it already is one, so it is never wrapped
         // twice.
         this.clientInfoProvider = !(clientInfoFactory instanceof CachedProvider) ? new CachedProvider<>(clientInfoFactory) : clientInfoFactory;
-        oa.a_2 navigatorFactory = NavigatorProvider.Holder.instance;
+        Provider navigatorFactory = NavigatorProvider.Holder.instance;
         // Same wrapping for the shared navigator provider from NavigatorProvider.Holder.
         this.serviceProvider = !(navigatorFactory instanceof CachedProvider) ? new CachedProvider<>(navigatorFactory) : navigatorFactory;
     }
@@ -123,8 +124,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final Provider provider() {
-        Provider provider = this.coreComponent.provider();
+    public final app.provider.Provider provider() {
+        app.provider.Provider provider = this.coreComponent.provider();
         Objects.requireNonNull(provider, "Cannot return null from a non-@Nullable component method");
         return provider;
     }
@@ -174,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
      * Supplies AppPreferences from coreComponent on each get, with the same null check as
      * appPreferences().
      */
-    public static final class ApiProvider implements oa.a_2<AppPreferences> {
+    public static final class ApiProvider implements Provider<AppPreferences> {
         public final CoreComponent coreComponent;
 
         @Override
@@ -192,7 +193,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Supplies the Context from coreComponent on each get, with the same null check as context().
      */
-    public static final class ContextProvider implements oa.a_2<Context> {
+    public static final class ContextProvider implements Provider<Context> {
         public final CoreComponent coreComponent;
 
         @Override

@@ -13,7 +13,7 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
@@ -24,23 +24,16 @@ import com.norravex.common.feature.extensions.ViewBinder;
 
 import kotlin.Unit;
 
-import coroutinecontext.ContextKeys;
-import coroutinecontext.Continuation;
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinx.coroutines.AbstractCoroutine;
-import coroutines.CancellableStarter;
-import coroutines.ContextUtils;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.DeferredCoroutine;
-import kotlinx.coroutines.DispatchedCoroutine;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.LazyDeferredCoroutine;
-import kotlinx.coroutines.LazyStandaloneCoroutine;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlinx.coroutines.UndispatchedCoroutine;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -51,16 +44,8 @@ import java.net.URI;
 import java.util.List;
 import java.util.Locale;
 
-import jobs.CoroutineDefaults;
-
-import modes.StartMode;
-
 import app.permissions.CallbackRegistry;
 import app.permissions.PermissionsFragment;
-
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.internal.ScopeCoroutine;
-import scopes.ThreadContexts;
 
 import text.StringUtils;
 
@@ -77,12 +62,8 @@ public class CoroutineUtilsKt {
       if ((i2 & 2) != 0) {
          i = 1;
       }
-      CoroutineContext newContext = ContextUtils.newContext(coroutineScope, coroutineContext);
-      StartMode.validate(i);
-      // Mode 2 makes a lazy coroutine that starts only when awaited; other modes start at once.
-      DeferredCoroutine coroutine = i == 2 ? new LazyDeferredCoroutine(newContext, function2) : new DeferredCoroutine(newContext, true);
-      coroutine.start(i, coroutine, function2);
-      return coroutine;
+      // Modes count from 1: default, lazy (starts only when awaited), atomic, undispatched.
+      return BuildersKt.async(coroutineScope, coroutineContext, CoroutineStart.values()[i - 1], function2);
    }
 
    public static final List<String> getPathSegments(String str) {
@@ -105,12 +86,8 @@ public class CoroutineUtilsKt {
       if ((i2 & 2) != 0) {
          i = 1;
       }
-      CoroutineContext newContext = ContextUtils.newContext(coroutineScope, coroutineContext);
-      StartMode.validate(i);
       // Same defaults and mode handling as startCoroutine, but returns a Job with no result.
-      AbstractCoroutine<Unit> coroutine = i == 2 ? new LazyStandaloneCoroutine(newContext, function2) : new StandaloneCoroutine(newContext, true);
-      coroutine.start(i, coroutine, function2);
-      return coroutine;
+      return BuildersKt.launch(coroutineScope, coroutineContext, CoroutineStart.values()[i - 1], function2);
    }
 
    public static final void requestPermissions(Fragment fragment, String[] strArr, Function1<? super CallbackRegistry, Unit> function1) {
@@ -125,9 +102,7 @@ public class CoroutineUtilsKt {
       if (existing == null) {
          PermissionsFragment created = new PermissionsFragment();
          function1.invoke(created.callbacks);
-         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-         transaction.h(0, created, "PermissionManager", 1);
-         transaction.g();
+         fragmentManager.beginTransaction().add(created, "PermissionManager").commit();
          permissionsFragment = created;
       } else {
          permissionsFragment = (PermissionsFragment) existing;
@@ -138,50 +113,12 @@ public class CoroutineUtilsKt {
 
    public static final <T> Object runInContext(CoroutineContext coroutineContext, Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> function2,
    Continuation<? super T> continuation) {
-      Object obj;
-
-      CoroutineContext currentContext = continuation.getContext();
-      // Copyable elements need a merge; otherwise the new context simply overlays the current one.
-      CoroutineContext combinedContext = ContextUtils.hasCopyableElements(coroutineContext)
-      ? ContextUtils.mergeCopyable(currentContext, coroutineContext, false)
-      : currentContext.plus(coroutineContext);
-      CoroutineDefaults.ensureActive(combinedContext);
-
-      // Same context means no switch, so the block runs directly in the caller's frame.
-      if (combinedContext == currentContext) {
-         ScopeCoroutine scopeCoroutine = new ScopeCoroutine(combinedContext, continuation);
-         obj = CoroutineDefaults.startUndispatched(scopeCoroutine, scopeCoroutine, function2);
-      } else {
-         ContextKeys.Key key = ContextKeys.Key.KEY;
-         // Same dispatcher key: run without dispatch, but install thread-context elements and
-         // always restore them in finally.
-         if (Preconditions.areEqual(combinedContext.get(key), currentContext.get(key))) {
-            UndispatchedCoroutine undispatched = new UndispatchedCoroutine(combinedContext, continuation);
-            Object oldState = ThreadContexts.update(combinedContext, null);
-            try {
-               obj = CoroutineDefaults.startUndispatched(undispatched, undispatched, function2);
-            } finally {
-               ThreadContexts.restore(combinedContext, oldState);
-            }
-         } else {
-            // Different dispatcher: the block is dispatched and the result may be a suspension
-            // marker.
-            DispatchedCoroutine dispatched = new DispatchedCoroutine(combinedContext, continuation);
-            CancellableStarter.start(function2, dispatched, dispatched, null, 4);
-            obj = dispatched.getResult();
-         }
-      }
-
-      return obj;
+      return BuildersKt.withContext(coroutineContext, function2, continuation);
    }
 
    public static final CoroutineScope createScope(CoroutineContext coroutineContext) {
-
       // Adds a fresh Job when none is present so the scope can be cancelled as a whole.
-      if (coroutineContext.get(Job.Key.INSTANCE) == null) {
-         coroutineContext = coroutineContext.plus(CoroutineDefaults.newJob(null, 1, null));
-      }
-      return new ContextScope(coroutineContext);
+      return CoroutineScopeKt.CoroutineScope(coroutineContext);
    }
 
    public static final <T> void appendValue(Appendable appendable, T t, Function1<? super T, ? extends CharSequence> function1) throws IOException {
@@ -239,7 +176,7 @@ public class CoroutineUtilsKt {
             try {
                closeable.close();
             } catch (Throwable suppressed) {
-               CoreUtilsKt.addSuppressedException(cause, suppressed);
+               CoreUtilsKt.addSuppressedIfDistinct(cause, suppressed);
             }
          }
       } catch (Throwable thrown) {
@@ -248,9 +185,7 @@ public class CoroutineUtilsKt {
    }
 
    public static final <R> Object withCoroutineScope(Function2<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> function2, Continuation<? super R> continuation) {
-     
-      ScopeCoroutine scopeCoroutine = new ScopeCoroutine(continuation.getContext(), continuation);
-      return CoroutineDefaults.startUndispatched(scopeCoroutine, scopeCoroutine, function2);
+      return CoroutineScopeKt.coroutineScope(function2, continuation);
    }
 
    public static final String getDeviceName(Context context) {
@@ -339,8 +274,20 @@ public class CoroutineUtilsKt {
       return 4;
    }
 
-   public static final <A extends ComponentActivity, T extends Binding> ViewBinder<A, T> viewModelFactory(Function1<? super A, ? extends T> function1) {
+   public static final <A extends ComponentActivity, T extends ViewBinding> ViewBinder<A, T> viewModelFactory(Function1<? super A, ? extends T> function1) {
       return new ActivityViewBindingProperty<>(function1);
+   }
+
+   public static Job launch(CoroutineScope coroutineScope, CoroutineContext coroutineContext, int i, Function2 function2, int i2, Object obj) {
+      return startDeferred(coroutineScope, coroutineContext, i, function2, i2, obj);
+   }
+
+   public static final void closeFinally(Closeable closeable, Throwable cause) {
+      closeQuietly(closeable, cause);
+   }
+
+   public static final View rootView(Activity activity) {
+      return getContentView(activity);
    }
 
    // Rethrows any throwable without declaring it

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.backup.dao.FolderDao;
 import app.backup.model.FolderEntity;
 import app.cache.CachingDocumentFile;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
@@ -65,7 +65,7 @@ public final class AppUtils {
      * The application object must implement ComponentProvider and return a non-null component;
      * otherwise this throws instead of returning null.
      */
-    public static final AppComponent coreComponent(Activity activity) {
+    public static final AppComponent getCoreComponentFromActivity(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
         AppComponent appComponent = componentProvider != null ? componentProvider.getAppComponent() : null;
@@ -75,7 +75,7 @@ public final class AppUtils {
         throw new IllegalStateException("CoreComponentProvider are not implemented by: " + activity.getApplicationContext());
     }
 
-    public static final AppComponent coreComponentFromContext(Context context) {
+    public static final AppComponent getCoreComponentFromContext(Context context) {
         Preconditions.checkNotNullParameter(context, "<this>");
         Context applicationContext = context.getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
@@ -86,7 +86,7 @@ public final class AppUtils {
         throw new IllegalStateException("CoreComponentProvider are not implemented by: ApplicationContext");
     }
 
-    public static final AppComponent coreComponentFromFragment(Fragment fragment) {
+    public static final AppComponent getCoreComponentFromFragment(Fragment fragment) {
         Context applicationContext = fragment.requireContext().getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
         AppComponent appComponent = componentProvider != null ? componentProvider.getAppComponent() : null;
@@ -117,7 +117,7 @@ public final class AppUtils {
      * Throws unless the application object implements LauncherProviderOwner and returns a non-null
      * provider.
      */
-    public static final LauncherProvider launcherProvider(Activity activity) {
+    public static final LauncherProvider getLauncherProvider(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         LauncherProviderOwner launcherProviderOwner = applicationContext instanceof LauncherProviderOwner ? (LauncherProviderOwner) applicationContext : null;
         LauncherProvider launcherProvider = launcherProviderOwner != null ? launcherProviderOwner.getLauncherProvider() : null;
@@ -146,7 +146,7 @@ public final class AppUtils {
     public static final void clearAllData(FragmentActivity activity, SettingsViewModel settingsViewModel) {
         Preconditions.checkNotNullParameter(settingsViewModel, "viewModel");
         CoroutineUtilsKt.launch(ViewModelScopeKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatcher, 0, new ClearAllDataContinuation(settingsViewModel, null), 2, null);
-        launcherProvider(activity).openLauncher(activity);
+        getLauncherProvider(activity).openLauncher(activity);
         activity.finish();
     }
 

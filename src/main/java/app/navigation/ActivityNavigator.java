@@ -1,14 +1,16 @@
 package app.navigation;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
 import com.norravex.login.presentation.ui.LoginActivity;
+import com.norravex.login.presentation.ui.SplashActivity;
 import com.norravex.settings.presentation.ui.terms.PrivacyPolicyAgreeActivity;
 import com.norravex.settings.presentation.ui.terms.TermsOfServiceAgreeActivity;
 import com.pritato.icb.ui.MainActivity;
 
-import routing.Navigator;
+import navigator.Navigator;
 
 import app.util2.Preconditions;
 
@@ -47,5 +49,13 @@ public final class ActivityNavigator implements Navigator {
         Intent mainActivity = new Intent(context, MainActivity.class);
         Preconditions.checkNotNullParameter(mainActivity, "$this$null");
         context.startActivity(mainActivity, null);
+    }
+
+    @Override
+    public void openLauncher(Activity activity) {
+        // The launcher routes again by what is stored, in a new task without the old screens.
+        Intent intent = new Intent(activity, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 }

@@ -3,7 +3,7 @@ package com.pritato.icb;
 import app.backup2.BackupApplication;
 import app.util2.Preconditions;
 
-import core.AppComponent;
+import di.AppComponent;
 import core.AppComponentOwner;
 import core.CoreComponent;
 
@@ -62,6 +62,6 @@ public final class IcbApplication extends BackupApplication implements AppCompon
         CoreComponent coreComponent = new CoreComponent(dependencyComponent, null);
         Preconditions.checkNotNullParameter(dependencyComponent, "dependencyComponent");
         Preconditions.checkNotNullParameter(dependencyDbComponent, "dependencyDbComponent");
-        this.appComponent = new AppComponentImpl(new AppModule(dependencyComponent, dependencyDbComponent, null), coreComponent, null);
+        this.appComponent = new AppComponentImpl(coreComponent, new AppModule(dependencyComponent, dependencyDbComponent, null), null);
     }
 }

@@ -63,7 +63,7 @@ public final class SplashActivity extends BaseSplashActivity {
                 break;
 
             case BACKUP:
-                launcherProvider.openBackup(this);
+                launcherProvider.openMain(this);
                 break;
         }
 

@@ -1,0 +1,32 @@
+package caching;
+
+import javax.inject.Provider;
+
+/** Creates its value once, on the first get, and returns that value from then on. */
+public final class CachedProvider<T> implements Provider<T> {
+    public static final Object UNINITIALIZED = new Object();
+
+    private volatile Provider<T> provider;
+    private volatile Object instance = UNINITIALIZED;
+
+    public CachedProvider(Provider<T> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object result = instance;
+        if (result == UNINITIALIZED) {
+            synchronized (this) {
+                result = instance;
+                if (result == UNINITIALIZED) {
+                    result = provider.get();
+                    instance = result;
+                    provider = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+}

@@ -1,0 +1,53 @@
+package di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.norravex.common.data.soap.BackupUploadApi;
+import com.norravex.common.data.soap.SoapRetrofitHolder;
+import com.norravex.common.data.soap.SoapXmlHolder;
+import com.norravex.common.data.soap.model.request.account.ClientInfo;
+
+import app.log.Logger;
+import app.provider.Provider;
+import auth.credential.CredentialProvider;
+import dialogs.DialogProvider;
+import images.ImageProvider;
+import messages.MessageProvider;
+import navigator.NavigatorComponent;
+import network.NetworkProvider;
+import preferences.AppPreferences;
+import strings.StringProvider;
+
+/** The app-wide component that screens and workers take their dependencies from. */
+public interface AppComponent extends NavigatorComponent {
+    AppPreferences appPreferences();
+
+    SoapRetrofitHolder soapRetrofitHolder();
+
+    BackupUploadApi backupUploadApi();
+
+    Context context();
+
+    Resources resources();
+
+    MessageProvider messageProvider();
+
+    DialogProvider dialogProvider();
+
+    NetworkProvider networkProvider();
+
+    Provider provider();
+
+    ImageProvider imageProvider();
+
+    Logger logger();
+
+    SoapXmlHolder soapXmlHolder();
+
+    CredentialProvider credentialProvider();
+
+    StringProvider stringProvider();
+
+    ClientInfo clientInfo();
+}

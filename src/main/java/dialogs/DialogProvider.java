@@ -1,0 +1,5 @@
+package dialogs;
+
+/** Handed out by the app component; no screen calls a member of it. */
+public interface DialogProvider {
+}

@@ -1,0 +1,6 @@
+package navigator;
+
+/** Hands out the navigator. */
+public interface NavigatorComponent {
+    Navigator navigator();
+}
