@@ -1,9 +1,9 @@
 package auth.credential;
 
-import marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CredentialException extends Exception {
-    public CredentialException(ConstructorMarker marker) {}
+    public CredentialException(DefaultConstructorMarker marker) {}
 
     /**
      * Thrown when local storage lacks the user name, password or backup server.
