@@ -4,11 +4,11 @@ import android.content.Context
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.documentfile.provider.DocumentFile
-import domain.ImagesPullEvent
-import domain.ImagesPullManager
+import app.backup.event.ImagesPullEvent
+import pull.FilesPullManager
 import domain.PulledFile
-import entity.FileRecord
-import entity.ProtectionMode
+import backup.model.FileModel
+import backup.model.ProtectionMode
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,14 +18,15 @@ import kotlinx.coroutines.flow.flowOn
 import logging.Logger
 import app.data.repo.LocalStore
 import app.measurement.AppUtils
+import model.UriSource
 
 class FilesPullManagerImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val dbRepository: LocalStore,
     private val logger: Logger,
     private val context: Context
-) : ImagesPullManager {
-    override fun enumerateFiles(): Flow<ImagesPullEvent> {
+) : FilesPullManager {
+    override fun pull(): Flow<ImagesPullEvent> {
         val fullFlow = flow {
             val tags = dbRepository.getAllTags()
             if (tags.isNotEmpty()) {
@@ -69,7 +70,7 @@ class FilesPullManagerImpl(
 
     private suspend fun FilesPullManagerImpl.emitChanges(
         fileList: List<PulledFile>,
-        dbFiles: List<FileRecord>,
+        dbFiles: List<FileModel>,
         collector: FlowCollector<ImagesPullEvent>
     ) {
         var protected = false
@@ -91,7 +92,7 @@ class FilesPullManagerImpl(
     }
 
     private suspend fun FilesPullManagerImpl.deleteMissingFiles(
-        dbFiles: List<FileRecord>,
+        dbFiles: List<FileModel>,
         fileList: List<PulledFile>
     ) {
         dbFiles.forEach { dbFile ->
@@ -114,7 +115,7 @@ class FilesPullManagerImpl(
     ): Boolean {
         // not exist
         if (!modified) {
-            file.protectedPath = FileUtils.protect(file, context)
+            file.protectedPath = FileUtils.computeUriHash(UriSource(file.uri), context)
             dbRepository.insertItem(file)
             return false
         }
@@ -122,7 +123,7 @@ class FilesPullManagerImpl(
     }
 
     private suspend fun updateFiles(
-        dbFiles: List<FileRecord>,
+        dbFiles: List<FileModel>,
         file: PulledFile,
         modified: Boolean,
         protected: Boolean
@@ -134,13 +135,13 @@ class FilesPullManagerImpl(
                 modified1 = true
                 // A changed date re-protects the file and resets the reported flag to false; an
                 // equal date reuses the stored protection mode.
-                if (file.date != dbFile.date) {
-                    file.protectedPath = FileUtils.protect(file, context)
+                if (file.date != dbFile.dateModified) {
+                    file.protectedPath = FileUtils.computeUriHash(UriSource(file.uri), context)
                     dbRepository.insertTag(file)
                     protected1 = false
                 } else {
                     // protected if the same only
-                    protected1 = dbFile.protectionMode == ProtectionMode.PROTECTED
+                    protected1 = dbFile.backupStatus == ProtectionMode.PROTECTED
                 }
             }
         }

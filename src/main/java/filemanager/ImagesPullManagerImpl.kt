@@ -1,8 +1,8 @@
 package filemanager
 
-import a7.ImageFile
-import a7.ImagesPullEvent
-import a7.ImagesPullManager
+import app.backup.event.ImagesPullEvent
+import domain.ImageFile
+import pull.ImagesPullManager
 import app.data.repo.LocalStore
 import app.measurement.AppUtils
 import android.content.ContentUris
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import java.io.File
-import z6.ProtectionMode
-import z6.SavedImage
-import z7.Logger
+import backup.model.ProtectionMode
+import backup.model.SavedImage
+import logging.Logger
 
 class ImagesPullManagerImpl(
     private val ioDispatcher: CoroutineDispatcher,
@@ -31,7 +31,7 @@ class ImagesPullManagerImpl(
      */
     private lateinit var savedDbImageModels: MutableMap<String, SavedImage>
 
-    override fun enumerateImages(): Flow<ImagesPullEvent> = flow {
+    override fun pull(): Flow<ImagesPullEvent> = flow {
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection = arrayOf(
             MediaStore.Images.Media._ID,
@@ -136,19 +136,19 @@ class ImagesPullManagerImpl(
         if (savedModel != null) {
             // A saved row counts as unchanged only when both size and date taken match; any
             // difference means the stored hash and protection state no longer apply.
-            if (image.size != savedModel.size || image.dateTaken != savedModel.dateTaken) {
+            if (image.size != savedModel.size || image.dateTaken != savedModel.date) {
                 logger.debug("FILE_PULL_MANAGER", "Image file was changed. Updating appropriate row in 'images' table...")
                 // If no File is attached, the hash is stored as an empty string rather than
                 // failing.
-                val hash = image.file?.let { FileUtils.getFileHash(it) } ?: ""
+                val hash = image.file?.let { FileUtils.computeFileHash(it) } ?: ""
                 val newModel = SavedImage(image.id, image.name, image.size, image.path, image.dateTaken, ProtectionMode.NOT_PROTECTED, hash, image.uri)
                 dbRepository.deleteFavorite(newModel)
             } else {
-                isProtected = savedModel.protection == ProtectionMode.PROTECTED
+                isProtected = savedModel.backupStatus == ProtectionMode.PROTECTED
             }
         } else {
             logger.debug("FILE_PULL_MANAGER", "Adding image file data to 'images' table...")
-            val hash = image.file?.let { FileUtils.getFileHash(it) } ?: ""
+            val hash = image.file?.let { FileUtils.computeFileHash(it) } ?: ""
             val newModel = SavedImage(image.id, image.name, image.size, image.path, image.dateTaken, ProtectionMode.NOT_PROTECTED, hash, image.uri)
             dbRepository.updateEntry(newModel)
         }

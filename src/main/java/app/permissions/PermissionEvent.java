@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PermissionEvent {
     public final String name;
 
-    public PermissionEvent(String name, x3.a_2 marker) {
+    public PermissionEvent(String name, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.name = name;
     }
 

@@ -3,10 +3,9 @@ package app.permissions;
 import android.content.SharedPreferences;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import preferences.PreferenceFactory;
 
-import qa.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single handler serves two roles, as the event observer and as the permission-result callback;
@@ -39,19 +38,18 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
             throw null;
         }
         // A current index past the end of the list gives null, and the result is then ignored.
-        String permission = (String) n_2.P(permissions, fragment.currentIndex);
+        String permission = (String) CollectionsKt.getOrNull(permissions, fragment.currentIndex);
         if (permission != null) {
             Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
             boolean granted = isGranted;
             boolean storedDefault = false;
-            u_2<PermissionEvent> events;
+            MutableLiveData<PermissionEvent> events;
             PermissionEvent event;
             result: {
                 if (!granted) {
-                    x_2 host = fragment.F;
                     // The platform still allows a rationale, so the user has not chosen to deny
                     // for good.
-                    if (host != null ? host.q(permission) : false) {
+                    if (fragment.shouldShowRequestPermissionRationale(permission)) {
                         // a rationale that was already shown leads to the settings instead
                         if (fragment.rationaleShown) {
                             fragment.navigateToSettings(permission);
@@ -82,8 +80,8 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
                             Intrinsics.throwUninitializedPropertyAccessException("permissionStore");
                             throw null;
                         }
-                        Boolean deniedPermanently = (Boolean) ((PreferenceFactory.SharedPreferenceAccessor) PreferenceFactory.booleanPreference(store, "PERMISSION_DENIED_PERMANENTLY_" + permission, false, 2))
-                                .get();
+                        Boolean deniedPermanently = (Boolean) PreferenceFactory.booleanPreferenceOrDefault(store, "PERMISSION_DENIED_PERMANENTLY_" + permission, false, 2)
+                                .getValue();
                         // Permissions that were never marked as permanently denied are sent to
                         // settings. The default of false makes that the path taken when nothing is
                         // stored.
@@ -99,7 +97,7 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
                     // judged again from scratch.
                     fragment.setPermanentlyDenied(permission, false);
                     fragment.rationaleShown = false;
-                    fragment.events.i(new PermissionEvent.Granted(permission));
+                    fragment.events.setValue(new PermissionEvent.Granted(permission));
                     int index = fragment.currentIndex;
                     List<String> list = fragment.permissions;
                     if (list == null) {
@@ -116,7 +114,7 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
                     event = PermissionEvent.AllGranted.INSTANCE;
                 }
             }
-            events.i(event);
+            events.setValue(event);
         }
     }
 
@@ -166,10 +164,8 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
                     callbacks.onAppSettings = null;
                     callbacks.onManualSettings = null;
                     // all done: remove this fragment
-                    b0_2 manager = fragment.t();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.j(fragment);
-                    transaction.g();
+                    FragmentManager manager = fragment.getParentFragmentManager();
+                    manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
                     return;
                 }
                 if (!(it instanceof PermissionEvent.ShowManualSettings)) {

@@ -5,11 +5,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.b0_2;
-import androidx.fragment.app.p_2;
-import androidx.fragment.app.x_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.u_2;
 
 import com.norravex.common.feature.extensions.FragmentKt;
 
@@ -27,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
 import preferences.PreferenceAccessor;
 import preferences.PreferenceFactory;
 
-import qa.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A fragment with no user interface that asks for a list of permissions one at a time and reports
  * each outcome through events.
  */
-public final class PermissionsFragment extends p_2 {
+public final class PermissionsFragment extends Fragment {
     public int currentIndex;
     public SharedPreferences permissionStore;
     public List<String> permissions;
@@ -42,45 +41,30 @@ public final class PermissionsFragment extends p_2 {
     public final PermissionsFragment.PermissionCallbacks callbacks = new PermissionsFragment.PermissionCallbacks();
     public final Map<String, Boolean> permissionRequested = new LinkedHashMap<>();
 
-    public final u_2<PermissionEvent> events = new u_2<>();
+    public final MutableLiveData<PermissionEvent> events = new MutableLiveData<>();
     public final Observer<PermissionEvent> eventObserver = new PermissionResultHandler(this, 0);
     /**
      * The result launcher is registered when the fragment is built, because launchers must be
      * registered before the fragment is started.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = Z(
-            new c.c_2(),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new PermissionResultHandler(this, 1));
 
     @Override
-    public void H(Bundle bundle) {
-        super.H(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        w0.a_2 strictMode = w0.a_2.a;
-        Intrinsics.checkNotNullParameter(this, "fragment");
-        w0.c_2 violation = new w0.c_2(this);
-        w0.a_2 strictModeInstance = w0.a_2.a;
-        w0.a_2.c(violation);
-        w0.a_2.c_2 policy = w0.a_2.a(this);
-        if (policy.a.contains(w0.a_2.a_3.DETECT_RETAIN_INSTANCE_USAGE) && w0.a_2.f(policy, PermissionsFragment.class, w0.c_2.class)) {
-            w0.a_2.b(policy, violation);
-        }
         // keep this fragment across configuration changes
-        this.N = true;
-        b0_2 fragmentManager = this.E;
-        if (fragmentManager != null) {
-            fragmentManager.M.f(this);
-        } else {
-            this.O = true;
-        }
+        setRetainInstance(true);
         // Permanent-denial flags live in a private preferences file, so they outlast the process.
-        SharedPreferences sharedPreferences = b0().getSharedPreferences("permissions_denied", 0);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("permissions_denied", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "requireContext().getShar…d\", Context.MODE_PRIVATE)");
 
         this.permissionStore = sharedPreferences;
         // Events are observed under this fragment's lifecycle, so they are delivered only while it
         // is active.
-        this.events.d(this, this.eventObserver);
+        this.events.observe(this, this.eventObserver);
     }
 
     public final void requestMissingPermissions(List<String> missing) {
@@ -98,28 +82,27 @@ public final class PermissionsFragment extends p_2 {
                     .collect(Collectors.toList());
             for (String str : this.permissions) {
                 Map<String, Boolean> map = this.permissionRequested;
-                x_2 host = this.F;
                 // Records whether a rationale was possible before the request; the result handler
                 // compares this with the state after the request.
-                map.put(str, host != null ? host.q(str) : false);
+                map.put(str, shouldShowRequestPermissionRationale(str));
             }
             requestNextPermission();
             return;
         }
         allGranted.booleanValue();
 
-        this.events.i(PermissionEvent.AllGranted.INSTANCE);
+        this.events.setValue(PermissionEvent.AllGranted.INSTANCE);
     }
 
     public final void requestNextPermission() {
         List<String> list = this.permissions;
         if (list != null) {
-            String str = (String) n_2.P(list, this.currentIndex);
+            String str = (String) CollectionsKt.getOrNull(list, this.currentIndex);
             if (str != null) {
                 // A rationale is shown once before the request; after it has been shown, the
                 // request is launched for real.
                 if (Intrinsics.areEqual(this.permissionRequested.get(str), Boolean.TRUE) && !this.rationaleShown) {
-                    this.events.i(new PermissionEvent.ShowRationale(str));
+                    this.events.setValue(new PermissionEvent.ShowRationale(str));
                 } else {
                     this.permissionLauncher.launch(str, null);
                 }
@@ -134,7 +117,7 @@ public final class PermissionsFragment extends p_2 {
     public final void navigateToSettings(String permission) {
         // Below API 30 the app-details route is not used, and the manual-settings callback is used
         // instead.
-        this.events.i(Build.VERSION.SDK_INT < 30 ? new PermissionEvent.ShowManualSettings(permission) : new PermissionEvent.ShowAppDetails(permission));
+        this.events.setValue(Build.VERSION.SDK_INT < 30 ? new PermissionEvent.ShowManualSettings(permission) : new PermissionEvent.ShowAppDetails(permission));
     }
 
     public final void setPermanentlyDenied(String permission, boolean denied) {
@@ -143,9 +126,9 @@ public final class PermissionsFragment extends p_2 {
             Intrinsics.throwUninitializedPropertyAccessException("permissionStore");
             throw null;
         }
-        PreferenceAccessor accessor = PreferenceFactory.booleanPreference(store, "PERMISSION_DENIED_PERMANENTLY_" + permission, false, 2);
+        PreferenceAccessor accessor = PreferenceFactory.booleanPreferenceOrDefault(store, "PERMISSION_DENIED_PERMANENTLY_" + permission, false, 2);
         Boolean value = denied;
-        ((PreferenceFactory.SharedPreferenceAccessor) accessor).set(value);
+        accessor.setValue(value);
     }
 
     public static final class PermissionCallbacks implements CallbackRegistry {

@@ -12,4 +12,9 @@ public final class HashUtilKt {
         return result;
     }
 
+    /** Folds a long into a running hash: (hash + value hash) * prime. */
+    public static int combine(long value, int currentHash, int prime) {
+        return hashLong(value, currentHash, prime);
+    }
+
 }
