@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.asFlow
 
 class FoldersUseCase(private val dbRepository: LocalStore) {
 
+    /** The store of the chosen folders, for the screens that list and count them. */
+    val repository: LocalStore
+        get() = dbRepository
+
     suspend fun saveDirectory(
         oldPath: String,
         newPath: String,
@@ -19,7 +23,7 @@ class FoldersUseCase(private val dbRepository: LocalStore) {
         dbRepository.getAllTags()
             .asFlow()
             .collect { value ->
-                val uri = value.uri
+                val uri = value.folderUri
                 val tokens = oldPath.getPathSegments()
                 val uriTokens = uri.getPathSegments()
                 val match = when {

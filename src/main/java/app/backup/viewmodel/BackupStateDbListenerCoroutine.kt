@@ -1,16 +1,17 @@
 package app.backup.viewmodel
 
+import app.backup.state.BackupEvent
+import app.util2.computeRate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import model.ProgressInfo
-import state.BackupEvent
-import util.computeRate
 
 class BackupStateDbListenerCoroutine(
     private val viewModel: BackupViewModel,
-) {
-    suspend operator fun invoke() {
-        viewModel.backupUseCase.repository.backupStateFlow()
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.backupUseCase.dbRepository.backupStateFlow()
             .collect(BackupStateDbCollector(viewModel))
     }
 
@@ -18,7 +19,7 @@ class BackupStateDbListenerCoroutine(
         override suspend fun emit(value: ProgressInfo) {
             // Updates are dropped entirely while local storage is disabled, including the
             // completion step.
-            if (!viewModel.localStorage.isEnabled()) {
+            if (!viewModel.localStorage.hasValidBackupUuid()) {
                 return
             }
             // Percent is item-based: processed out of total, e.g. 30 of 120 gives 25. A zero total
@@ -26,10 +27,10 @@ class BackupStateDbListenerCoroutine(
             val bytesTotal = value.processed
             val bytesDone = value.processedBytes
             val percent = bytesTotal * 100f / value.total
-            val sObj = computeRate(value.processed, accumulated = 0.0f)
-            val sObj2 = computeRate(bytesDone, accumulated = 0.0f)
-            val sObj3 = computeRate(value.imageBytes, accumulated = 0.0f)
-            val sObj4 = computeRate(value.fileBytes, accumulated = 0.0f)
+            val sObj = computeRate(value.processed)
+            val sObj2 = computeRate(bytesDone)
+            val sObj3 = computeRate(value.imageBytes)
+            val sObj4 = computeRate(value.fileBytes)
             viewModel.mutableBackupState.value =
                 BackupEvent.ProgressEvent(
                     sObj, percent.toInt(), sObj2, 100,

@@ -2,7 +2,7 @@ package app.backup.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.backup.error.ErrorHandler;
+import errors.ErrorHandler;
 import app.backup.event.ImagesPullEvent;
 import app.backup.starter.BackupStarter;
 import app.backup.state.BackupEvent;
@@ -13,7 +13,7 @@ import app.backup.usecase.FoldersUseCase;
 import app.backup.usecase.PullTaskContext;
 import app.backup.usecase.RepositoryHolder;
 import app.ext.CoroutineUtilsKt;
-import app.network.NetworkState;
+import network.NetworkState;
 import app.notification.BackupNotifier;
 import app.packageinfo.ViewModelScopes;
 import app.util2.CoreUtilsKt;
@@ -35,8 +35,9 @@ import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -106,7 +107,7 @@ public final class BackupViewModel extends ViewModel {
      */
     public final void restartScan() {
         this.localStorage.setImagesUserChose(false);
-        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false, 1));
+        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false));
         this.mutableScanState.setValue(PermissionState.DeniedPermissionState.INSTANCE);
         this.enumerateFiles();
     }
@@ -119,7 +120,7 @@ public final class BackupViewModel extends ViewModel {
         if (viewModel.localStorage.isImagesUserChose()) {
             LongRef bytesCounter = new LongRef();
             PullTaskContext useCase = viewModel.enumerateUseCase;
-            useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.kotlinClass(PullTaskContext.class)));
+            useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
             Flow<ImagesPullEvent> imagesFlow = useCase.imagePullManager.pull();
             OnEachFlow onEachFlow = new OnEachFlow(imagesFlow, new EnumerateImagesCollector(viewModel, bytesCounter, null));
             OnCompletionFlow completionFlow = new OnCompletionFlow(onEachFlow, new EnumerateImagesErrorHandler(viewModel, null));
@@ -150,16 +151,16 @@ public final class BackupViewModel extends ViewModel {
         }
         // backupJob runs the placeholder progress on the IO dispatcher. updateProgress cancels it
         // once real progress reaches progressThreshold.
-        this.backupJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(this), this.ioDispatcher, 0, new FakeProgressCoroutine(this, (Continuation<? super FakeProgressCoroutine>) null), 2, null);
+        this.backupJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(this), this.ioDispatcher, 0, new FakeProgressCoroutine(this), 2, null);
         LongRef bytesCounter = new LongRef();
         PullTaskContext useCase = this.enumerateUseCase;
-        useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.kotlinClass(PullTaskContext.class)));
+        useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
         Flow<ImagesPullEvent> filesFlow = useCase.filePullManager.pull();
 
         // Handles each file event. The same bytesCounter accumulates sizes across all events of
         // this scan.
         @CoroutineMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$enumerateFiles$1", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
-        final class EnumerateFilesCollector extends SuspendLambda implements Function2 {
+        final class EnumerateFilesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
             public Object item;
 
             EnumerateFilesCollector(Continuation<? super EnumerateFilesCollector> continuation) {
@@ -179,7 +180,7 @@ public final class BackupViewModel extends ViewModel {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoreUtilsKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ImagesPullEvent it = (ImagesPullEvent) this.item;
                 if (it instanceof ImagesPullEvent.ImageCount) {
                     BackupViewModel viewModel = BackupViewModel.this;
@@ -196,7 +197,7 @@ public final class BackupViewModel extends ViewModel {
                     // the other.
                     BackupViewModel.enumerateImages(viewModel);
                 } else if (Preconditions.areEqual(it, ImagesPullEvent.Finished.INSTANCE) || Preconditions.areEqual(it, ImagesPullEvent.Cleared.INSTANCE)) {
-                    BackupViewModel.this.mutableProgressState.setValue(new BackupUiState.FilesUiState(0, 0.0F, null, 4));
+                    BackupViewModel.this.mutableProgressState.setValue(new BackupUiState.FilesUiState(0, 0.0F));
                     BackupViewModel viewModel = BackupViewModel.this;
                     viewModel.filesEnumerated = true;
                     BackupViewModel.enumerateImages(viewModel);
@@ -218,7 +219,7 @@ public final class BackupViewModel extends ViewModel {
                     }
                     // Converts the zero-based index to a one-based position for display.
                     int currentIndex = checked.index + 1;
-                    viewModel.mutableProgressState.setValue(new BackupUiState.FilesUiState(currentIndex, CoreUtilsKt.computeRate$default(totalBytes, 0.0F, 1), null, 4));
+                    viewModel.mutableProgressState.setValue(new BackupUiState.FilesUiState(currentIndex, CoreUtilsKt.computeRate(totalBytes)));
                     viewModel.processedCount++;
                     viewModel.updateProgress();
                 } else if (Preconditions.areEqual(it, ImagesPullEvent.Failed.INSTANCE)) {
@@ -243,7 +244,7 @@ public final class BackupViewModel extends ViewModel {
     }
 
     public static final void startFoldersJob(BackupViewModel viewModel) {
-        viewModel.foldersJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(viewModel), viewModel.ioDispatcher, 0, new BackupStateDbListenerCoroutine(viewModel, (Continuation<? super BackupStateDbListenerCoroutine>) null), 2, null);
+        viewModel.foldersJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(viewModel), viewModel.ioDispatcher, 0, new BackupStateDbListenerCoroutine(viewModel), 2, null);
     }
 
     /**
@@ -252,15 +253,15 @@ public final class BackupViewModel extends ViewModel {
     public final void cancelJobs() {
         Job imagesJob = this.imagesJob;
         if (imagesJob != null) {
-            Job.Defaults.cancel(imagesJob, null, 1, null);
+            imagesJob.cancel(null);
         }
         Job filesJob = this.filesJob;
         if (filesJob != null) {
-            Job.Defaults.cancel(filesJob, null, 1, null);
+            filesJob.cancel(null);
         }
         Job backupJob = this.backupJob;
         if (backupJob != null) {
-            Job.Defaults.cancel(backupJob, null, 1, null);
+            backupJob.cancel(null);
         }
     }
 
@@ -273,8 +274,8 @@ public final class BackupViewModel extends ViewModel {
         this.filesFlowFinished = false;
         this.imagesEnumerated = false;
         this.filesEnumerated = false;
-        this.imagesHelper = new ScanCounters(0, 0, 0L, 0L, false, 0, 0L, 0L, 255);
-        this.filesHelper = new ScanCounters(0, 0, 0L, 0L, false, 0, 0L, 0L, 255);
+        this.imagesHelper = new ScanCounters();
+        this.filesHelper = new ScanCounters();
         this.processedCount = 0;
     }
 
@@ -307,9 +308,9 @@ public final class BackupViewModel extends ViewModel {
             if (progress >= this.progressThreshold) {
                 Job job = this.backupJob;
                 if (job != null) {
-                    Job.Defaults.cancel(job, null, 1, null);
+                    job.cancel(null);
                 }
-                this.mutableProgressState.setValue(new BackupUiState.RunningUiState(CoreUtilsKt.computeRate$default(checkedBytes, 0.0F, 1), (int) estimatedQuotaRate, progress, CoreUtilsKt.computeRate$default(uncheckedBytes, 0.0F, 1)));
+                this.mutableProgressState.setValue(new BackupUiState.RunningUiState(CoreUtilsKt.computeRate(checkedBytes), (int) estimatedQuotaRate, progress, CoreUtilsKt.computeRate(uncheckedBytes)));
                 boolean isComplete = totalChecked == totalItems;
                 boolean allDiscovered = this.processedCount == totalItems;
                 // Every item has been seen and every item is checked, so the UI goes idle.
@@ -319,8 +320,8 @@ public final class BackupViewModel extends ViewModel {
                     imagesHelper.finished = true;
                     filesHelper.finished = true;
                     boolean checkedChanged = uncheckedBytes > 0L;
-                    float checkedRate = CoreUtilsKt.computeRate$default(checkedBytes, 0.0F, 1);
-                    float uncheckedRate = CoreUtilsKt.computeRate$default(uncheckedBytes, 0.0F, 1);
+                    float checkedRate = CoreUtilsKt.computeRate(checkedBytes);
+                    float uncheckedRate = CoreUtilsKt.computeRate(uncheckedBytes);
                     this.mutableProgressState.setValue(new BackupUiState.AvailableUiState(checkedChanged, (int) estimatedQuotaRate, checkedRate, uncheckedRate, 100));
                 }
             }

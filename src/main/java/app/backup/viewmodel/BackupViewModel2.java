@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
-import folder.FolderInfo;
+import backup.model.FolderInfo;
 
 import java.util.List;
 
@@ -13,9 +13,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import qa.p_2;
+import kotlin.collections.CollectionsKt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.ext.CoroutineUtilsKt;
 
 import app.backup.usecase.FoldersUseCase;
 
@@ -37,7 +42,7 @@ public final class BackupViewModel2 extends ViewModel {
         this.mutableLoading.setValue(Boolean.TRUE);
         // Folder loading runs on the injected IO dispatcher within the view model's scope, so it
         // is tied to the view model's lifetime.
-        x3.a_2.l(j3.a_2.d(this), this.ioDispatcher, 0, new DirectoryLoadCoroutine(this, null), 2, null);
+        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, 0, new DirectoryLoadCoroutine(this), 2, null);
     }
 
     public BackupViewModel2(CoroutineDispatcher ioDispatcher, FoldersUseCase useCase, Context context) {
@@ -47,11 +52,11 @@ public final class BackupViewModel2 extends ViewModel {
         this.ioDispatcher = ioDispatcher;
         this.useCase = useCase;
         // The item list starts from p_2.m until the first load finishes.
-        MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(p_2.m);
+        MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.mutableItems = itemsFlow;
-        this.items = qa.j_2.d(itemsFlow);
+        this.items = FlowKt.asStateFlow(itemsFlow);
         MutableStateFlow<Boolean> loadingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.mutableLoading = loadingFlow;
-        this.isLoading = qa.j_2.d(loadingFlow);
+        this.isLoading = FlowKt.asStateFlow(loadingFlow);
     }
 }

@@ -1,6 +1,6 @@
 package app.backup.viewmodel;
 
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * The cause is ignored.
  */
 @CoroutineMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$enumerateFiles$2", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnumerateFilesErrorHandler extends SuspendLambda implements Function3 {
+public final class EnumerateFilesErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BackupViewModel viewModel;
 
     public EnumerateFilesErrorHandler(BackupViewModel viewModel, Continuation<? super EnumerateFilesErrorHandler> continuation) {
@@ -28,7 +28,7 @@ public final class EnumerateFilesErrorHandler extends SuspendLambda implements F
         // model.
         new EnumerateFilesErrorHandler(viewModel = this.viewModel, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        CoreUtilsKt.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         // Sets the flow-finished flag before recomputing progress, so updateProgress can reach the
         // available state.
         viewModel.filesFlowFinished = true;
@@ -38,7 +38,7 @@ public final class EnumerateFilesErrorHandler extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackupViewModel viewModel = this.viewModel;
         // Same effect as invoke: the file flow is marked finished, and progress is recomputed.
         viewModel.filesFlowFinished = true;

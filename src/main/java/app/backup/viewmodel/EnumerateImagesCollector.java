@@ -10,15 +10,16 @@ import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import runtime.LongRef;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Handles each image event for one enumeration. The shared bytesCounter holds the running byte
  * total across events.
  */
 @CoroutineMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$enumerateImages$1", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnumerateImagesCollector extends SuspendLambda implements Function2 {
+public final class EnumerateImagesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LongRef bytesCounter;
     public Object item;
     public final BackupViewModel viewModel;
@@ -42,7 +43,7 @@ public final class EnumerateImagesCollector extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ImagesPullEvent it = (ImagesPullEvent) this.item;
         if (it instanceof ImagesPullEvent.ImageCount) {
             BackupViewModel viewModel = this.viewModel;
@@ -78,13 +79,13 @@ public final class EnumerateImagesCollector extends SuspendLambda implements Fun
             }
             // Converts the zero-based index to a one-based position for display.
             int currentIndex = checked.index + 1;
-            viewModel.mutableProgressState.setValue(new BackupUiState.ImagesUiState(currentIndex, CoreUtilsKt.computeRate$default(totalBytes, 0.0F, 1), null, 4));
+            viewModel.mutableProgressState.setValue(new BackupUiState.ImagesUiState(currentIndex, CoreUtilsKt.computeRate(totalBytes)));
             // processedCount is shared with files, so updateProgress compares it against the
             // combined total.
             viewModel.processedCount++;
             viewModel.updateProgress();
         } else if (Preconditions.areEqual(it, ImagesPullEvent.Finished.INSTANCE) || Preconditions.areEqual(it, ImagesPullEvent.Cleared.INSTANCE)) {
-            this.viewModel.mutableProgressState.setValue(new BackupUiState.ImagesUiState(0, 0.0F, null, 4));
+            this.viewModel.mutableProgressState.setValue(new BackupUiState.ImagesUiState(0, 0.0F));
             BackupViewModel viewModel = this.viewModel;
             viewModel.imagesEnumerated = true;
             viewModel.updateProgress();

@@ -1,6 +1,6 @@
 package app.backup.viewmodel;
 
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 import coroutinesupport.CoroutineMetadata;
@@ -13,7 +13,7 @@ import kotlin.Unit;
  * The cause is ignored.
  */
 @CoroutineMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$enumerateImages$2", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class EnumerateImagesErrorHandler extends SuspendLambda implements Function3 {
+public final class EnumerateImagesErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BackupViewModel viewModel;
 
     public EnumerateImagesErrorHandler(BackupViewModel viewModel, Continuation<? super EnumerateImagesErrorHandler> continuation) {
@@ -28,7 +28,7 @@ public final class EnumerateImagesErrorHandler extends SuspendLambda implements 
         // model.
         new EnumerateImagesErrorHandler(viewModel = this.viewModel, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        CoreUtilsKt.throwOnFailure(unit);
+        ResultKt.throwOnFailure(unit);
         // The image flow is marked finished before recomputing progress, which allows the
         // available state to be reached.
         viewModel.imagesFlowFinished = true;
@@ -38,7 +38,7 @@ public final class EnumerateImagesErrorHandler extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BackupViewModel viewModel = this.viewModel;
         // Same effect as invoke: the image flow is marked finished, and progress is recomputed.
         viewModel.imagesFlowFinished = true;

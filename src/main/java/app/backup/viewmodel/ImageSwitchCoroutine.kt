@@ -1,18 +1,19 @@
 package app.backup.viewmodel
 
-import state.BackupUiState
+import app.backup.state.BackupUiState
+import kotlinx.coroutines.CoroutineScope
 
-class ImageSwitchCoroutine(private val flags: Boolean, private val viewModel: BackupViewModel) {
+class ImageSwitchCoroutine(private val flags: Boolean, private val viewModel: BackupViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // With flags set, image loading and the reset progress state are skipped.
         if (flags) {
             viewModel.enumerateFiles()
             return
         }
-        viewModel.enumerateUseCase.dbRepository.loadImages()
+        viewModel.enumerateUseCase.dbRepository.refresh()
         // Progress resets to zero images after loading and before file enumeration starts.
-        viewModel.mutableProgressState.value = BackupUiState.ImagesUiState(count = 0, progress = 0.00f)
+        viewModel.mutableProgressState.value = BackupUiState.ImagesUiState(count = 0, fraction = 0.00f)
         viewModel.enumerateFiles()
     }
 }

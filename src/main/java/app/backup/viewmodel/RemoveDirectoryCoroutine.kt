@@ -1,12 +1,13 @@
 package app.backup.viewmodel
 
-import model.FolderInfo
+import backup.model.FolderInfo
+import kotlinx.coroutines.CoroutineScope
 
-class RemoveDirectoryCoroutine(private val viewModel: FolderChooserViewModel, val dir: FolderInfo) {
+class RemoveDirectoryCoroutine(private val viewModel: BackupViewModel2, val dir: FolderInfo) : suspend (CoroutineScope) -> Unit {
     /**
      * Removal is keyed by path alone; other FolderInfo fields are ignored.
      */
-    suspend operator fun invoke() {
-        viewModel.useCase.repository.remove(dir.path)
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.useCase.repository.removeTag(dir.folderUri)
     }
 }

@@ -1,0 +1,16 @@
+@file:JvmName("PathSegmentsKt")
+
+package app.ext
+
+import app.backup.usecase.PathCompareStatus
+
+/** The segments of a tree URI's path after its volume, or null when it has no path. */
+fun String.getPathSegments(): MutableList<String>? = CoroutineUtilsKt.getPathSegments(this)
+
+/** Matches [other] against the start of this longer path; DAUGHTER when all of [other] matches. */
+fun MutableList<String>.countMatchingSuffix(other: MutableList<String>): PathCompareStatus =
+    PathCompareStatus.entries[CoroutineUtilsKt.countMatchingSuffix(this, other)]
+
+/** Matches this shorter path against the start of [other]; NO_MATCH when all of it matches. */
+fun MutableList<String>.countMatchingPrefix(other: MutableList<String>): PathCompareStatus =
+    PathCompareStatus.entries[CoroutineUtilsKt.countMatchingPrefix(this, other)]
