@@ -1,17 +1,16 @@
 package app.cache;
 
-import ab.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.net.Uri;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pa.d_2;
-import pa.e_2;
+import androidx.documentfile.provider.DocumentFile;
 
-import r0.a_2;
-import r0.b_2;
-import r0.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dedicated wrapper for DocumentFile that caches results
@@ -20,15 +19,15 @@ public final class CachingDocumentFile {
   /**
    * Every cached value is read through this wrapper; equality and hashing depend only on it.
    */
-  public final a_2 documentFile;
+  public final DocumentFile documentFile;
   /**
    * Each lazy value queries the document once on first use and then returns the same result.
    */
-  public final d_2 displayName = e_2.b(new DisplayNameSupplier());
-  public final d_2 uri = e_2.b(new UriSupplier());
-  public final d_2 isDirectory = e_2.b(new DirectorySupplier());
+  public final Lazy displayName = LazyKt.lazy(new DisplayNameSupplier());
+  public final Lazy uri = LazyKt.lazy(new UriSupplier());
+  public final Lazy isDirectory = LazyKt.lazy(new DirectorySupplier());
 
-  public CachingDocumentFile(a_2 documentFile) {
+  public CachingDocumentFile(DocumentFile documentFile) {
     Intrinsics.checkNotNullParameter(documentFile, "documentFile");
     this.documentFile = documentFile;
   }
@@ -36,7 +35,7 @@ public final class CachingDocumentFile {
   public final Uri getUri() {
     // Reads the uri straight from the wrapped file, bypassing the lazy uri value; the cast assumes
     // a c_2 instance.
-    Uri uri = ((c_2) this.documentFile).b;
+    Uri uri = this.documentFile.getUri();
     Intrinsics.checkNotNullExpressionValue(uri, "documentFile.uri");
     return uri;
   }
@@ -65,40 +64,38 @@ public final class CachingDocumentFile {
   }
 
   // Reads the display name column of the document.
-  final class DisplayNameSupplier extends j_2 implements za.a_2 {
+  final class DisplayNameSupplier extends Lambda implements Function0 {
     DisplayNameSupplier() {
       super(0);
     }
 
     @Override
-    public final Object b() {
-      c_2 file = (c_2) CachingDocumentFile.this.documentFile;
-      return b_2.b(file.a, file.b, "_display_name", null);
+    public final Object invoke() {
+      return CachingDocumentFile.this.documentFile.getName();
     }
   }
 
-  final class UriSupplier extends j_2 implements za.a_2 {
+  final class UriSupplier extends Lambda implements Function0 {
     UriSupplier() {
       super(0);
     }
 
     @Override
-    public final Object b() {
-      return CachingDocumentFile.this.documentFile.b();
+    public final Object invoke() {
+      return CachingDocumentFile.this.documentFile.getUri();
     }
   }
 
   // Checks the mime type column for the directory type.
-  final class DirectorySupplier extends j_2 implements za.a_2 {
+  final class DirectorySupplier extends Lambda implements Function0 {
     DirectorySupplier() {
       super(0);
     }
 
     @Override
-    public final Object b() {
-      c_2 file = (c_2) CachingDocumentFile.this.documentFile;
+    public final Object invoke() {
       // Only the exact directory mime type counts; a null or missing column yields false.
-      return "vnd.android.document/directory".equals(b_2.b(file.a, file.b, "mime_type", null));
+      return CachingDocumentFile.this.documentFile.isDirectory();
     }
   }
 }

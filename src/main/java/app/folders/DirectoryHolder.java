@@ -3,8 +3,8 @@ package app.folders;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.FolderInfo;
-import app.strings.StringProvider;
+import backup.model.FolderInfo;
+import strings.StringProvider;
 
 import backupandroid.trustboxbackup.com.R;
 

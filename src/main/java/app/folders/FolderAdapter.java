@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.FolderInfo;
-import app.strings.StringProvider;
+import backup.model.FolderInfo;
+import strings.StringProvider;
 import app.util2.CoreUtilsKt;
 
 import backupandroid.trustboxbackup.com.R;
@@ -150,7 +150,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
                     TextView textView = directoryHolder.nameView;
                     if (textView != null) {
-                        textView.setText(directory.name);
+                        textView.setText(directory.folderName);
                     }
 
                     // Not calculated.
@@ -164,7 +164,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                                 R.plurals.files_plural, directory.fileCount);
                         // Size is formatted with 0f and 1 as the extra arguments; fileCount 0
                         // still takes this branch and shows the zero plural.
-                        String size = CoreUtilsKt.computeRate(directory.size, 0f, 1);
+                        String size = directoryHolder.stringProvider.getString(R.string.total_memory_pattern, CoreUtilsKt.computeRate(directory.totalSize));
                         String information = directoryHolder.stringProvider.getString(
                                 R.string.folder_size, files, size);
 

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless shared binding that disables backup and shows the progress value, both progress bars
  * and the spinner.
  */
-public final class AllProgressHider extends ab.j_2 implements za.l_2 {
+public final class AllProgressHider extends Lambda implements Function1 {
     public static final AllProgressHider INSTANCE = new AllProgressHider();
 
     public AllProgressHider() {
@@ -24,7 +28,7 @@ public final class AllProgressHider extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         MaterialButton materialButton = backupScreenBinding.backupButton;
@@ -39,6 +43,6 @@ public final class AllProgressHider extends ab.j_2 implements za.l_2 {
         Intrinsics.checkNotNullExpressionValue(progressBar, "backupSpinner");
         // The cancel button is not touched here, so its state comes from earlier bindings.
         CoreUtilsKt.showAll(new View[]{textView, linearProgressIndicator, linearProgressIndicator2, progressBar});
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

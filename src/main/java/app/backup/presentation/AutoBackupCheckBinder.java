@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.BackupScreenBinding;
 import app.backup.state.BackupUiState;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Applies the checked flag of an auto-backup state to the checkbox.
  */
-public final class AutoBackupCheckBinder extends ab.j_2 implements za.l_2 {
+public final class AutoBackupCheckBinder extends Lambda implements Function1 {
     public final BackupUiState state;
 
     public AutoBackupCheckBinder(BackupUiState backupUiState) {
@@ -17,13 +21,13 @@ public final class AutoBackupCheckBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         // The stored state must be an AutoBackupUiState, otherwise the cast throws
         // ClassCastException.
         backupScreenBinding.autoBackupCheckBox.setChecked(((BackupUiState.AutoBackupUiState)
                 this.state).checked);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,11 @@ import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 import app.backup.state.BackupEvent;
 import app.backup.viewmodel.BackupViewModel;
 import app.backup.viewmodel.StartBackupAction;
-import app.error.BusinessErrorType;
-import app.error.ErrorType;
-import app.result.Failure;
+import error.BusinessErrorType;
+import error.ErrorType;
+import app.result.Result;
+
+import androidx.navigation.NavController;
 
 /**
  * Click handler for the backup screen; the kind set in the constructor picks the action.
@@ -29,16 +31,16 @@ public final class BackupClickHandler implements View.OnClickListener {
             case 1: {
                 final BackupFragment fragment = this.fragment;
                 final int default_VALUE = BackupFragment.DEFAULT_VALUE;
-                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.b0(), R.style.AlertDialogTheme);
-                builder.e(R.string.cancel_dialog_title);
-                builder.b(R.string.cancel_dialog_message);
-                builder.d(R.string.cancel_dialog_yes, new DialogClickHandler(fragment));
-                builder.c(R.string.cancel_dialog_no, NoOpDialogClick.INSTANCE);
-                builder.P.mOnDismissListener = new DialogDismissHandler(fragment);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), R.style.AlertDialogTheme);
+                builder.setTitle(R.string.cancel_dialog_title);
+                builder.setMessage(R.string.cancel_dialog_message);
+                builder.setPositiveButton(R.string.cancel_dialog_yes, new DialogClickHandler(fragment));
+                builder.setNegativeButton(R.string.cancel_dialog_no, NoOpDialogClick.INSTANCE);
+                builder.setOnDismissListener(new DialogDismissHandler(fragment));
                 // With cancelable false, back press and outside taps do not dismiss the dialog;
                 // only its buttons close it.
-                builder.P.k = false;
-                (fragment.dialog = builder.a()).show();
+                builder.setCancelable(false);
+                (fragment.dialog = builder.create()).show();
                 return;
             }
             case 0: {
@@ -50,7 +52,7 @@ public final class BackupClickHandler implements View.OnClickListener {
                 // value even if the previous state was the same failure.
                 if (!viewModel.networkState.isOnline()) {
                     viewModel.mutableBackupState.setValue(BackupEvent.NoOpEvent.INSTANCE);
-                    viewModel.mutableBackupState.setValue(new BackupEvent.FailedEvent(viewModel.errorHandler.handle(new Failure.Error(ErrorType.Local.DEVICE, null, 2))));
+                    viewModel.mutableBackupState.setValue(new BackupEvent.FailedEvent(viewModel.errorHandler.handle(new Result.Failure(ErrorType.Local.DEVICE, null, 2))));
                     return;
                 }
                 // n is 1 when cellular use is not allowed; a backup then needs Wi-Fi or fails with
@@ -59,19 +61,19 @@ public final class BackupClickHandler implements View.OnClickListener {
                 final boolean wifi = viewModel.networkState.isWifi();
                 if (n != 0 && !wifi) {
                     viewModel.mutableBackupState.setValue(BackupEvent.NoOpEvent.INSTANCE);
-                    viewModel.mutableBackupState.setValue(new BackupEvent.FailedEvent(viewModel.errorHandler.handle(new Failure.Error(null, BusinessErrorType.Quota.LIMIT, 1))));
+                    viewModel.mutableBackupState.setValue(new BackupEvent.FailedEvent(viewModel.errorHandler.handle(new Result.Failure(null, BusinessErrorType.Quota.LIMIT, 1))));
                     return;
                 }
-                startBackupAction.b();
+                startBackupAction.invoke();
                 return;
             }
             default: {
                 final BackupFragment fragment = this.fragment;
-                final b1.h_2 navController = fragment.navController;
+                final NavController navController = fragment.navController;
                 // navController may be null before navigation is set up; the click is then
                 // ignored.
                 if (navController != null) {
-                    navController.j(R.id.folders, null, null);
+                    navController.navigate(R.id.folders, null, null);
                 }
                 return;
             }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Puts the screen into the preparing layout: progress views gone, counts zeroed and both buttons
  * disabled with cancel hidden.
  */
-public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
+public final class BackupPreparingBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public BackupPreparingBinder(BackupFragment backupFragment) {
@@ -25,7 +29,7 @@ public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         LinearProgressIndicator linearProgressIndicator = backupScreenBinding.backupProgress;
@@ -60,6 +64,6 @@ public final class BackupPreparingBinder extends ab.j_2 implements za.l_2 {
         MaterialButton materialButton3 = backupScreenBinding.cancelButton;
         Intrinsics.checkNotNullExpressionValue(materialButton3, "cancelButton");
         CoreUtilsKt.hide(materialButton3);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.app.Dialog;
 
 import app.backup.state.BackupEvent;
@@ -13,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps each BackupEvent to fragment flags and bindings. NoOpEvent changes nothing, and an event
  * matching no branch falls through with no effect.
  */
-public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
+public final class BackupStateObserver extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public BackupStateObserver(BackupFragment backupFragment) {
@@ -22,11 +26,11 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupEvent backupEvent = (BackupEvent) obj;
         Intrinsics.checkNotNullParameter(backupEvent, "it");
         if (Intrinsics.areEqual(backupEvent, BackupEvent.NoOpEvent.INSTANCE)) {
-            return pa.s_2.a;
+            return Unit.INSTANCE;
         }
         // On start the fragment is marked preparing, files are locked and scanning is cleared
         // before the in-progress binding runs, so that binding reads the new flags.
@@ -59,7 +63,7 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
                     dialog2.dismiss();
                 }
                 BackupFragment.initializeState(this.fragment);
-                SnackbarKt.showSnackBar(this.fragment.b0(), true, this.fragment.T, new StateValueProvider(backupEvent));
+                SnackbarKt.showSnackBar(this.fragment.requireContext(), true, this.fragment.getView(), new StateValueProvider(backupEvent));
             } else if (Intrinsics.areEqual(backupEvent, BackupEvent.CompletedEvent.INSTANCE)) {
                 // Completion keeps the screen instead of resetting it: files are enabled again,
                 // preparing is cleared and the backup header is shown.
@@ -73,6 +77,6 @@ public final class BackupStateObserver extends ab.j_2 implements za.l_2 {
                 BackupFragment.showBackupHeader(this.fragment, false, 0, true, 3);
             }
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

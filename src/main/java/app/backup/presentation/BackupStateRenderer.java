@@ -1,8 +1,12 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.BackupScreenBinding;
 import app.backup.state.BackupUiState;
-import app.logging.BackupLogger;
+import app.logger.BackupLogger;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches each BackupUiState to fragment flags and bindings. A state matching no branch is
  * ignored.
  */
-public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
+public final class BackupStateRenderer extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public BackupStateRenderer(BackupFragment backupFragment) {
@@ -21,7 +25,7 @@ public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupUiState backupUiState = (BackupUiState) obj;
         Intrinsics.checkNotNullParameter(backupUiState, "it");
         if (backupUiState instanceof BackupUiState.AutoBackupUiState) {
@@ -70,7 +74,7 @@ public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
             if (backupLogger != null) {
                 // The logger must be set before an available state arrives. A null logger goes to
                 // x1_2.n and throws.
-                backupLogger.log("\n\nBackup Available State\n");
+                backupLogger.logMessage("\n\nBackup Available State\n");
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("logger");
                 throw null;
@@ -80,6 +84,6 @@ public final class BackupStateRenderer extends ab.j_2 implements za.l_2 {
             // Idle clears preparing and hides the header without touching progress views.
             BackupFragment.showBackupHeader(this.fragment, false, 0, false, 7);
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.TextView;
 
 import app.backup.databinding.BackupScreenBinding;
@@ -14,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the result of a backup: the success title only on success, cancel hidden, backup shown
  * with the given enabled state, and the message from messageId.
  */
-public final class BackupSuccessBinder extends ab.j_2 implements za.l_2 {
+public final class BackupSuccessBinder extends Lambda implements Function1 {
     public final boolean success;
     public final boolean backupEnabled;
     public final BackupFragment fragment;
@@ -29,7 +33,7 @@ public final class BackupSuccessBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         if (this.success) {
@@ -54,6 +58,6 @@ public final class BackupSuccessBinder extends ab.j_2 implements za.l_2 {
                 .getString(this.messageId));
         // The progress text is reset to 0% so the next run starts from an empty value.
         backupScreenBinding.currentProgressValue.setText("0%");
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,18 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.backup.binding.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 import preferences.AppPreferences;
 
 /**
  * Wires the image switch and the backup and cancel buttons.
  */
-public final class BindingSetup extends ab.j_2 implements za.l_2 {
+public final class BindingSetup extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public BindingSetup(final BackupFragment backupFragment) {
@@ -17,7 +21,7 @@ public final class BindingSetup extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         backupScreenBinding.imageSwitch.setOnCheckedChangeListener(new CheckedChangeHandler(this.fragment));
         backupScreenBinding.backupButton.setOnClickListener(new BackupClickHandler(this.fragment, 0));
@@ -28,6 +32,6 @@ public final class BindingSetup extends ab.j_2 implements za.l_2 {
             backupScreenBinding.backupButton.performClick();
         }
         backupScreenBinding.cancelButton.setOnClickListener(new BackupClickHandler(this.fragment, 1));
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

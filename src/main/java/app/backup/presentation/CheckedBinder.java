@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.BackupScreenBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sets the auto-backup checkbox directly from a boolean.
  */
-public final class CheckedBinder extends ab.j_2 implements za.l_2 {
+public final class CheckedBinder extends Lambda implements Function1 {
     public final boolean checked;
 
     public CheckedBinder(boolean checked) {
@@ -16,10 +20,10 @@ public final class CheckedBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.autoBackupCheckBox.setChecked(this.checked);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

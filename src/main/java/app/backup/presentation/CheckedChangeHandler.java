@@ -15,9 +15,15 @@ import app.backup.state.PermissionCaller;
 import app.backup.state.PermissionState;
 import app.backup.viewmodel.BackupViewModel;
 import app.backup.viewmodel.ImageSwitchCoroutine;
-import app.network.NetworkState;
+import network.NetworkState;
 import ui.CellularNetworkTextUpdater;
 import ui.DialogClickListener;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.ext.CoroutineUtilsKt;
+
+import kotlin.reflect.KProperty;
 
 /**
  * Checked-change listener shared by the image switch and the cellular switch; type holds the
@@ -35,7 +41,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             // before any confirmation.
             default: {
                 final BackupSettingsSheetDialog backupSettingsSheetDialog = (BackupSettingsSheetDialog)this.type;
-                final fb.g_2[] properties = BackupSettingsSheetDialog.properties;
+                final KProperty[] properties = BackupSettingsSheetDialog.properties;
                 backupSettingsSheetDialog.getLocalStorage().setCellNetwork(b);
                 final CellularNetworkTextUpdater cellularNetworkTextUpdater = new CellularNetworkTextUpdater(backupSettingsSheetDialog, b);
                 // Turning cellular off asks for confirmation only with a valid backup uuid while
@@ -43,24 +49,24 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (!b && backupSettingsSheetDialog.getLocalStorage().hasValidBackupUuid()) {
                     final NetworkState networkState = backupSettingsSheetDialog.networkState;
                     if (networkState.isCellular()) {
-                        final FragmentActivity activity = backupSettingsSheetDialog.l();
+                        final FragmentActivity activity = backupSettingsSheetDialog.getActivity();
                         // Without an activity no dialog can be built, so the text update is
                         // skipped too.
                         if (activity == null) {
                             return;
                         }
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.AlertDialogTheme);
-                        builder.e(R.string.network_cellular_off_title);
-                        builder.b(R.string.network_cellular_off_text);
-                        builder.d(R.string.positive_bt, new DialogClickListener(cellularNetworkTextUpdater, backupSettingsSheetDialog));
+                        builder.setTitle(R.string.network_cellular_off_title);
+                        builder.setMessage(R.string.network_cellular_off_text);
+                        builder.setPositiveButton(R.string.positive_bt, new DialogClickListener(cellularNetworkTextUpdater, backupSettingsSheetDialog));
                         // The negative button re-checks the switch, undoing the change.
-                        builder.c(R.string.negative_bt, new DialogClickHandler(backupSettingsSheetDialog));
-                        builder.P.k = false;
-                        builder.a().show();
+                        builder.setNegativeButton(R.string.negative_bt, new DialogClickHandler(backupSettingsSheetDialog));
+                        builder.setCancelable(false);
+                        builder.create().show();
                         return;
                     }
                 }
-                cellularNetworkTextUpdater.b();
+                cellularNetworkTextUpdater.invoke();
                 return;
             }
             case 0: {
@@ -74,7 +80,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 if (hasTag) {
                     // With permission, the switch change is handled on the io dispatcher in the
                     // view model's scope.
-                    x3.a_2.l(j3.a_2.d(viewModel), viewModel.ioDispatcher, 0, new ImageSwitchCoroutine(b, viewModel, null), 2, null);
+                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0, new ImageSwitchCoroutine(b, viewModel), 2, null);
                 }
                 else if (b) {
                     // Without permission, only switching on requests it; switching off needs

@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 
-import app.logging.BackupLogger;
+import app.logger.BackupLogger;
+
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class for two dialogs; kind picks the branch and type holds the fragment or
@@ -23,7 +25,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // the cast throws.
             default: {
                 final BackupSettingsSheetDialog dialog = (BackupSettingsSheetDialog)this.type;
-                final fb.g_2[] properties = BackupSettingsSheetDialog.properties;
+                final KProperty[] properties = BackupSettingsSheetDialog.properties;
                 // Declining to turn cellular off puts the switch back on, which fires the switch's
                 // checked listener again.
                 dialog.getBinding().cellularSwitch.setChecked(true);
@@ -34,7 +36,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 final int default_VALUE = BackupFragment.DEFAULT_VALUE;
                 final BackupLogger logger = fragment.logger;
                 // The logger is reset before the backup is stopped.
-                logger.reset();
+                logger.stopClicked();
                 fragment.stopBackup();
                 return;
             }

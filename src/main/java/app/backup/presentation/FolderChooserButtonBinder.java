@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.FolderChooserBinding;
 import app.measurement.AppUtils;
 import app.folders.NavClickListener;
@@ -14,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Styles the add button with the backup background tint and wires its click to navigation from
  * this fragment.
  */
-public final class FolderChooserButtonBinder extends ab.j_2 implements za.l_2 {
+public final class FolderChooserButtonBinder extends Lambda implements Function1 {
     public final FolderChooserFragment fragment;
 
     public FolderChooserButtonBinder(FolderChooserFragment folderChooserFragment) {
@@ -23,7 +27,7 @@ public final class FolderChooserButtonBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
         Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         // The tint is read from the button's own resources, so it follows the current
@@ -32,6 +36,6 @@ public final class FolderChooserButtonBinder extends ab.j_2 implements za.l_2 {
                 AppUtils.getColorStateListFromResources(
                         folderChooserBinding.addButton.getResources(), R.color.btn_backup_bg_color));
         folderChooserBinding.addButton.setOnClickListener(new NavClickListener(this.fragment));
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.FolderChooserBinding;
 
 import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
@@ -9,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Enables the add button only while the fragment reports that it has folders.
  */
-public final class FolderChooserEnableBinder extends ab.j_2 implements za.l_2 {
+public final class FolderChooserEnableBinder extends Lambda implements Function1 {
     public final FolderChooserFragment fragment;
 
     public FolderChooserEnableBinder(FolderChooserFragment folderChooserFragment) {
@@ -18,11 +22,11 @@ public final class FolderChooserEnableBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
         Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         // The flag is read when this binding runs, not when it is created.
         folderChooserBinding.addButton.setEnabled(this.fragment.hasFolders);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

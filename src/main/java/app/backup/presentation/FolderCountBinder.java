@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.BackupScreenBinding;
 
 import backupandroid.trustboxbackup.com.R;
@@ -11,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Sets the folder count text from a plural resource. The count selects the plural form.
  */
-public final class FolderCountBinder extends ab.j_2 implements za.l_2 {
+public final class FolderCountBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
     public final int folderCount;
 
@@ -22,11 +26,11 @@ public final class FolderCountBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.folderCountText.setText(this.fragment.getStringProvider()
                 .getQuantityString(R.plurals.folders_plural, this.folderCount));
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,11 @@ import app.backup.viewmodel.BackupViewModel2;
 import app.backup.viewmodel.SaveDirectoryCoroutine;
 import app.ext.CoroutineUtilsKt;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.collections.CollectionsKt;
+import text.StringUtils;
+
 import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
 
 import java.util.Objects;
@@ -44,7 +49,7 @@ public final class FolderPickerCallback implements ActivityResultCallback,
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    Activity activity = folderChooserFragment.l();
+                    Activity activity = folderChooserFragment.getActivity();
                     ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
                     // The read permission is persisted only while the fragment is attached to an
                     // activity. The directory is still saved when it is not.
@@ -55,16 +60,16 @@ public final class FolderPickerCallback implements ActivityResultCallback,
                     String lastPathSegment = uri.getLastPathSegment();
                     String folderName;
                     // Name is the first ':'-separated part of the last path segment, or "Folder"
-                    if (lastPathSegment == null || (folderName = (String) qa.n_2.T(hb.l_2.W(lastPathSegment, new String[]{":"},
+                    if (lastPathSegment == null || (folderName = (String) CollectionsKt.lastOrNull(StringUtils.split(lastPathSegment, new String[]{":"},
                             false, 0, 6))) == null) {
                         folderName = "Folder";
                     }
                     Objects.requireNonNull(viewModel);
                     // Loading is set to true before the save coroutine starts, so the UI shows
                     // loading while the directory is stored.
-                    viewModel.loading.setValue(Boolean.TRUE);
-                    CoroutineUtilsKt.launch(j3.a_2.d(viewModel), viewModel.dispatcher, 0,
-                            new SaveDirectoryCoroutine(viewModel, uri, folderName, null), 2, null);
+                    viewModel.mutableLoading.setValue(Boolean.TRUE);
+                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, 0,
+                            new SaveDirectoryCoroutine(viewModel, uri, folderName), 2, null);
                 }
             }
         }

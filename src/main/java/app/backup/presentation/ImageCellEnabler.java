@@ -1,15 +1,21 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.view.View;
 
 import java.util.Iterator;
 
-import app.backup.binding.BackupScreenBinding;
+import kotlin.collections.ArraysKt;
+
+import app.backup.databinding.BackupScreenBinding;
 
 /**
  * Enables or disables the image and file rows and their controls all together.
  */
-public final class ImageCellEnabler extends ab.j_2 implements za.l_2 {
+public final class ImageCellEnabler extends Lambda implements Function1 {
     public final boolean enabled;
 
     public ImageCellEnabler(final boolean enabled) {
@@ -19,12 +25,12 @@ public final class ImageCellEnabler extends ab.j_2 implements za.l_2 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
-        final Iterator<View> iterator = ((Iterable<View>) qa.j_2.y(new View[] { backupScreenBinding.imageCell, backupScreenBinding.imageIcon, backupScreenBinding.imagesHeader, backupScreenBinding.imagesSubtitle, backupScreenBinding.imageSwitch, backupScreenBinding.fileCell, backupScreenBinding.fileIcon, backupScreenBinding.fileHeader, backupScreenBinding.fileSubtitle, backupScreenBinding.fileAction })).iterator();
+        final Iterator<View> iterator = ((Iterable<View>) ArraysKt.asList(new View[] { backupScreenBinding.imageCell, backupScreenBinding.imageIcon, backupScreenBinding.imagesHeader, backupScreenBinding.imagesSubtitle, backupScreenBinding.imageSwitch, backupScreenBinding.fileCell, backupScreenBinding.fileIcon, backupScreenBinding.fileHeader, backupScreenBinding.fileSubtitle, backupScreenBinding.fileAction })).iterator();
         while (iterator.hasNext()) {
             iterator.next().setEnabled(this.enabled);
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

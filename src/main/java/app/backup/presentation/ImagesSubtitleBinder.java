@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.TextView;
 
 import app.backup.databinding.BackupScreenBinding;
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the image count and fraction in the images subtitle.
  */
-public final class ImagesSubtitleBinder extends ab.j_2 implements za.l_2 {
+public final class ImagesSubtitleBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
     public final BackupUiState state;
 
@@ -23,7 +27,7 @@ public final class ImagesSubtitleBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         BackupFragment backupFragment = this.fragment;
@@ -33,6 +37,6 @@ public final class ImagesSubtitleBinder extends ab.j_2 implements za.l_2 {
         // broadly only so the renderer can pass it unchanged.
         BackupUiState.ImagesUiState imagesUiState = (BackupUiState.ImagesUiState) this.state;
         BackupFragment.setTotalCountText(backupFragment, textView, imagesUiState.count, imagesUiState.fraction);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.BackupScreenBinding;
 
 import backupandroid.trustboxbackup.com.R;
@@ -11,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows both memory totals and enables each memory row only when its total is non-zero.
  */
-public final class MemoryTotalsBinder extends ab.j_2 implements za.l_2 {
+public final class MemoryTotalsBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
     public final float internalTotal;
     public final float externalTotal;
@@ -24,7 +28,7 @@ public final class MemoryTotalsBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         backupScreenBinding.internalTotal.setText(this.fragment.getStringProvider()
@@ -50,6 +54,6 @@ public final class MemoryTotalsBinder extends ab.j_2 implements za.l_2 {
             backupScreenBinding.externalMemory.setEnabled(true);
             backupScreenBinding.externalTotal.setEnabled(true);
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.Toast;
 
 import backupandroid.trustboxbackup.com.R;
@@ -9,7 +13,7 @@ import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 /**
  * Denial handler: restarts the scan and tells the user the permission must be on.
  */
-public final class PermissionDeniedToast extends ab.j_2 implements za.l_2 {
+public final class PermissionDeniedToast extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public PermissionDeniedToast(final BackupFragment backupFragment) {
@@ -18,12 +22,12 @@ public final class PermissionDeniedToast extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupFragment fragment = this.fragment;
         final int default_VALUE = BackupFragment.DEFAULT_VALUE;
         fragment.getViewModel().restartScan();
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.n(), this.fragment.y(R.string.permission_must_on), 0).show();
-        return pa.s_2.a;
+        Toast.makeText(this.fragment.getContext(), this.fragment.getString(R.string.permission_must_on), 0).show();
+        return Unit.INSTANCE;
     }
 }

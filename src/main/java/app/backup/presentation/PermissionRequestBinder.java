@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
 import app.backup.state.PermissionCaller;
@@ -9,7 +13,7 @@ import app.permissions.CallbackRegistry;
  * Registers all five permission outcomes; only the all-granted one uses the caller, and the other
  * four all restart the scan.
  */
-public final class PermissionRequestBinder extends ab.j_2 implements za.l_2 {
+public final class PermissionRequestBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
     public final PermissionCaller permissionCaller;
 
@@ -20,12 +24,12 @@ public final class PermissionRequestBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         ((CallbackRegistry)o).setOnAllGranted(new ViewPermissionAction(this.fragment, this.permissionCaller));
         ((CallbackRegistry)o).setOnDenied(new PermissionDeniedToast(this.fragment));
         ((CallbackRegistry)o).setOnRationale(new PermissionRetryAction(this.fragment));
         ((CallbackRegistry)o).setOnAppSettings(new PermissionEventAction(this.fragment));
         ((CallbackRegistry)o).setOnManualSettings(new PermissionStateAction(this.fragment));
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,15 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
 /**
  * Manual-settings handler; restarts the scan.
  */
-public final class PermissionStateAction extends ab.j_2 implements za.l_2 {
+public final class PermissionStateAction extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public PermissionStateAction(final BackupFragment fragment) {
@@ -14,10 +18,10 @@ public final class PermissionStateAction extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupFragment fragment = this.fragment;
         final int default_VALUE = BackupFragment.DEFAULT_VALUE;
         fragment.getViewModel().restartScan();
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

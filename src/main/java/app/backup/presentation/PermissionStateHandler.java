@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.state.PermissionCaller;
 import app.backup.state.PermissionState;
 import app.ext.CoroutineUtilsKt;
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to permission state changes. Granted does nothing, denied shows a message, request asks
  * for storage write permission, and reset clears the subtitle.
  */
-public final class PermissionStateHandler extends ab.j_2 implements za.l_2 {
+public final class PermissionStateHandler extends Lambda implements Function1 {
     public final BackupFragment fragment;
 
     public PermissionStateHandler(BackupFragment backupFragment) {
@@ -25,11 +29,11 @@ public final class PermissionStateHandler extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         PermissionState permissionState = (PermissionState) obj;
         Intrinsics.checkNotNullParameter(permissionState, "it");
         if (Intrinsics.areEqual(permissionState, PermissionState.GrantedPermissionState.INSTANCE)) {
-            return pa.s_2.a;
+            return Unit.INSTANCE;
         }
         if (Intrinsics.areEqual(permissionState, PermissionState.DeniedPermissionState.INSTANCE)) {
             this.fragment.withBinding(
@@ -51,6 +55,6 @@ public final class PermissionStateHandler extends ab.j_2 implements za.l_2 {
             // A null subtitle clears the message left by a denied state.
             this.fragment.withBinding(new SubtitleBinder(null));
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

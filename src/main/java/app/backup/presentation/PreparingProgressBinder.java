@@ -1,14 +1,18 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.backup.binding.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 import app.util2.CoreUtilsKt;
 
 /**
  * Shows or hides both progress bars together; they are never toggled apart here.
  */
-public final class PreparingProgressBinder extends ab.j_2 implements za.l_2 {
+public final class PreparingProgressBinder extends Lambda implements Function1 {
     public final boolean isPreparing;
 
     public PreparingProgressBinder(final boolean isPreparing) {
@@ -17,7 +21,7 @@ public final class PreparingProgressBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         if (this.isPreparing) {
             final LinearProgressIndicator preparingProgress = backupScreenBinding.preparingProgress;
@@ -31,6 +35,6 @@ public final class PreparingProgressBinder extends ab.j_2 implements za.l_2 {
             final LinearProgressIndicator backupProgress = backupScreenBinding.backupProgress;
             CoreUtilsKt.hide(backupProgress);
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

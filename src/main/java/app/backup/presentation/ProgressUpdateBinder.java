@@ -1,11 +1,15 @@
 package app.backup.presentation;
 
-import app.backup.binding.BackupScreenBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+import app.backup.databinding.BackupScreenBinding;
 
 /**
  * Unlike ProgressBinder, percent feeds the preparing bar and progress the animated main bar.
  */
-public final class ProgressUpdateBinder extends ab.j_2 implements za.l_2 {
+public final class ProgressUpdateBinder extends Lambda implements Function1 {
     public final int progress;
     public final int percent;
 
@@ -16,11 +20,11 @@ public final class ProgressUpdateBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         backupScreenBinding.currentProgressValue.setText(this.percent + "%");
         backupScreenBinding.preparingProgress.setProgressCompat(this.percent, false);
         backupScreenBinding.backupProgress.setProgressCompat(this.progress, true);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

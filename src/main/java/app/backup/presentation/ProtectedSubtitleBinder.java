@@ -1,16 +1,20 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import backupandroid.trustboxbackup.com.R;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.backup.binding.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 
 /**
  * Chooses the progress subtitle: "to be protected" when isProtected is true, otherwise
  * "remaining".
  */
-public final class ProtectedSubtitleBinder extends ab.j_2 implements za.l_2 {
+public final class ProtectedSubtitleBinder extends Lambda implements Function1 {
     public final BackupFragment fragment;
     public final boolean isProtected;
 
@@ -21,9 +25,9 @@ public final class ProtectedSubtitleBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         backupScreenBinding.progressSubtitle.setText(this.fragment.getStringProvider().getString(this.isProtected ? R.string.to_be_protected_subtitle : R.string.remaining_subtitle));
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.databinding.FolderChooserBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows or stops the swipe-refresh spinner on the folder chooser.
  */
-public final class RefreshingBinder extends ab.j_2 implements za.l_2 {
+public final class RefreshingBinder extends Lambda implements Function1 {
     public final boolean refreshing;
 
     public RefreshingBinder(boolean refreshing) {
@@ -16,10 +20,10 @@ public final class RefreshingBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) obj;
         Intrinsics.checkNotNullParameter(folderChooserBinding, "$this$binding");
         folderChooserBinding.refreshLayout.setRefreshing(this.refreshing);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

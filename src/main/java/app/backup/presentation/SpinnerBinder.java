@@ -1,16 +1,20 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.backup.binding.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 import app.util2.CoreUtilsKt;
 
 /**
  * Toggles the spinner and the percent label together, so the label is hidden whenever the spinner
  * is.
  */
-public final class SpinnerBinder extends ab.j_2 implements za.l_2 {
+public final class SpinnerBinder extends Lambda implements Function1 {
     public final boolean showSpinner;
 
     public SpinnerBinder(final boolean showSpinner) {
@@ -19,7 +23,7 @@ public final class SpinnerBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         if (this.showSpinner) {
             final ProgressBar backupSpinner = backupScreenBinding.backupSpinner;
@@ -33,6 +37,6 @@ public final class SpinnerBinder extends ab.j_2 implements za.l_2 {
             final TextView currentProgressValue2 = backupScreenBinding.currentProgressValue;
             CoreUtilsKt.hide(currentProgressValue2);
         }
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless shared binding that shows the progress value, preparing bar and spinner, and disables
  * both buttons with cancel hidden.
  */
-public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
+public final class SpinnerProgressHider extends Lambda implements Function1 {
     public static final SpinnerProgressHider INSTANCE = new SpinnerProgressHider();
 
     public SpinnerProgressHider() {
@@ -24,7 +28,7 @@ public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         TextView textView = backupScreenBinding.currentProgressValue;
@@ -45,6 +49,6 @@ public final class SpinnerProgressHider extends ab.j_2 implements za.l_2 {
         MaterialButton materialButton3 = backupScreenBinding.cancelButton;
         Intrinsics.checkNotNullExpressionValue(materialButton3, "cancelButton");
         CoreUtilsKt.hide(materialButton3);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import app.backup.state.BackupEvent;
 
 /**
  * Returns the failure of a state that must be a FailedEvent, or the cast throws.
  */
-public final class StateValueProvider extends ab.j_2 implements za.a_2 {
+public final class StateValueProvider extends Lambda implements Function0 {
     public final BackupEvent state;
 
     public StateValueProvider(final BackupEvent state) {
@@ -14,7 +17,7 @@ public final class StateValueProvider extends ab.j_2 implements za.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         return ((BackupEvent.FailedEvent)this.state).failure;
     }
 }

@@ -1,11 +1,15 @@
 package app.backup.presentation;
 
-import app.backup.binding.BackupScreenBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+import app.backup.databinding.BackupScreenBinding;
 
 /**
  * Sets the images subtitle to the given text.
  */
-public final class SubtitleBinder extends ab.j_2 implements za.l_2 {
+public final class SubtitleBinder extends Lambda implements Function1 {
     public final String text;
 
     public SubtitleBinder(final String text) {
@@ -14,9 +18,9 @@ public final class SubtitleBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         backupScreenBinding.imagesSubtitle.setText(this.text);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,20 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.widget.TextView;
 
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
-import app.backup.binding.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 import app.backup.state.BackupEvent;
 
 /**
  * state must be a ProgressEvent; any other BackupEvent makes the casts throw.
  */
-public final class SubtitleStateBinder extends ab.j_2 implements za.l_2 {
+public final class SubtitleStateBinder extends Lambda implements Function1 {
     public final BackupEvent state;
     public final BackupFragment fragment;
 
@@ -21,7 +25,7 @@ public final class SubtitleStateBinder extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(final Object o) {
+    public Object invoke(final Object o) {
         final BackupScreenBinding backupScreenBinding = (BackupScreenBinding) o;
         final BackupFragment fragment = this.fragment;
         final TextView imagesSubtitle = backupScreenBinding.imagesSubtitle;
@@ -33,6 +37,6 @@ public final class SubtitleStateBinder extends ab.j_2 implements za.l_2 {
         final TextView fileSubtitle = backupScreenBinding.fileSubtitle;
         final BackupEvent.ProgressEvent progressEvent2 = (BackupEvent.ProgressEvent)this.state;
         BackupFragment.setTotalCountText(fragment2, fileSubtitle, progressEvent2.filesCount, progressEvent2.filesSize);
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Stateless shared binding that shows the progress value and both progress bars, and leaves the
  * spinner and buttons as they are.
  */
-public final class ValueAndProgressHider extends ab.j_2 implements za.l_2 {
+public final class ValueAndProgressHider extends Lambda implements Function1 {
     public static final ValueAndProgressHider INSTANCE = new ValueAndProgressHider();
 
     public ValueAndProgressHider() {
@@ -22,7 +26,7 @@ public final class ValueAndProgressHider extends ab.j_2 implements za.l_2 {
     }
 
     @Override
-    public Object o(Object obj) {
+    public Object invoke(Object obj) {
         BackupScreenBinding backupScreenBinding = (BackupScreenBinding) obj;
         Intrinsics.checkNotNullParameter(backupScreenBinding, "$this$binding");
         TextView textView = backupScreenBinding.currentProgressValue;
@@ -32,6 +36,6 @@ public final class ValueAndProgressHider extends ab.j_2 implements za.l_2 {
         LinearProgressIndicator linearProgressIndicator2 = backupScreenBinding.backupProgress;
         Intrinsics.checkNotNullExpressionValue(linearProgressIndicator2, "backupProgress");
         CoreUtilsKt.showAll(new View[]{textView, linearProgressIndicator, linearProgressIndicator2});
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.backup.presentation;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
 import app.backup.viewmodel.BackupViewModel;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 
@@ -10,7 +14,7 @@ import java.util.Objects;
 /**
  * Runs once every requested permission is granted.
  */
-public final class ViewPermissionAction extends ab.j_2 implements za.a_2 {
+public final class ViewPermissionAction extends Lambda implements Function0 {
     public final BackupFragment fragment;
     public final PermissionCaller permissionCaller;
 
@@ -21,7 +25,7 @@ public final class ViewPermissionAction extends ab.j_2 implements za.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         final BackupFragment fragment = this.fragment;
         final int default_VALUE = BackupFragment.DEFAULT_VALUE;
         final BackupViewModel viewModel = fragment.getViewModel();
@@ -36,6 +40,6 @@ public final class ViewPermissionAction extends ab.j_2 implements za.a_2 {
         }
         // Runs for every caller, so a view-switch grant enumerates files twice.
         this.fragment.getViewModel().enumerateFiles();
-        return pa.s_2.a;
+        return Unit.INSTANCE;
     }
 }
