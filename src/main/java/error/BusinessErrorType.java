@@ -1,6 +1,6 @@
 package error;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public abstract class BusinessErrorType implements Serializable {
     /**
      * The argument is not used; it only selects this constructor.
      */
-    public BusinessErrorType(CoroutineUtilsKt coroutineUtilsKt) {
+    public BusinessErrorType(DefaultConstructorMarker coroutineUtilsKt) {
     }
 
     public BusinessErrorType() {
@@ -23,7 +23,7 @@ public abstract class BusinessErrorType implements Serializable {
      * OutcomeFailed and OutcomeIgnored sit outside it.
      */
     public static abstract class OutcomeBase extends BusinessErrorType {
-        public OutcomeBase(CoroutineUtilsKt coroutineUtilsKt) {
+        public OutcomeBase(DefaultConstructorMarker coroutineUtilsKt) {
             super(null);
         }
 

@@ -1,6 +1,6 @@
 package error;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.util2.Preconditions;
 
 /**
@@ -116,7 +116,7 @@ public abstract class ErrorType extends Exception {
      * used.
      */
     public static abstract class Rejected extends ErrorType {
-        public Rejected(CoroutineUtilsKt coroutineUtilsKt) {
+        public Rejected(DefaultConstructorMarker coroutineUtilsKt) {
             super(null, null, 3);
         }
 

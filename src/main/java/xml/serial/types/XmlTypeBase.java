@@ -2,7 +2,7 @@ package xml.serial.types;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.xml.serial.XmlContext;
 
@@ -22,7 +22,7 @@ public abstract class XmlTypeBase extends XmlTypeCore {
     public XmlTypeBase(XmlContext context,
           XmlTypeRef outer,
           XmlTypeRef type,
-          CoroutineUtilsKt marker) {
+          DefaultConstructorMarker marker) {
         super(context, outer, type);
 
         String name = XmlTypeNameUtils.normalizeName(type.name());

@@ -19,16 +19,16 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 import plugin.StringElementSerializer;
 
 import app.xml.serial.AuthEvents;
-import kotlinx.serialization.internal.ElementMarker;
+import xml.ElementMarker;
 
 import events.EventPoster;
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All three elements are optional and nullable; absent ones stay null.
@@ -57,7 +57,7 @@ public final class LogEventSoap extends SoapRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -7,7 +7,7 @@ import lazy.LazyFactory;
 import lazy.LazyMode;
 import lazy.LazyValue;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base type whose serializer covers the registered subclasses. The serializer is built lazily by
@@ -31,11 +31,11 @@ public abstract class SoapRequest {
             return (KSerializer<SoapRequest>) (KSerializer) SoapRequest.lazySerializer.getValue();
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
-    public SoapRequest(CoroutineUtilsKt marker) {
+    public SoapRequest(DefaultConstructorMarker marker) {
     }
 
     public SoapRequest() {

@@ -8,7 +8,7 @@ import pa.UnknownValueException;
 
 import t7.SoapAuthenticateResultSerializer;
 
-import app.ext.ConstructorMarker;
+import markers.ConstructorMarker;
 
 /**
  * Serialization goes through SoapAuthenticateResultSerializer, so reordering or renaming constants

@@ -17,12 +17,12 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.ListElementSerializer;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same layout as Files, one required "files" list element, but it holds ProtectFileInfo entries.
@@ -40,7 +40,7 @@ public final class FilesWrapper {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

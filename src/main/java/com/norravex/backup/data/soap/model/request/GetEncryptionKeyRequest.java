@@ -15,16 +15,16 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 import plugin.StringElementSerializer;
 
 import app.xml.serial.AuthEvents;
-import kotlinx.serialization.internal.ElementMarker;
+import xml.ElementMarker;
 
 import events.EventPoster;
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two required string elements: username at index 0, then password at index 1. This follows the
@@ -45,7 +45,7 @@ public final class GetEncryptionKeyRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -8,10 +8,10 @@ import format.BuilderEnds;
 
 import hashing.HashCodes;
 
-import internal.EventBus;
+import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import internal.SerializerArrays;
+import plugin.SerializerArrays;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -22,14 +22,14 @@ import kotlinx.serialization.encoding.Encoder;
 
 import markers.ConstructorMarker;
 
-import runtime.CoroutineDefaults;
+import defaults.CoroutineDefaults;
 
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
 import app.util2.Preconditions;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Request body with three required elements, written and read by index: 0 UserName, 1 Password, 2

@@ -2,9 +2,9 @@ package com.norravex.backup.data.soap.model.request;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import internal.EventBus;
+import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import internal.SerializerArrays;
+import plugin.SerializerArrays;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import markers.ConstructorMarker;
 
-import naming.SerialNames;
+import serialnames.SerialNames;
 
-import runtime.CoroutineDefaults;
+import defaults.CoroutineDefaults;
 
 import structure.StructureDecoder;
 import structure.StructureEncoder;
@@ -24,7 +24,7 @@ import structure.StructureEncoder;
 import app.util2.Preconditions;
 
 import events.EventPoster;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Wrapper around one inner request. The descriptor gives it the serial name GetPhysicalPath

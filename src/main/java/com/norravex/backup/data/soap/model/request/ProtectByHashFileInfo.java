@@ -10,10 +10,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import hashing.HashCodes;
 
-import internal.EventBus;
+import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
-import internal.SerializerArrays;
+import plugin.SerializerArrays;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.KSerializer;
@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import markers.ConstructorMarker;
 
-import runtime.CoroutineDefaults;
+import defaults.CoroutineDefaults;
 
 import structure.StructureDecoder;
 import structure.StructureEncoder;
@@ -33,7 +33,7 @@ import text.BuilderPairs;
 
 import app.util2.Preconditions;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * One file entry with seven elements. Six are required, BackupType is optional with default

@@ -16,7 +16,7 @@ import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import text.StringBuilders;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Body of one protect call: credentials, device name, client time and the file list. Field order

@@ -1,6 +1,6 @@
 package com.norravex.backup.data.soap.model.request;
 
-import annotationhelpers.XmlNameHelper;
+import xmlnames.XmlNameHelper;
 import app.util2.Preconditions;
 import defaults.CoroutineDefaults;
 import kotlinx.serialization.UnknownFieldException;
@@ -14,7 +14,7 @@ import serializers.EmptySerializers;
 import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import app.xml.serial.AuthEvents;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Top-level body of the Protect call. It wraps exactly one ProtectInnerRequest as element 0.

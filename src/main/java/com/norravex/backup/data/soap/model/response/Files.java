@@ -14,7 +14,7 @@ import serializers.EmptySerializers;
 import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.ListSerializer;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Response-side list of SoapProtectByHashFileInfoResult entries held in one files element.

@@ -14,7 +14,7 @@ import serializers.EmptySerializers;
 import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import serializers.ListSerializer;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * List of SoapProtectFileInfoResult entries. This is the type that ProtectInnerRequest.files

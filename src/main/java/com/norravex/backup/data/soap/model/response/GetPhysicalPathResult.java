@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import soapserializers.SoapAuthenticateResultSerializer;
 import app.xml.serial.AuthEvents;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 import xml.XmlText;
 
 /**

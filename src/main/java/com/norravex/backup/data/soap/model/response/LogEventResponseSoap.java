@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlSerialName;
 import xmlnames.XmlNameHelper;
 
 /**

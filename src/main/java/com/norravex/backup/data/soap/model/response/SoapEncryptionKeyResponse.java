@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlElement;
+import xml.XmlSerialName;
 import xmlnames.XmlNameHelper;
 
 /**

@@ -17,8 +17,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
-import nl.adaptivity.xmlutil.serialization.XmlDefault;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlDefault;
+import xml.XmlElement;
 import textutil.AppendHelper;
 
 /**

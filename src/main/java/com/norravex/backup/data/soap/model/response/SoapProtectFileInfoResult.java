@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import strings.ToStringHelper;
 import xml.Optional;
-import nl.adaptivity.xmlutil.serialization.XmlDefault;
+import xml.XmlDefault;
 
 import static kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException;
 

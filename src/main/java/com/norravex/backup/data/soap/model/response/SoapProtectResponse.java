@@ -1,9 +1,9 @@
 package com.norravex.backup.data.soap.model.response;
 
-import annotations.SerialNames;
+import serialnames.SerialNames;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import internal.EmptySerializers;
+import serializers.EmptySerializers;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,8 +15,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlElement;
+import xml.XmlSerialName;
 
 @Serializable
 @XmlSerialName(

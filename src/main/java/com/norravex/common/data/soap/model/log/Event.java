@@ -16,14 +16,14 @@ import app.util2.Preconditions;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import ta.CoroutineDefaults;
+import defaults.CoroutineDefaults;
 
 import tb.CompositeInput;
 import tb.CompositeOutput;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import ub.EmptyTypeSerializers;
-import ub.EventBus;
+import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
@@ -33,7 +33,7 @@ import events.EventPoster;
 
 import w6.XmlElements;
 
-import app.ext.ConstructorMarker;
+import markers.ConstructorMarker;
 
 import app.xml.serial.AuthEvents;
 import app.xml.serial.XmlSerialOptions;
@@ -210,13 +210,13 @@ public final class Event {
         hash = StringHashKt.combine(this.i, hash, 31);
         hash = StringHashKt.combine(this.accountName, hash, 31);
         hash = StringHashKt.combine(this.accountType, hash, 31);
-        hash = HashUtilKt.combine(this.backupDuration, hash, 31);
+        hash = HashUtilKt.hashLong(this.backupDuration, hash, 31);
         hash = StringHashKt.combine(this.backupId, hash, 31);
         hash = StringHashKt.combine(this.backupSummary, hash, 31);
         hash = StringHashKt.combine(this.clientDate, hash, 31);
         hash = StringHashKt.combine(this.clientVersion, hash, 31);
         hash = IntHashKt.combine(this.errorFilesCount, hash, 31);
-        hash = HashUtilKt.combine(this.errorFilesSize, hash, 31);
+        hash = HashUtilKt.hashLong(this.errorFilesSize, hash, 31);
         hash = StringHashKt.combine(this.eventBackupType, hash, 31);
         hash = StringHashKt.combine(this.eventType, hash, 31);
         // The boolean contributes 1 or 0 before the multiply, matching how the other fields are
@@ -226,9 +226,9 @@ public final class Event {
         hash = StringHashKt.combine(this.serverDate, hash, 31);
         hash = StringHashKt.combine(this.systemName, hash, 31);
         hash = IntHashKt.combine(this.totalFilesCount, hash, 31);
-        hash = HashUtilKt.combine(this.totalFilesSize, hash, 31);
+        hash = HashUtilKt.hashLong(this.totalFilesSize, hash, 31);
         hash = IntHashKt.combine(this.unchangedFilesCount, hash, 31);
-        hash = HashUtilKt.combine(this.unchangedFilesSize, hash, 31);
+        hash = HashUtilKt.hashLong(this.unchangedFilesSize, hash, 31);
         hash = IntHashKt.combine(this.uploadedCount, hash, 31);
         // The last field is added without a further multiply by 31, so it ends the chain.
         return Long.hashCode(this.uploadedSize) + hash;

@@ -22,9 +22,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
-import stringhelpers.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Account client description sent as XML. Elements 0 to 6 must be present when decoding. Elements

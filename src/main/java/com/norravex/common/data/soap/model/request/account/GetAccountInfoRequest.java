@@ -16,8 +16,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlElement;
+import xml.XmlSerialName;
 
 import serialnames.SerialNames;
 

@@ -18,7 +18,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
 /**
  * Eight optional string values read from the EnabledFeatures element of the account response.

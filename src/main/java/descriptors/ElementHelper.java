@@ -1,0 +1,16 @@
+package descriptors;
+
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import xml.XmlElement;
+
+public final class ElementHelper {
+    private ElementHelper() {
+    }
+
+    /** Adds an element and marks it XmlElement(isElement). */
+    public static void addXmlElement(PluginGeneratedSerialDescriptor descriptor, String name, boolean isOptional, boolean isElement) {
+        descriptor.addElement(name, isOptional);
+        descriptor.pushAnnotation(new XmlElement.Impl(isElement));
+    }
+}

@@ -1,0 +1,11 @@
+package hashing;
+
+public final class Hashing {
+    private Hashing() {
+    }
+
+    /** Folds a string into a running hash: (hash + value.hashCode()) * prime. */
+    public static int combine(String value, int hash, int prime) {
+        return (hash + value.hashCode()) * prime;
+    }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/** Marker type of the synthetic constructors; never instantiated. */
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,14 @@
+package text;
+
+public final class StringBuilders {
+    private StringBuilders() {
+    }
+
+    /** Appends the four parts in order. */
+    public static void appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+    }
+}
