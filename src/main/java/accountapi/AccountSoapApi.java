@@ -3,7 +3,7 @@ package accountapi;
 import com.norravex.common.data.soap.Envelope;
 import com.norravex.common.data.soap.model.response.account.SoapGetAccountResponse;
 
-import dc.g0_2;
+import okhttp3.RequestBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ public interface AccountSoapApi {
      */
     @POST("WebApi/ClientService/ClientService.asmx")
     Object getAccount(
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapGetAccountResponse>> continuation
     );
 }

@@ -2,7 +2,7 @@ package di;
 
 import http.HttpClient;
 
-import retrofit2.Retrofit;
+import app.retrofit.Retrofit;
 
 import retrofit2.Converter;
 

@@ -4,25 +4,25 @@ import okhttp3.MediaType;
 
 import app.util2.Preconditions;
 
-import xmlserial.XmlFormat;
+import nl.adaptivity.xmlutil.serialization.XML;
 
 import serialconverter.SerializationConverterFactory;
-import kotlinx.serialization.Serializer;
+import serialconverter.Serializer;
 
 import javax.inject.Provider;
 
 public final class XmlConverterFactory implements Provider {
 
-    public final Provider<XmlFormat> xmlProvider;
+    public final Provider<XML> xmlProvider;
 
 
-    public XmlConverterFactory( final Provider<XmlFormat> xmlProvider) {
+    public XmlConverterFactory( final Provider<XML> xmlProvider) {
         this.xmlProvider = xmlProvider;
     }
 
     @Override
     public Object get() {
-        XmlFormat xml = xmlProvider.get();
+        XML xml = xmlProvider.get();
         Preconditions.checkNotNullParameter(xml, "xml");
         // Bodies are labelled text/xml in UTF-8, and the converter works through string encoding
         // with the given XmlFormat.

@@ -5,7 +5,7 @@ import nl.adaptivity.xmlutil.XmlDeclMode;
 import xmlserial.DefaultUnknownChildHandler;
 import xmlserial.DefaultXmlPolicy;
 import nl.adaptivity.xmlutil.serialization.XmlConfig;
-import xmlserial.XmlFormat;
+import nl.adaptivity.xmlutil.serialization.XML;
 
 import kotlinx.serialization.modules.SerializersModule;
 import serialmodules.SerializersModules;
@@ -26,8 +26,8 @@ public final class XmlSerializerFactory implements Provider {
         SerializersModule serializersModule = SerializersModules.EMPTY;
         DefaultUnknownChildHandler unknownChildHandler = DefaultUnknownChildHandler.INSTANCE;
         XmlDeclMode xmlDeclMode = XmlDeclMode.Charset;
-        XmlConfig xml = new XmlConfig(true, xmlDeclMode, "", unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
-        xml.autoPolymorphic=true;
-        return new XmlFormat(xml, serializersModule);
+        XmlConfig.Builder xml = new XmlConfig.Builder(true, xmlDeclMode, "", null, unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
+        xml.setAutoPolymorphic(true);
+        return new XML(new XmlConfig(xml), serializersModule);
     }
 }

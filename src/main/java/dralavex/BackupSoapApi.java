@@ -8,7 +8,7 @@ import com.norravex.backup.data.soap.model.response.SoapProtectResponse;
 import com.norravex.common.data.soap.Envelope;
 import com.norravex.common.data.soap.model.response.account.SoapGetAccountResponse;
 
-import dc.g0_2;
+import okhttp3.RequestBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -26,7 +26,7 @@ public interface BackupSoapApi {
 
     @POST("WebApi/ClientService/ClientService.asmx")
     Object getAccount(
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapGetAccountResponse>> continuation
     );
 
@@ -37,7 +37,7 @@ public interface BackupSoapApi {
     @Headers("soapaction: http://www.vendor.example/2012/02/CentralManagementService/LogEvent")
     @POST("https://cm.vendor.example/CM/CentralManagementService/CentralManagementService.svc")
     Object logEvent(
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<LogEventResponseSoap>> continuation
     );
 
@@ -48,21 +48,21 @@ public interface BackupSoapApi {
     @POST("https://{backupServer}/RDSS/protect/dataprocessing/wsprocess1.asmx")
     Object getEncryptionKey(
             @Path("backupServer") String backupServer,
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapEncryptionKeyResponse>> continuation
     );
 
     @POST("https://{backupServer}/RDSS/Protect/Protect/wsprotect.asmx")
     Object protect(
             @Path("backupServer") String backupServer,
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapProtectResponse>> continuation
     );
 
     @POST("https://{backupServer}/RDSS/protect/getparams/wsparamlist1.asmx")
     Object getPhysicalPath(
             @Path("backupServer") String backupServer,
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapPhysicalPathResponse>> continuation
     );
 
@@ -73,7 +73,7 @@ public interface BackupSoapApi {
     @POST("https://{backupServer}/RDSS/Protect/Protect/wsprotect.asmx")
     Object protectByHash(
             @Path("backupServer") String backupServer,
-            @Body g0_2 requestBody,
+            @Body RequestBody requestBody,
             Continuation<? super Envelope<SoapProtectByHashResponse>> continuation
     );
 }

@@ -83,4 +83,47 @@ public abstract class BusinessErrorType implements Serializable {
             super(null);
         }
     }
+
+    /**
+     * A business outcome by name, as the SOAP result mapping gives it (an AuthResultCode name, or
+     * one of the names below); equal when the names are.
+     */
+    public static final class Named extends BusinessErrorType {
+        public final String name;
+
+        public Named(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Named && ((Named) obj).name.equals(name);
+        }
+
+        @Override
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    /** The server accepted the call. */
+    public static final BusinessErrorType NoError = new Named("NoError");
+    public static final BusinessErrorType Unknown = new Named("Unknown");
+    /** The reply carried no authentication result. */
+    public static final BusinessErrorType NoAuthResult = new Named("NoAuthResult");
+    /** What a failure carries when it has no business error. */
+    public static final BusinessErrorType Default = new Named("Default");
+
+    public static final class Quota {
+        private Quota() {
+        }
+
+        /** Backing up is not allowed over the current network. */
+        public static final BusinessErrorType LIMIT = new Named("Quota.LIMIT");
+    }
 }

@@ -107,7 +107,7 @@ public abstract class ErrorType extends Exception {
 
         @Override
         public String toString() {
-            return androidx.activity.f_2.a("UnexpectedError(throwable=").append(this.throwable).append(')').toString();
+            return new StringBuilder("UnexpectedError(throwable=").append(this.throwable).append(')').toString();
         }
     }
 
@@ -189,5 +189,76 @@ public abstract class ErrorType extends Exception {
         public Unknown() {
             super(null, null, 3);
         }
+
+        /** An unexpected exception, kept as the cause. */
+        public Unknown(Throwable cause) {
+            super(null, cause, 1);
+        }
+    }
+
+    /** A failure by name, as the SOAP error mapping gives it; equal when the names are. */
+    public static final class Named extends ErrorType {
+        public final String name;
+
+        public Named(String name, Throwable cause) {
+            super(null, cause, cause == null ? 3 : 1);
+            this.name = name;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Named && ((Named) obj).name.equals(name);
+        }
+
+        @Override
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return cause == null ? name : name + "(" + cause + ")";
+        }
+    }
+
+    public static final ErrorType InvalidArgument = new Named("InvalidArgument", null);
+    /** The host could not be resolved. */
+    public static final ErrorType NoConnection = new Named("NoConnection", null);
+    /** Any other I/O failure. */
+    public static final ErrorType Network = new Named("Network", null);
+
+    /** HTTP status failures. */
+    public static final class Http {
+        private Http() {
+        }
+
+        public static final ErrorType BadRequest = new Named("Http.BadRequest", null);
+        public static final ErrorType Unauthorized = new Named("Http.Unauthorized", null);
+        public static final ErrorType Forbidden = new Named("Http.Forbidden", null);
+        public static final ErrorType NotFound = new Named("Http.NotFound", null);
+        public static final ErrorType Conflict = new Named("Http.Conflict", null);
+        public static final ErrorType InternalServerError = new Named("Http.InternalServerError", null);
+        public static final ErrorType ServiceUnavailable = new Named("Http.ServiceUnavailable", null);
+
+        /** Any other HTTP status. */
+        public static ErrorType HttpError(Exception exception) {
+            return new Named("Http.HttpError", exception);
+        }
+    }
+
+    public static final class Local {
+        private Local() {
+        }
+
+        /** The device cannot do what was asked (no network, say). */
+        public static final ErrorType DEVICE = new Named("Local.DEVICE", null);
+    }
+
+    public static final class Default {
+        private Default() {
+        }
+
+        /** What a failure carries when it has no error. */
+        public static final ErrorType DEFAULT = new Named("Default", null);
     }
 }

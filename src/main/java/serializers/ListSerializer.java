@@ -25,7 +25,7 @@ public final class ListSerializer<E> implements KSerializer<List<E>> {
 
     @Override
     public List<E> deserialize(Decoder decoder) {
-        return list.deserialize(decoder);
+        return (List<E>) list.deserialize(decoder);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.result;
 
-import androidx.activity.f_2;
-
-import errors.BusinessErrorType;
-import errors.ErrorType;
+import error.BusinessErrorType;
+import error.ErrorType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +28,7 @@ public abstract class Result<T> {
                 errorType = ErrorType.Default.DEFAULT;
             }
             if ((defaultsMask & 2) != 0) {
-                businessErrorType = BusinessErrorType.Default.DEFAULT;
+                businessErrorType = BusinessErrorType.Default;
             }
             // These checks run after the defaults so that a null passed with its mask bit set is
             // accepted.
@@ -70,7 +68,7 @@ public abstract class Result<T> {
 
         @Override
         public String toString() {
-            return f_2.a("Result.Failure { error=").append(error).append(", businessError=").append(businessError)
+            return new StringBuilder("Result.Failure { error=").append(error).append(", businessError=").append(businessError)
                     .append(" }").toString();
         }
     }
@@ -112,14 +110,14 @@ public abstract class Result<T> {
 
         @Override
         public String toString() {
-            return f_2.a("Result.Data { ").append(value).append(" }").toString();
+            return new StringBuilder("Result.Data { ").append(value).append(" }").toString();
         }
     }
 
     /**
      * The marker argument is ignored; subclasses pass null to it.
      */
-    public Result(x3.a_2 marker) {
+    public Result(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public Result() {

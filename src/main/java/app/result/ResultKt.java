@@ -1,10 +1,10 @@
 package app.result;
 
-import errors.ErrorType;
+import error.ErrorType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pa.g_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ResultKt {
 
@@ -23,7 +23,7 @@ public final class ResultKt {
             errorType = ((Result.Failure) result).error;
             return errorType;
         }
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -40,7 +40,7 @@ public final class ResultKt {
             failure = (Result.Failure) result;
             return failure;
         }
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ResultKt {
             return null;
         }
 
-        throw new g_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ResultKt {
             if (result instanceof Result.Failure) {
                 throw ((Result.Failure) result).error;
             }
-            throw new g_2();
+            throw new NoWhenBranchMatchedException();
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

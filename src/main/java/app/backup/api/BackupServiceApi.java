@@ -9,7 +9,7 @@ import com.norravex.common.data.soap.model.response.file.GetFileLinkResponse;
 import com.norravex.common.data.soap.model.response.files.GetDevicesFilesResponse;
 import com.norravex.restore.data.soap.model.devices.response.GetAccountSystems2Response;
 
-import dc.g0_2;
+import okhttp3.RequestBody;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ public interface BackupServiceApi {
     @POST("https://{backupServer}/FMS/BackupDataService/BackupDataService.asmx")
     Object getAccountSystems(
         @Path("backupServer") String backupServer,
-        @Body g0_2 body,
+        @Body RequestBody body,
         Continuation<? super Envelope<GetAccountSystems2Response>> rawContinuation
     );
 
@@ -40,7 +40,7 @@ public interface BackupServiceApi {
     @POST("https://{backupServer}/FMS/BackupDataService/BackupDataService.asmx")
     Object getDevicesFiles(
         @Path("backupServer") String backupServer,
-        @Body g0_2 body,
+        @Body RequestBody body,
         Continuation<? super Envelope<GetDevicesFilesResponse>> rawContinuation
     );
 
@@ -48,7 +48,7 @@ public interface BackupServiceApi {
 
     @POST("WebAPI/MobileService/MobileService.asmx")
     Object getFileLink(
-        @Body g0_2 body,
+        @Body RequestBody body,
         Continuation<? super Envelope<GetFileLinkResponse>> rawContinuation
     );
 

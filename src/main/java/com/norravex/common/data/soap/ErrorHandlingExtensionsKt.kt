@@ -1,7 +1,7 @@
 package com.norravex.common.data.soap
 
-import app.error.BusinessErrorType
-import app.error.ErrorType
+import error.BusinessErrorType
+import error.ErrorType
 import app.logging.Logger
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ suspend fun <T> withErrorHandling(
         // A non-null mapper always returns a value, so the assertion holds here.
         logBusinessError(businessErrorType!!)
 
-        Result.Failure(businessError = businessErrorType)
+        Result.Failure(null, businessErrorType, 1) as Result<T>
     } else {
         Result.Data(data)
     }
@@ -61,24 +61,24 @@ suspend fun <T> withErrorHandling(
     // Every caught exception is logged before being turned into a Failure.
     Logger.tag("ERROR_HANDLING").e(e, "withErrorHandling\nBase error = $baseError\n")
 
-    Result.Failure(baseError)
+    Result.Failure(baseError, null, 2) as Result<T>
 }
 
 /**
  * Обёртка `withErrorHandling`, которая всегда исполняет [block] в **Dispatchers.IO**.
  *
- * @param errorTypeMapper опциональный маппер бизнес-ошибок.
- * @param block           запускаемый в фоновом потоке код.
+ * @param businessFunction опциональный маппер бизнес-ошибок.
+ * @param safeBlock        запускаемый в фоновом потоке код.
  *
  * @return `Result<T>` — либо `Data<T>`, либо `Failure` c соответствующим [ErrorType] или [BusinessErrorType].
  */
 suspend fun <T> withErrorHandlingOnIO(
-    errorTypeMapper: ((T) -> BusinessErrorType)? = null,
-    block: suspend () -> T
+    businessFunction: ((T) -> BusinessErrorType)? = null,
+    safeBlock: suspend () -> T
 ): Result<T> = withContext(Dispatchers.IO) {
 
     // Both the block and the mapper run on the IO dispatcher.
-    withErrorHandling(errorTypeMapper, block)
+    withErrorHandling(businessFunction, safeBlock)
 
 }
 

@@ -99,7 +99,7 @@ public final class LogEventSoap extends SoapRequest {
         public LogEventSoap deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             Object event = null;
             boolean reading = true;
             int mask = 0;
@@ -158,7 +158,7 @@ public final class LogEventSoap extends SoapRequest {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             LogEventSoap.Companion companion = LogEventSoap.Companion;
             boolean encodeTokenType = true;
             Preconditions.checkNotNullParameter(value, "self");

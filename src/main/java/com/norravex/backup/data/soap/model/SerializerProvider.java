@@ -1,20 +1,20 @@
 package com.norravex.backup.data.soap.model;
 
-import lambdas.ClassReflection;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-import reflect.KotlinClass;
+import kotlin.reflect.KClass;
 
 import kotlinx.serialization.KSerializer;
 
-import serializers.SealedSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument factory that builds the SoapRequest serializer for lazySerializer.
  */
-public final class SerializerProvider extends LambdaBase implements NoArgFunction {
+public final class SerializerProvider extends Lambda implements Function0 {
     public static final SerializerProvider INSTANCE = new SerializerProvider();
 
     public SerializerProvider() {
@@ -22,10 +22,10 @@ public final class SerializerProvider extends LambdaBase implements NoArgFunctio
     }
 
     @Override
-    public Object create() {
+    public Object invoke() {
         // The class array and the serializer array are matched by position. A new subclass must be
         // added to both at the same index.
-        return new SealedSerializer<>("com.norravex.backup.data.soap.model.SoapRequest", ClassReflection.kotlinClass(SoapRequest.class),
-                new KotlinClass[]{ClassReflection.kotlinClass(LogEventSoap.class)}, new KSerializer[]{LogEventSoap.$serializer.INSTANCE});
+        return new SealedClassSerializer<>("com.norravex.backup.data.soap.model.SoapRequest", Reflection.getOrCreateKotlinClass(SoapRequest.class),
+                new KClass[]{Reflection.getOrCreateKotlinClass(LogEventSoap.class)}, new KSerializer[]{LogEventSoap.$serializer.INSTANCE});
     }
 }

@@ -3,9 +3,9 @@ package com.norravex.backup.data.soap.model;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import lazy.LazyFactory;
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -19,7 +19,7 @@ public abstract class SoapRequest {
     /**
      * Built on the first call to serializer(), not when the class loads.
      */
-    public static final LazyValue<KSerializer<Object>> lazySerializer = LazyFactory.create(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
     public static final class Companion {
         public Companion() {

@@ -1,12 +1,12 @@
 package com.norravex.common.data.soap.enum_;
 
-import a8.AuthResultCode;
+import auth.AuthResultCode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import pa.UnknownValueException;
+import kotlin.NoWhenBranchMatchedException;
 
-import t7.SoapAuthenticateResultSerializer;
+import soapserializers.SoapAuthenticateResultSerializer;
 
 import markers.ConstructorMarker;
 
@@ -48,7 +48,7 @@ public enum SoapAuthenticateResult {
         }
         // This is reached only by a constant that has no case above. Every constant declared now
         // has one.
-        throw new UnknownValueException();
+        throw new NoWhenBranchMatchedException();
     }
 
     public static final Companion Companion = new Companion(null);

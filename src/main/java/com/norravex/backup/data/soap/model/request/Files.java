@@ -73,7 +73,7 @@ public final class Files {
         public Files deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             boolean reading = true;
             int mask = 0;
             Object list = null;
@@ -117,7 +117,7 @@ public final class Files {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             Preconditions.checkNotNullParameter(value, "self");
             Preconditions.checkNotNullParameter(output, "output");
             Preconditions.checkNotNullParameter(serialDesc, "serialDesc");

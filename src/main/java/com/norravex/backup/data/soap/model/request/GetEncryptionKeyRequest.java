@@ -83,7 +83,7 @@ public final class GetEncryptionKeyRequest {
         public GetEncryptionKeyRequest deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             boolean reading = true;
             int mask = 0;
             String password = null;
@@ -131,7 +131,7 @@ public final class GetEncryptionKeyRequest {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             Preconditions.checkNotNullParameter(value, "self");
             Preconditions.checkNotNullParameter(output, "output");
             Preconditions.checkNotNullParameter(serialDesc, "serialDesc");

@@ -135,7 +135,7 @@ public final class GetPhysicalPathInnerRequest {
         public void serialize(Encoder encoder, GetPhysicalPathInnerRequest value) {
             // All three elements are always written, in index order.
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             output.encodeString(descriptor, 0, value.username);
             output.encodeString(descriptor, 1, value.password);
             output.encodeInt(descriptor, 2, value.requiredSpace);
@@ -156,7 +156,7 @@ public final class GetPhysicalPathInnerRequest {
         @Override
         public GetPhysicalPathInnerRequest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             String username;
             String password;
             int requiredSpace;

@@ -25,13 +25,14 @@ import app.util2.Preconditions;
 
 import events.EventPoster;
 import xml.XmlElement;
+import xml.XmlSerialName;
 
 /**
  * Wrapper around one inner request. The descriptor gives it the serial name GetPhysicalPath
  * together with a namespace.
  */
 @Serializable
-@EventPoster
+@XmlSerialName(value = "GetPhysicalPath", namespace = "http://tempuri.org/", prefix = "")
 public final class GetPhysicalPathRequest {
     public static final Companion Companion = new Companion(null);
     public final GetPhysicalPathInnerRequest request;
@@ -109,7 +110,7 @@ public final class GetPhysicalPathRequest {
         @Override
         public void serialize(Encoder encoder, GetPhysicalPathRequest value) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             // The inner request is written through its own serializer, nested under this element.
             output.encodeSerializable(descriptor, 0, GetPhysicalPathInnerRequest.$serializer.INSTANCE, value.request);
             output.endStructure(descriptor);
@@ -125,7 +126,7 @@ public final class GetPhysicalPathRequest {
         @Override
         public GetPhysicalPathRequest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             boolean sequential = input.decodeSequentially();
             // Starts at 1 because the sequential path below always reads the one element.
             int bitMask1 = 1;

@@ -1,7 +1,5 @@
 package com.norravex.backup.data.soap.model.request;
 
-import androidx.activity.e_2;
-
 import builtins.Serializers;
 
 import descriptors.ElementHelper;
@@ -160,7 +158,7 @@ public final class ProtectByHashFileInfo {
         builder.append(", folderPath=");
         BuilderPairs.append(builder, folderPath, ", originalFileSize=", originalFileSize, ", modifiedFileDate=");
         BuilderPairs.append(builder, modifiedFileDate, ", fileHash=", fileHash, ", backupType=");
-        return e_2.a(builder, backupType, ")");
+        return builder.append(backupType).append(")").toString();
     }
 
     public static final class Companion {
@@ -198,7 +196,7 @@ public final class ProtectByHashFileInfo {
         @Override
         public void serialize(Encoder encoder, ProtectByHashFileInfo value) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             output.encodeInt(descriptor, 0, value.index);
             output.encodeString(descriptor, 1, value.fileName);
             // folderPath goes through the nullable string serializer, matching childSerializers
@@ -237,7 +235,7 @@ public final class ProtectByHashFileInfo {
         @Override
         public ProtectByHashFileInfo deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             Object folderPath;
             int index;
             String backupType;

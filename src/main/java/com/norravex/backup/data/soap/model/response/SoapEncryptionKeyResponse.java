@@ -1,6 +1,5 @@
 package com.norravex.backup.data.soap.model.response;
 
-import androidx.activity.ToStringBuilder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -62,7 +61,7 @@ public final class SoapEncryptionKeyResponse {
 
     @Override // java.lang.Object
     public String toString() {
-        return ToStringBuilder.concat("SoapEncryptionKeyResponse(key=", this.key, ")");
+        return "SoapEncryptionKeyResponse(key=" + this.key + ")";
     }
 
     /**

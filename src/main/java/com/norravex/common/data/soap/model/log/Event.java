@@ -18,8 +18,8 @@ import kotlinx.serialization.UnknownFieldException;
 
 import defaults.CoroutineDefaults;
 
-import tb.CompositeInput;
-import tb.CompositeOutput;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlinx.serialization.internal.BooleanSerializer;
 import ub.EmptyTypeSerializers;
@@ -275,7 +275,7 @@ public final class Event {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            GeneratedSerializer.DefaultImpls.getTypeParametersSerializers(this);
+            GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             return EmptyTypeSerializers.EMPTY_ARRAY;
         }
 
@@ -283,7 +283,7 @@ public final class Event {
         public Event deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = this.getDescriptor();
-            CompositeInput compositeInput = decoder.b(serialDesc);
+            CompositeDecoder compositeInput = decoder.beginStructure(serialDesc);
             String d4p1;
             String i;
             String accountName;
@@ -494,7 +494,7 @@ public final class Event {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(obj, "value");
             SerialDescriptor serialDesc = this.getDescriptor();
-            CompositeOutput compositeOutput = encoder.b(serialDesc);
+            CompositeEncoder compositeOutput = encoder.beginStructure(serialDesc);
             Preconditions.checkNotNullParameter(obj, "self");
             Preconditions.checkNotNullParameter(compositeOutput, "output");
             Preconditions.checkNotNullParameter(serialDesc, "serialDesc");

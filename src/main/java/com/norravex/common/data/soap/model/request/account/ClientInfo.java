@@ -1,7 +1,5 @@
 package com.norravex.common.data.soap.model.request.account;
 
-import androidx.activity.e_2;
-
 import descriptorhelpers.ElementDescriptors;
 
 import hashing.HashCodes;
@@ -179,7 +177,7 @@ public final class ClientInfo {
         builder.append(", systemName=");
         StringBuilders.appendAll(builder, systemName, ", productName=", productName, ", productVersion=");
         StringBuilders.appendAll(builder, productVersion, ", applicationVersion=", applicationVersion, ", osVersion=");
-        return e_2.a(builder, osVersion, ")");
+        return builder.append(osVersion).append(")").toString();
     }
 
     public static final class Companion {

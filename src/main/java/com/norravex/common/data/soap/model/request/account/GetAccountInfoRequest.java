@@ -21,6 +21,8 @@ import xml.XmlSerialName;
 
 import serialnames.SerialNames;
 
+import com.norravex.backup.data.soap.model.SoapRequest;
+
 /**
  * SOAP request for account info. Its only content is an optional authRequest element, and the
  * class carries the XML name "GetAccountInfo".

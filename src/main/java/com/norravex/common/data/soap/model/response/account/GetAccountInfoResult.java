@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import xml.XmlElement;
 import xml.XmlSerialName;
 
-import serializers.SoapAuthenticateResultSerializer;
+import soapserializers.SoapAuthenticateResultSerializer;
 
 /**
  * Result of the account-info request. It has seven optional properties: an authentication result,

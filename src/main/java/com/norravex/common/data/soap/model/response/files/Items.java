@@ -22,9 +22,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import ub.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
-import app.xml.serial.o_2;
+import xml.XmlElement;
 
 /**
  * Serialized under the name "items" with one optional element "FileInfo"; the list defaults to
@@ -68,7 +68,7 @@ public final class Items {
          serialDescriptor.addElement("FileInfo", true);
          // The annotation is attached to the class descriptor as a whole, not to the element added
          // above.
-         serialDescriptor.pushAnnotation(new o_2.a_2(true));
+         serialDescriptor.pushAnnotation(new XmlElement.Impl(true));
          descriptor = serialDescriptor;
       }
 
@@ -82,7 +82,7 @@ public final class Items {
 
          // The list is written unless it still holds the default empty value
          if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.files, new ArrayList<>())) {
-            output.encodeNullableSerializableElement(descriptor, 0, new e_2<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE), 0), value.files);
+            output.encodeNullableSerializableElement(descriptor, 0, new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE)), value.files);
          }
 
          output.endStructure(descriptor);
@@ -97,7 +97,7 @@ public final class Items {
          int seen = 1;
          Object files = null;
          if (sequentially) {
-            files = inputComposite.decodeNullableSerializableElement(descriptor, 0, new e_2<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE), 0), null);
+            files = inputComposite.decodeNullableSerializableElement(descriptor, 0, new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE)), null);
          } else {
             boolean reading = true;
             int mask = 0;
@@ -109,7 +109,7 @@ public final class Items {
                } else if (index == 0) {
                   // The previous value is passed in so a repeated element can be merged with what
                   // was already read.
-                  files = inputComposite.decodeNullableSerializableElement(descriptor, 0, new e_2<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE), 0), files);
+                  files = inputComposite.decodeNullableSerializableElement(descriptor, 0, new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE)), files);
                   mask |= 1;
                } else {
                   // Any index beyond 0 is not part of this descriptor and aborts decoding.
@@ -129,7 +129,7 @@ public final class Items {
       public KSerializer<?>[] childSerializers() {
          // Must describe the same element serializer used in serialize and deserialize, wrapped as
          // nullable.
-         return new KSerializer[]{BuiltinSerializersKt.getNullable(new e_2<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE), 0))};
+         return new KSerializer[]{BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(FileInfo.$serializer.INSTANCE)))};
       }
 
       @Override
