@@ -207,4 +207,25 @@ public final class AppComponentImpl implements AppComponent {
             this.coreComponent = coreComponent;
         }
     }
+
+    // Backup screen: one database and one backup log for the app, made on first use.
+    public com.norravex.database.AppDatabase database;
+    public app.logger.Logger backupLogger;
+
+    @Override
+    public final synchronized com.norravex.database.AppDatabase appDatabase() {
+        if (database == null) {
+            database = androidx.room.Room.databaseBuilder(context(), com.norravex.database.AppDatabase.class, "app_db_backup").build();
+        }
+        return database;
+    }
+
+    @Override
+    public final synchronized app.logger.Logger backupStatus() {
+        if (backupLogger == null) {
+            app.logging.LogcatLogger logcat = new app.logging.LogcatLogger();
+            backupLogger = new app.logging.CompositeLogger(logcat, new app.logging.FileLogger(logcat, new app.logging.BackupLogFile(context())));
+        }
+        return backupLogger;
+    }
 }

@@ -50,4 +50,9 @@ public interface AppComponent extends NavigatorComponent {
     StringProvider stringProvider();
 
     ClientInfo clientInfo();
+
+    // Backup screen: the folders, files and photos tables, and the backup log.
+    com.norravex.database.AppDatabase appDatabase();
+
+    app.logger.Logger backupStatus();
 }

@@ -102,7 +102,7 @@ public class CoroutineUtilsKt {
       if (existing == null) {
          PermissionsFragment created = new PermissionsFragment();
          function1.invoke(created.callbacks);
-         fragmentManager.beginTransaction().add(created, "PermissionManager").commit();
+         fragmentManager.beginTransaction().add(created, "PermissionManager").commitNow();
          permissionsFragment = created;
       } else {
          permissionsFragment = (PermissionsFragment) existing;

@@ -46,7 +46,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The activity may be null when the fragment is detached, so back is only pressed
                 // when one is present.
-                ComponentActivity activity = fragment.l();
+                ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }

@@ -165,7 +165,7 @@ public final class PermissionResultHandler implements Observer, ActivityResultCa
                     callbacks.onManualSettings = null;
                     // all done: remove this fragment
                     FragmentManager manager = fragment.getParentFragmentManager();
-                    manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                    manager.beginTransaction().remove(fragment).commitNow();
                     return;
                 }
                 if (!(it instanceof PermissionEvent.ShowManualSettings)) {

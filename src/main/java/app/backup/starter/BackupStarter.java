@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notification.BackupNotifier;
 
-import logging.Logger;
+import app.logger.Logger;
 
 import preferences.AppPreferences;
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.asFlow
 class FoldersUseCase(private val dbRepository: LocalStore) {
 
     /** The store of the chosen folders, for the screens that list and count them. */
-    val repository: LocalStore
-        get() = dbRepository
+    @JvmField
+    val repository: LocalStore = dbRepository
 
     suspend fun saveDirectory(
         oldPath: String,

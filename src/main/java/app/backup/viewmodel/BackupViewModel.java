@@ -107,9 +107,11 @@ public final class BackupViewModel extends ViewModel {
      */
     public final void restartScan() {
         this.localStorage.setImagesUserChose(false);
-        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false));
         this.mutableScanState.setValue(PermissionState.DeniedPermissionState.INSTANCE);
         this.enumerateFiles();
+        // Set after enumerateFiles, whose preparing state would otherwise replace it before a
+        // collector resumed from within another state change gets to read it.
+        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false));
     }
 
     /**
@@ -120,7 +122,7 @@ public final class BackupViewModel extends ViewModel {
         if (viewModel.localStorage.isImagesUserChose()) {
             LongRef bytesCounter = new LongRef();
             PullTaskContext useCase = viewModel.enumerateUseCase;
-            useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
+            useCase.logger.info("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
             Flow<ImagesPullEvent> imagesFlow = useCase.imagePullManager.pull();
             OnEachFlow onEachFlow = new OnEachFlow(imagesFlow, new EnumerateImagesCollector(viewModel, bytesCounter, null));
             OnCompletionFlow completionFlow = new OnCompletionFlow(onEachFlow, new EnumerateImagesErrorHandler(viewModel, null));
@@ -154,7 +156,7 @@ public final class BackupViewModel extends ViewModel {
         this.backupJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(this), this.ioDispatcher, 0, new FakeProgressCoroutine(this), 2, null);
         LongRef bytesCounter = new LongRef();
         PullTaskContext useCase = this.enumerateUseCase;
-        useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
+        useCase.logger.info("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
         Flow<ImagesPullEvent> filesFlow = useCase.filePullManager.pull();
 
         // Handles each file event. The same bytesCounter accumulates sizes across all events of

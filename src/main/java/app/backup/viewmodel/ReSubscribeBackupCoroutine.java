@@ -1,6 +1,6 @@
 package app.backup.viewmodel;
 
-import backupstate.BackupEvent;
+import app.backup.state.BackupEvent;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * zero.
  */
 @DebugMetadata(c = "com.norravex.backup.presentation.ui.viewmodel.BackupViewModel$reSubscribeToBackup$1", f = "BackupViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ReSubscribeBackupCoroutine extends SuspendLambda implements Function2 {
+public final class ReSubscribeBackupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupViewModel viewModel;
 
     @Override
@@ -36,7 +36,7 @@ public final class ReSubscribeBackupCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         viewModel.resetCounters();
         viewModel.mutableBackupState.setValue(BackupEvent.StartedEvent.INSTANCE);
-        BackupViewModel.subscribeToBackup(viewModel);
+        BackupViewModel.startFoldersJob(viewModel);
         return Unit.INSTANCE;
     }
 

@@ -3,27 +3,27 @@ package app.backup.viewmodel;
 import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 
-import backupstate.BackupEvent;
+import app.backup.state.BackupEvent;
 
-import backupwork.BackupStarter;
+import app.backup.starter.BackupStarter;
 
 import com.norravex.backup.data.backup.upload.worker.BackupWorker;
 
-import e2.o_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import v1.n_2;
-import v1.s_2;
 
 /**
  * Starts a backup job unless one is already marked as running; in both cases the view model
  * subscribes to backup progress afterwards.
  */
-public final class StartBackupAction extends Lambda implements Function0<Object> {
+public final class StartBackupAction extends Lambda<Object> implements Function0<Object> {
     public final BackupViewModel viewModel;
 
     @Override
@@ -33,31 +33,27 @@ public final class StartBackupAction extends Lambda implements Function0<Object>
         BackupStarter starter = viewModel.backupStarter;
         // While a backup is running, no second job is queued, and the stored work id and state
         // store are left untouched.
-        if (!starter.preferences.isBackupRunning()) {
-            starter.logger.log("start backup was invoked");
-            starter.stateStore.clear();
+        if (!starter.preferences.hasValidBackupUuid()) {
+            starter.logger.logMessage("start backup was invoked");
+            starter.stateStore.clearNotification();
             // mobile data allowed: any connection, otherwise only unmetered networks
-            NetworkType networkType = starter.preferences.isMobileDataAllowed() ? NetworkType.CONNECTED : NetworkType.UNMETERED;
-            v1.b_2.a_2 constraintsBuilder = new v1.b_2.a_2();
-            constraintsBuilder.a = networkType;
-            v1.b_2 constraints = new v1.b_2(constraintsBuilder);
-            s_2.a_2 requestBuilder = new n_2.a_2(BackupWorker.class);
-            o_2 workSpec = requestBuilder.b;
+            NetworkType networkType = starter.preferences.isCellNetwork() ? NetworkType.CONNECTED : NetworkType.UNMETERED;
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(networkType).build();
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(BackupWorker.class);
             // Asks for expedited work; when the expedited quota is used up, the request runs as
             // ordinary work instead of being dropped.
-            workSpec.q = true;
-            workSpec.r = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-            workSpec.j = constraints;
-            s_2 request = requestBuilder.a();
-            w1.j_2.b(starter.context).a(request);
+            requestBuilder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
+            requestBuilder.setConstraints(constraints);
+            OneTimeWorkRequest request = requestBuilder.build();
+            WorkManager.getInstance(starter.context).enqueue(request);
             // The work id is saved so that later calls can find this request again.
-            starter.preferences.saveWorkId(request.a.toString());
+            starter.preferences.setBackupUuid(request.getId().toString());
         } else {
-            starter.logger.log("start backup was invoked but backup is running");
+            starter.logger.logMessage("start backup was invoked but backup is running");
         }
         // Runs on both paths, so a screen reopened during a running backup still receives its
         // progress.
-        BackupViewModel.subscribeToBackup(viewModel);
+        BackupViewModel.startFoldersJob(viewModel);
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class SubscribeCollectLambda extends SuspendLambda implements Function2 {
+public final class SubscribeCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object value;
    public final Function1<Object, Unit> action;
 

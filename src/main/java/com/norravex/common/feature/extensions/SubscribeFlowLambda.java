@@ -11,8 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 
-import lb.g0_2;
-import lb.s0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Coroutine body that starts collecting the flow and returns at once without waiting for it.
@@ -23,9 +22,9 @@ import lb.s0_2;
    l = {},
    m = "invokeSuspend"
 )
-public final class SubscribeFlowLambda extends SuspendLambda implements Function2 {
+public final class SubscribeFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
-   public final s0_2<Object> flow;
+   public final StateFlow<Object> flow;
    public final Function1<Object, Unit> action;
 
    @Override
@@ -44,14 +43,14 @@ public final class SubscribeFlowLambda extends SuspendLambda implements Function
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       CoroutineScope scope = (CoroutineScope) this.scope;
-      s0_2<Object> flow = this.flow;
+      StateFlow<Object> flow = this.flow;
       SubscribeCollectLambda collectLambda = new SubscribeCollectLambda(this.action, null);
       // Runs the action for every emitted value within the given scope
-      FlowKt.launchIn(new g0_2(flow, collectLambda), scope);
+      FlowKt.launchIn(FlowKt.onEach(flow, collectLambda), scope);
       return Unit.INSTANCE;
    }
 
-   public SubscribeFlowLambda(s0_2<Object> flow, Function1<Object, Unit> action, Continuation<? super SubscribeFlowLambda> continuation) {
+   public SubscribeFlowLambda(StateFlow<Object> flow, Function1<Object, Unit> action, Continuation<? super SubscribeFlowLambda> continuation) {
       super(2, (Continuation) continuation);
       this.flow = flow;
       this.action = action;

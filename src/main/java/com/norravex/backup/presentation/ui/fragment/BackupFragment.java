@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -50,7 +50,7 @@ import app.backup.presentation.SubtitleBinder;
 import app.ui.web.SimpleBindingFragment;
 import app.util2.Preconditions;
 import contexts.ContextHolder;
-import coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.ext.CoroutineUtilsKt;
 import di.AppComponent;
 import backup.protect.BackupProviderFactory;
@@ -66,33 +66,33 @@ import injection.ExecutorProvider;
 import injection.FileStoreProvider;
 import injection.SettingsProvider;
 import injection.ViewModelFactoryHolder;
-import layouts.BackupScreenBinding;
+import app.backup.databinding.BackupScreenBinding;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import logging.Logger;
+import app.logger.BackupLogger;
+import app.logger.Logger;
 import modules.ProviderHolder;
 import preferences.AppPreferences;
 import providerfactory.PairProviderFactory;
 import providers.CachingProvider;
-import dagger.internal.MapFactory;
-import settings.SettingsViewModel;
-import starter.BackupStarter;
-import state.BackupEvent;
-import state.BackupUiState;
-import state.PermissionCallers;
+import dagger.internal.MapProviderFactory;
+import app.backup.starter.BackupStarter;
+import app.backup.state.BackupEvent;
+import app.backup.state.BackupUiState;
+import app.backup.state.PermissionCallers;
 import strings.StringProvider;
 import app.di.providers.SwitchingProvider;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import app.measurement.AppUtils;
 import androidx.viewbinding.ViewBinding;
-import viewmodel.BackupStatusViewModel;
+import app.backup.viewmodel.BackupViewModel2;
 import viewmodel.BackupStatusViewModelFactory;
 import app.backup.viewmodel.BackupViewModel;
 import app.backup.viewmodel.ReSubscribeBackupCoroutine;
 import viewmodelfactory.CompositeProviderFactory;
 import androidx.work.impl.WorkManagerImpl;
-import workutils.CancelWorkByIdRunnable;
+import androidx.work.impl.utils.CancelWorkRunnable;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -109,15 +109,13 @@ public final class BackupFragment extends SimpleBindingFragment {
 
    public ViewModelProvider.Factory viewModelFactory;
 
-   public NavigationController navController;
+   public NavController navController;
 
    public StringProvider stringProvider;
 
    public AppPreferences localStorage;
 
-   public Logger backupStatus;
-
-   public SettingsViewModel backupHelper;
+   public BackupLogger logger;
 
    public final Lazy viewModel;
 
@@ -148,7 +146,7 @@ public final class BackupFragment extends SimpleBindingFragment {
       // resolves to this fragment itself.
       Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
       viewModel = FragmentViewModelLazyKt.createViewModelLazy(
-            this, Reflection.kotlinClassOf(BackupViewModel.class),
+            this, Reflection.getOrCreateKotlinClass(BackupViewModel.class),
             new ViewModelStoreProvider(owner),
             new CreationExtrasProvider(null, owner),
             factoryProducer
@@ -174,7 +172,7 @@ public final class BackupFragment extends SimpleBindingFragment {
    }
 
    // Bits of mask select the default value of the matching argument.
-   public static void showBackupHeader$default(
+   public static void showBackupHeader(
          BackupFragment fragment,
          boolean protectedContent,
          int subtitle,
@@ -213,11 +211,11 @@ public final class BackupFragment extends SimpleBindingFragment {
       if (!viewModel.localStorage.hasValidBackupUuid()) {
          viewModel.cancelJobs();
       } else {
-         CoroutineJob folderCollectorJob = viewModel.foldersJob;
+         Job folderCollectorJob = viewModel.foldersJob;
          if (folderCollectorJob != null) {
             // The arguments 1 and null are the default-argument mask form, so the job is cancelled
             // with no cause.
-            CoroutineJob.Defaults.cancel(folderCollectorJob, null, 1, null);
+            folderCollectorJob.cancel(null);
          }
 
          viewModel.mutableBackupState.setValue(BackupEvent.CancelledEvent.INSTANCE);
@@ -500,7 +498,7 @@ public final class BackupFragment extends SimpleBindingFragment {
          } else {
             boolean includeImages = viewModel2.localStorage.isImagesUserChose();
             viewModel2.mutableProgressState
-                  .setValue(new BackupUiState.AutoBackupUiState(0, includeImages, 1));
+                  .setValue(new BackupUiState.AutoBackupUiState(0, includeImages));
          }
       }
       // Runs last, after the switch state, subtitle and initial progress have been set.
@@ -556,10 +554,10 @@ public final class BackupFragment extends SimpleBindingFragment {
       BackupStatusViewModelFactory statusViewModelFactory = new BackupStatusViewModelFactory(workManagerRetriever, pairSwitchingProvider, contextProvider, 0);
       // The map holds two entries, one per view model class that this screen's factory can create;
       // any other class is not in the map.
-      MapFactory.Builder builder = MapFactory.builder(2);
-      builder.map.put(BackupViewModel.class, backupViewModelFactory);
-      builder.map.put(BackupStatusViewModel.class, statusViewModelFactory);
-      MapFactory mapFactory = builder.build();
+      MapProviderFactory.Builder builder = MapProviderFactory.builder(2);
+      builder.put(BackupViewModel.class, backupViewModelFactory);
+      builder.put(BackupViewModel2.class, statusViewModelFactory);
+      MapProviderFactory mapFactory = builder.build();
       Provider factoryHolder = new ViewModelFactoryHolder(mapFactory);
       // The factory is built eagerly here, and it must exist before getViewModel is first called.
       viewModelFactory = (ViewModelProvider.Factory) (!(factoryHolder instanceof CachingProvider) ? new CachingProvider<>(factoryHolder) : factoryHolder).get();
@@ -568,18 +566,15 @@ public final class BackupFragment extends SimpleBindingFragment {
       // with the given message.
       Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
       new ContextHolder(context);
-      StringProvider strings = core.strings();
+      StringProvider strings = core.stringProvider();
       Objects.requireNonNull(strings, "Cannot return null from a non-@Nullable component method");
       stringProvider = strings;
       AppPreferences appPreferences = core.appPreferences();
       Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
       localStorage = appPreferences;
-      SettingsViewModel helper = core.backupHelper();
-      Objects.requireNonNull(helper, "Cannot return null from a non-@Nullable component method");
-      backupHelper = helper;
       Logger status = core.backupStatus();
       Objects.requireNonNull(status, "Cannot return null from a non-@Nullable component method");
-      backupStatus = status;
+      logger = status;
    }
 
    public static final void setTotalCountText(BackupFragment fragment, final TextView view, final int count, final float totalSize) {
@@ -650,7 +645,7 @@ public final class BackupFragment extends SimpleBindingFragment {
                   false
             )
       );
-      showBackupHeader$default(
+      showBackupHeader(
             fragment,
             true,
             0,
@@ -663,7 +658,7 @@ public final class BackupFragment extends SimpleBindingFragment {
    public void setupViews() {
       FragmentKt.collectFlowWhenStarted(
             this,
-            this.getViewModel().folderUseCase.source.observeFolders(),
+            this.getViewModel().foldersUseCase.repository.observeFolders(),
             new FolderCountChangeHandler(this)
       );
       // The scan state is collected from lifecycle creation, not start, so permission changes are
@@ -700,8 +695,7 @@ public final class BackupFragment extends SimpleBindingFragment {
             null,
             0,
             new BackupSyncLoop(
-                  this,
-                  null
+                  this
             ),
             3,
             null
@@ -715,18 +709,18 @@ public final class BackupFragment extends SimpleBindingFragment {
    public final void stopBackup() {
       BackupViewModel viewModel = this.getViewModel();
       BackupStarter backupStarter = viewModel.backupStarter;
-      backupStarter.logger.log("stop backup was invoked");
-      String workId = backupStarter.preferences.getBackupWorkId();
+      backupStarter.logger.logMessage("stop backup was invoked");
+      String workId = backupStarter.preferences.getBackupUuid();
       if (workId != null) {
          // Cancels the running backup work by its id on the work manager's background executor.
          WorkManagerImpl workManager = WorkManagerImpl.getInstance(backupStarter.context);
          // UUID.fromString throws if the stored id is not a valid UUID string.
          UUID uuid = UUID.fromString(workId);
          Objects.requireNonNull(workManager);
-         CancelWorkByIdRunnable cancelRunnable = new CancelWorkByIdRunnable(workManager, uuid);
-         ((WorkManagerTaskExecutor) workManager.workTaskExecutor).backgroundExecutor.execute(cancelRunnable);
-         backupStarter.preferences.setBackupWorkId(null);
-         backupStarter.logger.log("backup was stopped");
+         CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forId(uuid, workManager);
+         workManager.getWorkTaskExecutor().executeOnTaskThread(cancelRunnable);
+         backupStarter.preferences.setBackupUuid(null);
+         backupStarter.logger.logMessage("backup was stopped");
       }
       viewModel.enumerateFiles();
    }

@@ -27,7 +27,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.viewModels$lambda$1(this.lazyOwner);
+      ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.lazyOwner.getValue());
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       CreationExtras creationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
       return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;

@@ -2,7 +2,6 @@ package com.norravex.backup.presentation.ui.fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.o0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -21,7 +20,7 @@ public final class FolderChooserFragment$ExtrasProducer extends Lambda implement
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner storeOwner = o0_2.a(owner);
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
         boolean hasDefaultFactory = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;
@@ -31,7 +30,7 @@ public final class FolderChooserFragment$ExtrasProducer extends Lambda implement
             factoryOwner = null;
         }
         if (factoryOwner != null) {
-            extras = factoryOwner.q();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }

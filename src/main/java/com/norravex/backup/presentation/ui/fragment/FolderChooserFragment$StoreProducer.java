@@ -2,8 +2,8 @@ package com.norravex.backup.presentation.ui.fragment;
 
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.o0_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FolderChooserFragment$StoreProducer extends Lambda implements
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = o0_2.a(owner).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -37,7 +37,7 @@ import common.CommonFactory;
 
 import data.DataFactory;
 
-import databinding.FolderChooserBinding;
+import app.backup.databinding.FolderChooserBinding;
 
 import di.AppComponent;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.FolderInfo;
+import backup.model.FolderInfo;
 
 import dagger.internal.DoubleCheck;
 
@@ -71,7 +71,7 @@ import providers.SettingsProvider;
 import providers.StorageProvider;
 import providers.ViewModelFactoryProvider;
 
-import qa.k_2;
+import kotlin.collections.CollectionsKt;
 
 import repository.RepositoryFactory;
 
@@ -86,7 +86,15 @@ import app.measurement.AppUtils;
 import app.backup.viewmodel.BackupViewModel;
 import app.backup.viewmodel.BackupViewModel2;
 import viewmodel.BackupViewModel2Factory;
-import viewmodel.DeleteFolderJob;
+import app.backup.viewmodel.RemoveDirectoryCoroutine;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+
+import app.ext.CoroutineUtilsKt;
+
+import dagger.internal.MapProviderFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -144,7 +152,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         FolderChooserFragment$FragmentProducer fragmentProducer = new FolderChooserFragment$FragmentProducer(this);
         // NONE skips synchronisation, so the owner must only be resolved on the main thread.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FolderChooserFragment$OwnerProducer(fragmentProducer));
-        KClass viewModelClass = Reflection.a(BackupViewModel2.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(BackupViewModel2.class);
         FolderChooserFragment$StoreProducer storeProducer = new FolderChooserFragment$StoreProducer(owner);
         FolderChooserFragment$ExtrasProducer extrasProducer = new FolderChooserFragment$ExtrasProducer(null, owner);
         this.viewModel = new ViewModelLazy<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -152,7 +160,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         // Registering the result launcher in the constructor meets the rule that launchers be
         // registered before the fragment reaches CREATED.
         this.folderPickerLauncher = registerForActivityResult(
-                new c.d_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 new FolderPickerCallback(this, 0)
         );
     }
@@ -170,8 +178,8 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         Objects.requireNonNull(model);
         // Loading is raised before the delete job starts, so the progress state shows while it
         // runs.
-        model.loading.setValue(Boolean.TRUE);
-        x3.a_2.l(j3.a_2.d(model), model.dispatcher, 0, new DeleteFolderJob(model, folder, null), 2, null);
+        model.mutableLoading.setValue(Boolean.TRUE);
+        CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(model), model.ioDispatcher, 0, new RemoveDirectoryCoroutine(model, folder), 2, null);
     }
 
     @Override
@@ -187,10 +195,10 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         // Each lookup records its id first, so a failure reports the name of the view that was
         // actually missing.
         id = R.id.doneButton;
-        doneButton = (MaterialButton) j3.a_2.a(rootView, id);
+        doneButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
         if (doneButton != null) {
             id = R.id.recycler;
-            recycler = (RecyclerView) j3.a_2.a(rootView, id);
+            recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler != null) {
                 // The root view is the SwipeRefreshLayout itself, so it is passed both as the
                 // binding root and as refreshLayout.
@@ -210,17 +218,12 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
     }
 
     @Override
-    public void bindView(ViewBinding binding) {
+    public void onBindingReady(ViewBinding binding) {
 
         FolderChooserBinding folderChooserBinding = (FolderChooserBinding) binding;
 
         // enable options menu
-        if (!P) {
-            P = true;
-            if (this.B() && !this.C()) {
-                F.s();
-            }
-        }
+        setHasOptionsMenu(true);
 
         // Setup recycler
         RecyclerView recycler = folderChooserBinding.recycler;
@@ -262,7 +265,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                 super(1);
             }
         }
-        FragmentKt.collectFlowWhenStarted(this, model.refreshing, new RefreshingObserver());
+        FragmentKt.collectFlowWhenStarted(this, model.isLoading, new RefreshingObserver());
 
         final class FoldersObserver extends Lambda implements Function1 {
             @Override
@@ -275,7 +278,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                 // invalidateOptionsMenu makes Q run again, so the done icon follows the new
                 // hasFolders value.
                 folderChooserFragment.hasFolders = !it.isEmpty();
-                Activity activity = folderChooserFragment.l();
+                Activity activity = folderChooserFragment.getActivity();
                 if (activity != null) {
                     activity.invalidateOptionsMenu();
                 }
@@ -294,7 +297,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                         wrapper = new ItemWrapper(2, null, 2);
                     } else {
                         // The capacity is only a sizing hint taken from the source list's size.
-                        ArrayList dest = new ArrayList<>(k_2.H(it, 10));
+                        ArrayList dest = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
                         for (FolderInfo folder : (List<FolderInfo>) it) {
                             dest.add(new ItemWrapper(1, folder));
                         }
@@ -304,7 +307,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                     f1.add(wrapper);
                     // A full data-set change notification follows the rebuild, because item
                     // positions cannot be matched to the previous list.
-                    folderAdapter.a.b();
+                    folderAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             }
@@ -313,7 +316,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
                 super(1);
             }
         }
-        FragmentKt.collectFlowWhenStarted(this, model.folders, new FoldersObserver());
+        FragmentKt.collectFlowWhenStarted(this, model.items, new FoldersObserver());
     }
 
     @Override
@@ -323,9 +326,8 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         Provider sharedProvider = CommonFactory.InstanceHolder.INSTANCE;
         // Each non-DoubleCheck provider is wrapped in a DoubleCheck, so every shared dependency in
         // this graph is created once and then reused.
-        Object uninitialized = DoubleCheck.c;
         if (!(sharedProvider instanceof DoubleCheck)) {
-            sharedProvider = new DoubleCheck<>(sharedProvider);
+            sharedProvider = DoubleCheck.provider(sharedProvider);
         }
         ContextProvider contextProvider = new ContextProvider(component);
         DataFactory contextFactory = new DataFactory(contextProvider, 14);
@@ -335,26 +337,26 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
         if ((Object) repositoryFactory instanceof DoubleCheck) {
             repository = repositoryFactory;
         } else {
-            repository = new DoubleCheck<>(repositoryFactory);
+            repository = DoubleCheck.provider(repositoryFactory);
         }
         StorageProvider storageProvider = new StorageProvider(component);
         // The trailing numbers choose which binding each shared factory class builds; changing one
         // swaps the dependency that gets created.
         UseCaseFactory firstUseCaseFactory = new UseCaseFactory(sharedProvider, repository, storageProvider, contextProvider, 7);
-        Provider firstUseCase = (Object) firstUseCaseFactory instanceof DoubleCheck ? firstUseCaseFactory : new DoubleCheck<>(firstUseCaseFactory);
+        Provider firstUseCase = (Object) firstUseCaseFactory instanceof DoubleCheck ? firstUseCaseFactory : DoubleCheck.provider(firstUseCaseFactory);
         UseCaseFactory secondUseCaseFactory = new UseCaseFactory(sharedProvider, repository, storageProvider, contextProvider, 6);
-        Provider secondUseCase = (Object) secondUseCaseFactory instanceof DoubleCheck ? secondUseCaseFactory : new DoubleCheck<>(secondUseCaseFactory);
+        Provider secondUseCase = (Object) secondUseCaseFactory instanceof DoubleCheck ? secondUseCaseFactory : DoubleCheck.provider(secondUseCaseFactory);
         UseCaseFactory combinedUseCaseFactory = new UseCaseFactory(firstUseCase, secondUseCase, repository, storageProvider, 8);
-        Provider combinedUseCase = (Object) combinedUseCaseFactory instanceof DoubleCheck ? combinedUseCaseFactory : new DoubleCheck<>(combinedUseCaseFactory);
+        Provider combinedUseCase = (Object) combinedUseCaseFactory instanceof DoubleCheck ? combinedUseCaseFactory : DoubleCheck.provider(combinedUseCaseFactory);
         DataFactory repositoryDataFactory = new DataFactory(repository, 2);
         Provider repositoryData;
         if ((Object) repositoryDataFactory instanceof DoubleCheck) {
             repositoryData = repositoryDataFactory;
         } else {
-            repositoryData = new DoubleCheck<>(repositoryDataFactory);
+            repositoryData = DoubleCheck.provider(repositoryDataFactory);
         }
         DataFactory repositoryStateFactory = new DataFactory(repository, 1);
-        Provider repositoryState = (Object) repositoryStateFactory instanceof DoubleCheck ? repositoryStateFactory : new DoubleCheck<>(repositoryStateFactory);
+        Provider repositoryState = (Object) repositoryStateFactory instanceof DoubleCheck ? repositoryStateFactory : DoubleCheck.provider(repositoryStateFactory);
         SettingsProvider settingsProvider = new SettingsProvider(component);
         UseCaseFactory contextUseCase = new UseCaseFactory(contextFactory, settingsProvider, storageProvider, contextProvider, 5);
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(component);
@@ -364,16 +366,16 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
 
         // The map keys are the view model classes the factory can build. Asking for any other
         // class through this factory has no entry here.
-        na.d_2.b_2 mapBuilder = na.d_2.a(2);
-        mapBuilder.a.put(BackupViewModel.class, backupFactory);
-        mapBuilder.a.put(BackupViewModel2.class, folderViewModelFactory);
-        na.d_2 viewModelMap = mapBuilder.a();
+        MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
+        mapBuilder.put(BackupViewModel.class, backupFactory);
+        mapBuilder.put(BackupViewModel2.class, folderViewModelFactory);
+        MapProviderFactory viewModelMap = mapBuilder.build();
         Provider factoryProvider = new ViewModelFactoryProvider(viewModelMap);
 
         // The factory is resolved at once, so viewModelFactory is ready before the lazy view model
         // first reads it.
         this.viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof DoubleCheck)
-                ? new DoubleCheck<>(factoryProvider)
+                ? DoubleCheck.provider(factoryProvider)
                 : factoryProvider).get();
 
         StringProvider stringProvider = component.stringProvider();
@@ -392,14 +394,14 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
     }
 
     @Override
-    public boolean P(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.done) {
             // With no folders, "done" is still consumed but does nothing, so the user cannot leave
             // without choosing a folder.
             if (hasFolders) {
-                ComponentActivity activity = l();
+                ComponentActivity activity = getActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -411,7 +413,7 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
     }
 
     @Override
-    public void Q(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         menu.findItem(R.id.done)
                 .setIcon(this.hasFolders
@@ -420,11 +422,11 @@ public final class FolderChooserFragment extends SimpleBindingFragment implement
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // Folders are reloaded on every resume, so changes made outside the fragment, for example
         // in the picker, show up on return.
-        this.getViewModel().loadFolders();
+        this.getViewModel().reload();
     }
 
     @Override

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.Preconditions;
 
@@ -26,7 +27,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ViewModelStore store = FragmentViewModelLazyKt.viewModels$lambda$1(this.lazyOwner).getViewModelStore();
+      ViewModelStore store = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
       Preconditions.checkNotNullExpressionValue(store, "owner.viewModelStore");
       return store;
    }

@@ -1,0 +1,25 @@
+package injection;
+
+import android.content.Context;
+
+import di.AppComponent;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+/** The app component's Context. */
+public final class ContextProvider implements Provider<Context> {
+    public final AppComponent component;
+
+    public ContextProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Context get() {
+        Context context = component.context();
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
+        return context;
+    }
+}

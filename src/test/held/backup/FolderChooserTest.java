@@ -1,0 +1,56 @@
+package backup;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.backup.model.FolderEntity;
+import app.measurement.AppUtils;
+
+import backupandroid.trustboxbackup.com.R;
+
+import com.norravex.backup.presentation.ui.fragment.BackupFragment;
+import com.norravex.backup.presentation.ui.fragment.FolderChooserFragment;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.FolderDocumentsProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class FolderChooserTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+
+    @Test
+    public void addingAFolderStoresAndListsIt() throws Exception {
+        storage.newFolder("Docs");
+        FolderDocumentsProvider.register(storage.getRoot());
+        BackupScreen screen = BackupScreen.open();
+        screen.answerPermission(false);
+
+        BackupFragment backup = screen.current(BackupFragment.class);
+        screen.click(backup.requireView().findViewById(R.id.fileAction));
+        FolderChooserFragment chooser = screen.current(FolderChooserFragment.class);
+        RecyclerView list = chooser.requireView().findViewById(R.id.recycler);
+        screen.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        screen.click(list.findViewHolderForAdapterPosition(1).itemView);
+        screen.pickFolder(FolderDocumentsProvider.treeUri("Docs"));
+
+        screen.await(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.directory_name) != null);
+        TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.directory_name);
+        assertEquals("Docs", name.getText().toString());
+        List<FolderEntity> stored = BackupScreen.inBackground(
+                () -> AppUtils.getCoreComponentFromFragment(chooser).appDatabase().folderDao().getAllFolders());
+        assertEquals(1, stored.size());
+        assertEquals(FolderDocumentsProvider.treeUri("Docs").toString(), stored.get(0).uri);
+    }
+}
