@@ -9,10 +9,12 @@ import app.util2.Preconditions;
 
 import app.measurement.AppUtils;
 
+import colors.LoginColorProvider;
+
 /**
  * Loads all four lists once, at construction. A null resources fails the parameter check.
  */
-public final class FieldColorStates implements FieldColors {
+public final class FieldColorStates implements LoginColorProvider {
     public final ColorStateList errorBackground;
     public final ColorStateList errorText;
     public final ColorStateList normalBackground;

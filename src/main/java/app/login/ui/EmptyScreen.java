@@ -1,8 +1,8 @@
 package app.login.ui;
 
-import e.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Declares no members, so it uses the base class unchanged.
  */
-public class EmptyScreen extends e_2 {}
+public class EmptyScreen extends AppCompatActivity {}

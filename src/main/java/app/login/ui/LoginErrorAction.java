@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-import app.login.viewmodel.LoginViewModel;
+import viewmodel.LoginViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

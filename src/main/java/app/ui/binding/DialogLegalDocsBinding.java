@@ -11,7 +11,9 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class DialogLegalDocsBinding implements u1.a_2 {
+import androidx.viewbinding.ViewBinding;
+
+public class DialogLegalDocsBinding implements ViewBinding {
   public final ConstraintLayout root;
   public final Button agreeButton;
   public final TextInputEditText confirmInput;
@@ -40,7 +42,7 @@ public final class DialogLegalDocsBinding implements u1.a_2 {
   }
 
   @Override
-  public View a() {
+  public View getRoot() {
     return this.root;
   }
 }

@@ -1,15 +1,15 @@
 package com.norravex.login.presentation.ui;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the activity's default creation extras to ViewModelLazy.
  */
-public final class LoginActivity$ExtrasProducer extends LambdaBase implements Producer {
+public final class LoginActivity$ExtrasProducer extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
@@ -21,7 +21,7 @@ public final class LoginActivity$ExtrasProducer extends LambdaBase implements Pr
     /**
      * The extrasProducer argument is not stored; invoke() always uses the activity's own extras.
      */
-    public LoginActivity$ExtrasProducer(Producer extrasProducer, ComponentActivity activity) {
+    public LoginActivity$ExtrasProducer(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

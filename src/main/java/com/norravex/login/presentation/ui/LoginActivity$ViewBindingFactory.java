@@ -1,6 +1,6 @@
 package com.norravex.login.presentation.ui;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import callbacks.BindingFunction;
 
 import app.ext.CoroutineUtilsKt;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ActivityLoginBinding;
 
@@ -30,7 +30,7 @@ import databinding.ActivityLoginBinding;
  * Builds the login binding from the activity's content view. Every view is required, so one
  * missing view fails the whole bind.
  */
-public final class LoginActivity$ViewBindingFactory extends LambdaBase implements BindingFunction {
+public final class LoginActivity$ViewBindingFactory extends Lambda implements BindingFunction {
 
     @Override
     public Object bindViewBinding(Object activity) {
@@ -46,43 +46,43 @@ public final class LoginActivity$ViewBindingFactory extends LambdaBase implement
         int id;
 
         id = R.id._loginLogo;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(root, R.id._loginLogo);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id._loginLogo);
 
         if (imageView != null) {
             id = R.id._version;
-            TextView textView = (TextView) ViewLookup.findChildViewById(root, R.id._version);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id._version);
 
             if (textView != null) {
                 id = R.id.cantLogin;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(root, R.id.cantLogin);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, R.id.cantLogin);
 
                 if (textView2 != null) {
                     id = R.id.loginButton;
-                    Button button = (Button) ViewLookup.findChildViewById(root, R.id.loginButton);
+                    Button button = (Button) ViewBindings.findChildViewById(root, R.id.loginButton);
 
                     if (button != null) {
                         id = R.id.password;
-                        TextInputEditText textInputEditText = (TextInputEditText) ViewLookup.findChildViewById(root, R.id.password);
+                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.password);
 
                         if (textInputEditText != null) {
                             id = R.id.password_layout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.password_layout);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.password_layout);
 
                             if (textInputLayout != null) {
                                 id = R.id.progress_indicator;
-                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewLookup.findChildViewById(root, R.id.progress_indicator);
+                                CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_indicator);
 
                                 if (circularProgressIndicator != null) {
                                     id = R.id.username;
-                                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewLookup.findChildViewById(root, R.id.username);
+                                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(root, R.id.username);
 
                                     if (textInputEditText2 != null) {
                                         id = R.id.username_layout;
-                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewLookup.findChildViewById(root, R.id.username_layout);
+                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(root, R.id.username_layout);
 
                                         if (textInputLayout2 != null) {
                                             id = R.id.version;
-                                            TextView textView3 = (TextView) ViewLookup.findChildViewById(root, R.id.version);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(root, R.id.version);
 
                                             if (textView3 != null) {
                                                 // The argument order must match the

@@ -1,18 +1,18 @@
 package com.norravex.login.presentation.ui;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import app.util2.Preconditions;
 
 /**
  * Gives ViewModelLazy this activity's store, so the view model outlives configuration changes.
  */
-public final class LoginActivity$ViewModelStoreProducer extends LambdaBase implements Producer {
+public final class LoginActivity$ViewModelStoreProducer extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 

@@ -1,7 +1,7 @@
 package com.norravex.login.presentation.ui;
 
-import runtime.LambdaBase;
-import runtime.PropertyReferenceImpl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import runtime.ReflectionSupport;
 
 import android.os.Bundle;
@@ -17,12 +17,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norravex.common.feature.extensions.EditorActionCallback;
 import com.norravex.common.feature.extensions.ViewBinder;
 
-import reflect.PropertyInfo;
+import kotlin.reflect.KProperty;
 
 import factories.ConsentFactory;
 import factories.SettingsViewModel;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -60,11 +60,11 @@ import strings.StringProvider;
 
 import colors.LoginColorProvider;
 
-import analytics.AnalyticsTracker;
+import errors.ErrorHandler;
 
-import delegates.LazyValue;
+import kotlin.Lazy;
 
-import callbacks.Producer;
+import kotlin.jvm.functions.Function0;
 
 import scoping.CachingProvider;
 import scoping.ProviderMapFactory;
@@ -77,18 +77,18 @@ import viewmodel.LoginViewModel;
 
 import observers.LoginStateObserver;
 
-import screens.BaseLoginActivity;
-import screens.LoginClickListener;
-import screens.PasswordEditorCallback;
+import app.login.ui.LoginLayoutScreen;
+import app.login.ui.LoginClickListener;
+import app.login.ui.LoginAutoClickAction;
 import screens.PasswordTextWatcher;
-import screens.UsernameEditorCallback;
+import app.login.ui.LoginInitAction;
 import screens.UsernameTextWatcher;
 
 /**
  * Login screen. Its dependencies are set by hand in onCreate, so every late-set field is null
  * until that step has run.
  */
-public final class LoginActivity extends BaseLoginActivity {
+public final class LoginActivity extends LoginLayoutScreen {
 
     public AppPreferences consentState;
 
@@ -96,28 +96,28 @@ public final class LoginActivity extends BaseLoginActivity {
      * Holds one entry, the "viewBinding" property reference. The binding delegate receives it as
      * its key, so the index 0 used in getViewBinding2 must match this array.
      */
-    public static final PropertyInfo[] PROPERTY_DELEGATES;
+    public static final KProperty[] PROPERTY_DELEGATES;
 
     public Navigator navigator;
 
-    public StringProvider preferences;
+    public StringProvider stringProvider;
 
     public LoginColorProvider loginColorProvider;
 
     public ViewModelProvider.Factory viewModelFactory;
 
-    public AnalyticsTracker analytics;
+    public ErrorHandler errorHandler;
 
     public final ViewBinder viewBindingDelegate;
 
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * Supplies the factory to ViewModelLazy. It is read only when the view model is first
      * requested, after onCreate has set viewModelFactory; an earlier read throws an
      * uninitialized-property error.
      */
-    private final class ViewModelFactoryProvider extends LambdaBase implements Producer {
+    private final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
         @Override
         public Object invoke() {
@@ -135,9 +135,9 @@ public final class LoginActivity extends BaseLoginActivity {
     }
 
     static {
-        PropertyInfo[] delegates = new PropertyInfo[1];
+        KProperty[] delegates = new KProperty[1];
 
-        PropertyReferenceImpl viewBindingProperty = new PropertyReferenceImpl(LoginActivity.class, "viewBinding", "getViewBinding()Lcom/norravex/login/presentation/databinding/ActivityLoginBinding;", 0);
+        PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(LoginActivity.class, "viewBinding", "getViewBinding()Lcom/norravex/login/presentation/databinding/ActivityLoginBinding;", 0);
 
         Objects.requireNonNull(ReflectionSupport.FACTORY);
         delegates[0] = viewBindingProperty;
@@ -168,7 +168,7 @@ public final class LoginActivity extends BaseLoginActivity {
 
     /**
      * Reads the password field and sets the password box to the error or default colours. Blank
-     * text gives false with the default colours; any other text gives true with the error colours.
+     * text gives false with the error colours; any other text gives true with the default colours.
      */
     public final boolean validatePassword() {
         ActivityLoginBinding binding = getViewBinding2();
@@ -176,17 +176,17 @@ public final class LoginActivity extends BaseLoginActivity {
 
         Preconditions.checkNotNullExpressionValue(textInputEditText, "password");
         Preconditions.checkNotNullParameter(textInputEditText, "<this>");
-        boolean isBlank = StringChecks.isBlank(CoroutineUtilsKt.getTextString(textInputEditText));
+        boolean isBlank = StringsKt.isBlank(CoroutineUtilsKt.getTextString(textInputEditText));
 
         TextInputLayout textInputLayout = binding.passwordLayout;
         Preconditions.checkNotNullExpressionValue(textInputLayout, "passwordLayout");
 
         if (!isBlank) {
-            showErrorState(textInputLayout);
+            clearErrorState(textInputLayout);
             return true;
         }
 
-        clearErrorState(textInputLayout);
+        showErrorState(textInputLayout);
         return false;
     }
 
@@ -291,11 +291,11 @@ public final class LoginActivity extends BaseLoginActivity {
 
         StringProvider stringProvider = appComponent.stringProvider();
         Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method");
-        this.preferences = stringProvider;
+        this.stringProvider = stringProvider;
 
-        AnalyticsTracker analyticsTracker = appComponent.analyticsTracker();
-        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-        this.analytics = analyticsTracker;
+        ErrorHandler errorHandler = appComponent.errorHandler();
+        Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method");
+        this.errorHandler = errorHandler;
 
         AppPreferences appPreferences = appComponent.appPreferences();
         Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
@@ -313,7 +313,7 @@ public final class LoginActivity extends BaseLoginActivity {
         EditText editText = loginBinding2.username;
 
         Preconditions.checkNotNullExpressionValue(editText, "username");
-        UsernameEditorCallback usernameCallback = new UsernameEditorCallback(this);
+        LoginInitAction usernameCallback = new LoginInitAction(this);
         Preconditions.checkNotNullParameter(editText, "<this>");
         Preconditions.checkNotNullParameter(usernameCallback, "callback");
 
@@ -323,7 +323,7 @@ public final class LoginActivity extends BaseLoginActivity {
 
         EditText editText2 = loginBinding2.password;
         Preconditions.checkNotNullExpressionValue(editText2, "password");
-        PasswordEditorCallback passwordCallback = new PasswordEditorCallback(this, loginBinding2);
+        LoginAutoClickAction passwordCallback = new LoginAutoClickAction(this, loginBinding2);
         Preconditions.checkNotNullParameter(editText2, "<this>");
         Preconditions.checkNotNullParameter(passwordCallback, "callback");
 
@@ -354,17 +354,17 @@ public final class LoginActivity extends BaseLoginActivity {
         Preconditions.checkNotNullExpressionValue(textInputEditText, "username");
         Preconditions.checkNotNullParameter(textInputEditText, "<this>");
 
-        boolean isBlank = StringChecks.isBlank(CoroutineUtilsKt.getTextString(textInputEditText));
+        boolean isBlank = StringsKt.isBlank(CoroutineUtilsKt.getTextString(textInputEditText));
 
         TextInputLayout textInputLayout = binding.usernameLayout;
         Preconditions.checkNotNullExpressionValue(textInputLayout, "usernameLayout");
 
         if (!isBlank) {
-            showErrorState(textInputLayout);
+            clearErrorState(textInputLayout);
             return true;
         }
 
-        clearErrorState(textInputLayout);
+        showErrorState(textInputLayout);
         return false;
     }
 }
