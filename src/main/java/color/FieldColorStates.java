@@ -22,12 +22,12 @@ public final class FieldColorStates implements LoginColorProvider {
 
     public FieldColorStates(Resources resources) {
         Preconditions.checkParameterNotNull(resources, "resources");
-        this.normalBackground = AppUtils.getColorStateListFromResources(resources, R.color.field_normal_state);
-        this.errorBackground = AppUtils.getColorStateListFromResources(resources, R.color.field_error_state);
+        this.normalBackground = AppUtils.getColorStateListCompat(resources, R.color.field_normal_state);
+        this.errorBackground = AppUtils.getColorStateListCompat(resources, R.color.field_error_state);
         // Text reuses the background resources, so both normal lists come from one resource and
         // both error lists from another.
-        this.normalText = AppUtils.getColorStateListFromResources(resources, R.color.field_normal_state);
-        this.errorText = AppUtils.getColorStateListFromResources(resources, R.color.field_error_state);
+        this.normalText = AppUtils.getColorStateListCompat(resources, R.color.field_normal_state);
+        this.errorText = AppUtils.getColorStateListCompat(resources, R.color.field_error_state);
     }
 
     @Override

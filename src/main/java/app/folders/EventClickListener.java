@@ -10,7 +10,7 @@ import androidx.work.OutOfQuotaPolicy;
 import app.browser.BrowserItem;
 import app.ext.CoroutineUtilsKt;
 import app.login.LoginCoroutine;
-import app.login.LoginViewModel;
+import viewmodel.LoginViewModel;
 import app.model.FolderInfo;
 import app.scan.RescanStarter;
 import app.settings.viewmodel.ScanStateViewModel;
@@ -32,6 +32,9 @@ import com.velverex.data.worker.RescanWorker;
 import e2.o_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+import androidx.lifecycle.ViewModelKt;
 
 import v1.n_2;
 import v1.s_2;
@@ -115,7 +118,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity activity = (LoginActivity) this.target;
                 DialogLegalDocsBinding dialogLegalDocsBinding = (DialogLegalDocsBinding) this.extra;
-                fb.g_2[] delegatedProperties = LoginActivity.delegatedProperties;
+                KProperty[] delegatedProperties = LoginActivity.PROPERTY_DELEGATES;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogLegalDocsBinding, "$this_with");
@@ -125,7 +128,7 @@ public final class EventClickListener implements View.OnClickListener {
                     dialogLegalDocsBinding.agreeButton.setEnabled(false);
 
                     // Show progress.
-                    dialogLegalDocsBinding.progressIndicator.e();
+                    dialogLegalDocsBinding.progressIndicator.show();
 
                     // Start auth.
                     LoginViewModel viewModel = (LoginViewModel) activity.viewModelDelegate.getValue();
@@ -140,7 +143,7 @@ public final class EventClickListener implements View.OnClickListener {
 
                     // Runs in the view model scope, so the login is cancelled when the view model
                     // is cleared.
-                    CoroutineUtilsKt.launch(j3.a_2.d(viewModel), viewModel.dispatcher, 0,
+                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                             new LoginCoroutine(viewModel, username, password, null), 2, null);
                 }
                 break;

@@ -4,14 +4,14 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 import preferences.AppPreferences;
 
 /**
  * Despite the name, this supplies the component's AppPreferences; a null result throws.
  */
-public final class ApiProvider implements a_2 {
+public final class ApiProvider implements Provider {
     public final AppComponent component;
 
     public ApiProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ApiProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        AppPreferences appPreferences = appComponent.getAppPreferences();
+        AppPreferences appPreferences = appComponent.appPreferences();
         Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
         return appPreferences;
     }

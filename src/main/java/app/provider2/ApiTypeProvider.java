@@ -4,14 +4,14 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import logging.Logger;
+import app.log.Logger;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this supplies the component's Logger; a null result throws.
  */
-public final class ApiTypeProvider implements a_2 {
+public final class ApiTypeProvider implements Provider {
     public final AppComponent component;
 
     public ApiTypeProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ApiTypeProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        Logger logger = appComponent.getLogger();
+        Logger logger = appComponent.logger();
         Objects.requireNonNull(logger, "Cannot return null from a non-@Nullable component method");
         return logger;
     }

@@ -6,12 +6,12 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the component's ClientInfo and throws if it is null, since consumers expect a value.
  */
-public final class ClientInfoProvider implements a_2 {
+public final class ClientInfoProvider implements Provider {
     public final AppComponent component;
 
     public ClientInfoProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ClientInfoProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        ClientInfo clientInfo = appComponent.getClientInfo();
+        ClientInfo clientInfo = appComponent.clientInfo();
 
         Objects.requireNonNull(clientInfo, "Cannot return null from a non-@Nullable component method");
 

@@ -6,12 +6,12 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the component's Android Resources and throws if the component returns null.
  */
-public final class ResourcesProvider implements a_2 {
+public final class ResourcesProvider implements Provider {
     public final AppComponent component;
 
     public ResourcesProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class ResourcesProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        Resources resources = appComponent.getResources();
+        Resources resources = appComponent.resources();
         Objects.requireNonNull(resources, "Cannot return null from a non-@Nullable component method");
         return resources;
     }

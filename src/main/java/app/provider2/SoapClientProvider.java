@@ -6,12 +6,12 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
  * Hands out the component's SOAP Retrofit holder, failing fast if the component returns null.
  */
-public final class SoapClientProvider implements a_2 {
+public final class SoapClientProvider implements Provider {
     public final AppComponent component;
 
     public SoapClientProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class SoapClientProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        SoapRetrofitHolder soapRetrofitHolder = appComponent.getSoapRetrofitHolder();
+        SoapRetrofitHolder soapRetrofitHolder = appComponent.soapRetrofitHolder();
         Objects.requireNonNull(soapRetrofitHolder, "Cannot return null from a non-@Nullable component method");
         return soapRetrofitHolder;
     }

@@ -6,12 +6,12 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the component's SOAP XML holder and throws if it is null rather than passing null on.
  */
-public final class SoapDataProvider implements a_2 {
+public final class SoapDataProvider implements Provider {
     public final AppComponent component;
 
     public SoapDataProvider(AppComponent appComponent) {
@@ -21,7 +21,7 @@ public final class SoapDataProvider implements a_2 {
     @Override
     public Object get() {
         AppComponent appComponent = this.component;
-        SoapXmlHolder soapXmlHolder = appComponent.getSoapXmlHolder();
+        SoapXmlHolder soapXmlHolder = appComponent.soapXmlHolder();
         Objects.requireNonNull(soapXmlHolder, "Cannot return null from a non-@Nullable component method");
         return soapXmlHolder;
     }

@@ -2,26 +2,26 @@ package app.provider2;
 
 import androidx.lifecycle.ViewModel;
 
-import inject.ProviderChecks;
+import factory.ViewModelFactories;
 
 import java.util.Map;
 
-import oa.a_2;
+import javax.inject.Provider;
 
 /**
- * Looks up the view model map lazily on each get, and rejects a null map.
+ * Builds the view model factory over the map on each get, and rejects a null map.
  */
-public final class ViewModelMapProvider implements a_2 {
-    public final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> providers;
+public final class ViewModelMapProvider implements Provider {
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers;
 
-    public ViewModelMapProvider(a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> provider) {
+    public ViewModelMapProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider) {
         this.providers = provider;
     }
 
     @Override
     public Object get() {
-        a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> provider = this.providers;
+        Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> provider = this.providers;
         Map map = provider.get();
-        return ProviderChecks.checkNotNull(map, "viewModels", map);
+        return ViewModelFactories.create(map, "viewModels", map);
     }
 }

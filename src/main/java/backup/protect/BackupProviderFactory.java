@@ -3,7 +3,7 @@ package backup.protect;
 import android.content.Context;
 
 import backupjob.BackupJob;
-import backupstate.BackupStateViewModel;
+import viewmodel.LoginViewModel;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 import controller.NotificationController;
@@ -31,7 +31,7 @@ import settings.SettingsStore;
 import soapclient.AccountCallFactory;
 import soapclient.SoapCallFactory;
 import source.BackupSource;
-import statesource.BackupStateSource;
+import interactor.LoginUseCase;
 import app.backup.usecase.PullTaskContext;
 import viewmodel.SettingsViewModel;
 
@@ -238,8 +238,8 @@ public final class BackupProviderFactory implements Provider {
                     Dispatcher dispatcher = (Dispatcher) providerA.get();
                     Dispatcher otherDispatcher = (Dispatcher) providerB.get();
                     AppPreferences appPreferences = (AppPreferences) providerC.get();
-                    BackupStateSource backupStateSource = (BackupStateSource) providerD.get();
-                    return new BackupStateViewModel(dispatcher, otherDispatcher, appPreferences, backupStateSource);
+                    LoginUseCase loginUseCase = (LoginUseCase) providerD.get();
+                    return new LoginViewModel(dispatcher, otherDispatcher, appPreferences, loginUseCase);
                 }
             case 10:
                 {

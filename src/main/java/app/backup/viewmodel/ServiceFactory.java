@@ -29,15 +29,17 @@ import app.settings.viewmodel.ScanStateViewModel;
 
 import app.backup.usecase.FoldersUseCase;
 
+import javax.inject.Provider;
+
 /**
  * A single provider class that serves five kinds of object; typeIndex decides which one is built
  * and how the three providers are read.
  */
-public final class ServiceFactory implements oa.a_2 {
+public final class ServiceFactory implements Provider {
     public final int typeIndex;
-    public final oa.a_2 firstProvider;
-    public final oa.a_2 secondProvider;
-    public final oa.a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     // typeIndex selects which dependency is built from the three providers
     @Override
@@ -101,7 +103,7 @@ public final class ServiceFactory implements oa.a_2 {
         }
     }
 
-    public ServiceFactory(oa.a_2 firstProvider, oa.a_2 secondProvider, oa.a_2 thirdProvider, int typeIndex) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int typeIndex) {
         this.typeIndex = typeIndex;
         // Every branch stores the same three providers; the switch has no effect on the stored
         // values.

@@ -63,7 +63,7 @@ import app.data.repo.LocalStore;
 
 import repository.RepositoryProvider;
 
-import res.ResourceReader;
+import color.FieldColorStates;
 
 import app.backup.api.BackupServiceApi;
 
@@ -234,7 +234,7 @@ public final class SwitchingProvider implements oa.a_2 {
       }
 
       case 26:
-        return new ResourceReader((Resources) dependency.get());
+        return new FieldColorStates((Resources) dependency.get());
 
       case 27: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();

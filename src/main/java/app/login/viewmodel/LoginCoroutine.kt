@@ -4,6 +4,8 @@ import app.result.Result
 import app.result.getOrNull
 import app.result.isFailure
 import kotlinx.coroutines.withContext
+import viewmodel.LoginViewModel
+import viewmodel.LoginViewModel.LoginState
 
 suspend fun LoginViewModel.login(
     userName: String,

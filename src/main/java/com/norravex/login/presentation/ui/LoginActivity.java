@@ -36,13 +36,13 @@ import app.measurement.AppUtils;
 
 import preferences.AppPreferences;
 
-import dependencies.ContextProvider;
-import dependencies.CredentialsProvider;
-import dependencies.DispatcherProvider;
-import dependencies.MultibindingViewModelFactory;
-import dependencies.NetworkClientProvider;
+import app.provider2.ClientInfoProvider;
+import app.provider2.ApiTypeProvider;
+import app.provider2.ApiProvider;
+import app.provider2.ViewModelMapProvider;
+import app.provider2.SoapClientProvider;
 import app.provider2.ResourcesProvider;
-import dependencies.SessionProvider;
+import app.provider2.SoapDataProvider;
 
 import javax.inject.Provider;
 
@@ -241,11 +241,11 @@ public final class LoginActivity extends LoginLayoutScreen {
             consentFactory = new CachingProvider<>(consentFactory);
         }
 
-        DispatcherProvider dispatcherProvider = new DispatcherProvider(appComponent);
+        ApiProvider dispatcherProvider = new ApiProvider(appComponent);
 
-        ContextProvider contextProvider = new ContextProvider(appComponent);
-        SessionProvider sessionProvider = new SessionProvider(appComponent);
-        NetworkClientProvider networkClientProvider = new NetworkClientProvider(appComponent);
+        ClientInfoProvider contextProvider = new ClientInfoProvider(appComponent);
+        SoapDataProvider sessionProvider = new SoapDataProvider(appComponent);
+        SoapClientProvider networkClientProvider = new SoapClientProvider(appComponent);
 
         Provider switchingProvider = new SwitchingProvider(networkClientProvider, 25);
         if (!(switchingProvider instanceof CachingProvider)) {
@@ -253,7 +253,7 @@ public final class LoginActivity extends LoginLayoutScreen {
         }
 
         Provider serviceProvider = CachingProvider.wrap(new ServiceFactory(contextProvider, sessionProvider, switchingProvider, 1));
-        CredentialsProvider credentialsProvider = new CredentialsProvider(appComponent);
+        ApiTypeProvider credentialsProvider = new ApiTypeProvider(appComponent);
 
         LoginInteractorFactory interactorFactory = new LoginInteractorFactory(serviceProvider, credentialsProvider, 4);
         Provider interactorProvider = (Object) interactorFactory instanceof CachingProvider ? interactorFactory : new CachingProvider<>(interactorFactory);
@@ -268,7 +268,7 @@ public final class LoginActivity extends LoginLayoutScreen {
 
         ProviderMapFactory providerMap = mapBuilder.build();
 
-        MultibindingViewModelFactory multibindingFactory = new MultibindingViewModelFactory(providerMap);
+        ViewModelMapProvider multibindingFactory = new ViewModelMapProvider(providerMap);
         Provider viewModelFactoryProvider = (Object) multibindingFactory instanceof CachingProvider ? multibindingFactory : new CachingProvider<>(multibindingFactory);
 
         ResourcesProvider resourcesProvider = new ResourcesProvider(appComponent);
