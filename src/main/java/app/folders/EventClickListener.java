@@ -29,17 +29,17 @@ import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import com.pritato.icb.ui.MainActivity;
 import com.velverex.data.worker.RescanWorker;
 
-import e2.o_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.model.WorkSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import androidx.lifecycle.ViewModelKt;
-
-import v1.n_2;
-import v1.s_2;
-
-import w1.j_2;
 
 /**
  * One click listener class for several screens; kind, set by the constructor, selects how target
@@ -92,7 +92,7 @@ public final class EventClickListener implements View.OnClickListener {
     /**
      * Kind 6, the default branch: opens settings from the main screen.
      */
-    public EventClickListener(MainActivity activity, b1.h_2 navController) {
+    public EventClickListener(MainActivity activity, NavController navController) {
         this.kind = 6;
         this.target = activity;
         this.extra = navController;
@@ -191,7 +191,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 5: {
                 Button button = (Button) this.target;
                 BackupSettingsSheetDialog dialog = (BackupSettingsSheetDialog) this.extra;
-                fb.g_2[] properties = BackupSettingsSheetDialog.properties;
+                KProperty[] properties = BackupSettingsSheetDialog.properties;
                 Intrinsics.checkNotNullParameter(button, "$this_with");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
@@ -218,21 +218,21 @@ public final class EventClickListener implements View.OnClickListener {
                             type = NetworkType.UNMETERED;
                         }
 
-                        v1.b_2.a_2 constraintsBuilder = new v1.b_2.a_2();
-                        constraintsBuilder.a = type;
-                        v1.b_2 constraints = new v1.b_2(constraintsBuilder);
-                        s_2.a_2 workBuilder = new n_2.a_2(RescanWorker.class);
+                        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                        constraintsBuilder.setRequiredNetworkType(type);
+                        Constraints constraints = constraintsBuilder.build();
+                        OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(RescanWorker.class);
                         OutOfQuotaPolicy policy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-                        o_2 workSpec = workBuilder.b;
+                        WorkSpec workSpec = workBuilder.getWorkSpec$work_runtime_release();
                         // Requests expedited work, falling back to normal work when the expedited
                         // quota is used up.
-                        workSpec.q = true;
-                        workSpec.r = policy;
-                        workSpec.j = constraints;
-                        s_2 work = workBuilder.a();
+                        workSpec.expedited = true;
+                        workSpec.outOfQuotaPolicy = policy;
+                        workSpec.constraints = constraints;
+                        OneTimeWorkRequest work = workBuilder.build();
 
                         // Start scan work.
-                        j_2.b(rescanStarter.context).a(work);
+                        WorkManager.getInstance(rescanStarter.context).enqueue(work);
                         // Returns so scanning is not reset; the running work owns that state.
                         return;
                     }
@@ -242,17 +242,17 @@ public final class EventClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                b1.h_2 navController = (b1.h_2) this.extra;
-                fb.g_2[] delegatedProperties = MainActivity.delegatedProperties;
+                NavController navController = (NavController) this.extra;
+                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 // Open settings unless it is already shown.
-                b1.o_2 currentDestination = navController.f();
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Skips navigation when settings is already shown, so repeated taps do not stack
                 // copies.
-                if (currentDestination == null || currentDestination.t != R.id.settings) {
-                    navController.j(R.id.settings, null, null);
+                if (currentDestination == null || currentDestination.getId() != R.id.settings) {
+                    navController.navigate(R.id.settings, null, null);
                 }
                 break;
             }
