@@ -207,4 +207,9 @@ public final class AppComponentImpl implements AppComponent {
             this.coreComponent = coreComponent;
         }
     }
+
+    @Override
+    public final errors.ErrorHandler errorHandler() {
+        return new errors.ErrorHandler(stringProvider());
+    }
 }

@@ -50,4 +50,7 @@ public interface AppComponent extends NavigatorComponent {
     StringProvider stringProvider();
 
     ClientInfo clientInfo();
+
+    /** Words failed calls for the screens (sign-in). */
+    errors.ErrorHandler errorHandler();
 }
