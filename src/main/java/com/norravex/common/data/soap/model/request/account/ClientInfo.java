@@ -1,7 +1,5 @@
 package com.norravex.common.data.soap.model.request.account;
 
-import androidx.activity.e_2;
-
 import descriptorhelpers.ElementDescriptors;
 
 import hashing.HashCodes;
@@ -22,9 +20,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
 
-import stringhelpers.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Account client description sent as XML. Elements 0 to 6 must be present when decoding. Elements
@@ -179,7 +177,7 @@ public final class ClientInfo {
         builder.append(", systemName=");
         StringBuilders.appendAll(builder, systemName, ", productName=", productName, ", productVersion=");
         StringBuilders.appendAll(builder, productVersion, ", applicationVersion=", applicationVersion, ", osVersion=");
-        return e_2.a(builder, osVersion, ")");
+        return builder.append(osVersion).append(")").toString();
     }
 
     public static final class Companion {
