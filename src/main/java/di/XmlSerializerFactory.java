@@ -1,6 +1,7 @@
 package di;
 
 import nl.adaptivity.xmlutil.XmlDeclMode;
+import nl.adaptivity.xmlutil.core.XmlVersion;
 
 import xmlserial.DefaultUnknownChildHandler;
 import xmlserial.DefaultXmlPolicy;
@@ -28,6 +29,8 @@ public final class XmlSerializerFactory implements Provider {
         XmlDeclMode xmlDeclMode = XmlDeclMode.Charset;
         XmlConfig.Builder xml = new XmlConfig.Builder(true, xmlDeclMode, "", null, unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
         xml.setAutoPolymorphic(true);
+        // xmlutil 0.91 declares XML 1.1 unless told; SOAP 1.1 is XML 1.0.
+        xml.setXmlVersion(XmlVersion.XML10);
         return new XML(new XmlConfig(xml), serializersModule);
     }
 }

@@ -1,0 +1,13 @@
+package com.norravex.restore.data.soap.model.devices.request
+
+import kotlinx.serialization.Serializable
+import nl.adaptivity.xmlutil.serialization.XmlElement
+import nl.adaptivity.xmlutil.serialization.XmlSerialName
+
+/** BackupDataService GetAccountSystems2: the devices (systems) backed up to the account. */
+@Serializable
+@XmlSerialName("GetAccountSystems2", "http://tempuri.org/", "")
+class GetAccountDevicesRequest(
+    @XmlElement(true) @XmlSerialName("UserId", "http://tempuri.org/", "") val userId: String,
+    @XmlElement(true) @XmlSerialName("Session", "http://tempuri.org/", "") val session: String,
+)
