@@ -3,7 +3,7 @@ package interactor
 import account.AccountRepositoryImpl
 import app.log.Logger
 import app.result.Result
-import device.state.AccountInfo
+import com.norravex.common.data.soap.model.response.account.AccountInfo
 
 /** Signs in: asks the server for the account of the typed user name and password. */
 class LoginUseCase(

@@ -235,8 +235,8 @@ public final class BackupProviderFactory implements Provider {
                 {
                     // Two separate Dispatcher providers are used, and they are passed in A-then-B
                     // order.
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
-                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher otherDispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerB.get();
                     AppPreferences appPreferences = (AppPreferences) providerC.get();
                     LoginUseCase loginUseCase = (LoginUseCase) providerD.get();
                     return new LoginViewModel(dispatcher, otherDispatcher, appPreferences, loginUseCase);
