@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A Function1 from a screen to its view binding; invoke builds the binding.
  */
-public interface BindingFunction extends Function1<Object, Object> {
+public interface BindingFunction extends Function1 {
     Object bindViewBinding(Object owner);
 
     @Override

@@ -17,7 +17,7 @@ import viewmodel.LoginViewModel;
  * The block the login button launches in the view model scope: it runs LoginViewModel.login
  * (LoginCoroutine.kt) with the typed user name and password.
  */
-public final class LoginCoroutine extends SuspendLambda implements Function2 {
+public final class LoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel viewModel;
     public final String userName;
     public final String userPassword;
@@ -37,7 +37,7 @@ public final class LoginCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((LoginCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
