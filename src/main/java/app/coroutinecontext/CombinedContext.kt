@@ -2,16 +2,16 @@ package app.coroutinecontext
 
 import backup.model.StringBuilderUtil
 import java.io.Serializable
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.CoroutineContext.Element
-import kotlin.coroutines.CoroutineContext.Key
+import app.coroutinecontext.CoroutineContext.ContextElement as Element
+import app.coroutinecontext.CoroutineContext.ContextKey as Key
+import app.functions.Function2
 
 class CombinedContext(
     private val left: CoroutineContext,
     private val element: Element
 ) : CoroutineContext, Serializable {
 
-    override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
+    override fun <R> fold(initial: R, operation: Function2<in R, in Element, out R>): R =
         operation(left.fold(initial, operation), element)
 
     override fun <E : Element> get(key: Key<E>): E? {
@@ -54,7 +54,7 @@ class CombinedContext(
             // Same instance back means nothing was removed, so no new node is allocated.
             minusKey === left -> this
             // An empty remainder leaves just this element, never a node wrapping an empty context.
-            minusKey === EmptyContext -> element
+            minusKey === EmptyContext.INSTANCE -> element
             else -> CombinedContext(minusKey, element)
         }
     }
@@ -83,8 +83,8 @@ class CombinedContext(
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext = when (context) {
-        EmptyContext -> this
-        else -> context.fold(this, CombineOperation)
+        EmptyContext.INSTANCE -> this
+        else -> context.fold(this, CombineOperation.INSTANCE as Function2<CoroutineContext, Element, CoroutineContext>)
     }
 
     override fun toString(): String =
