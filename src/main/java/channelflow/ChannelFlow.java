@@ -1,5 +1,7 @@
 package channelflow;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import java.util.ArrayList;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -12,13 +14,13 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.coroutinecontext.Continuation;
-import app.coroutinecontext.CoroutineContext;
-import app.coroutinecontext.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.ext.CoroutineUtilsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.util2.Preconditions;
 
@@ -115,7 +117,7 @@ class ChannelFlow<T> implements ChannelFlowFusable<T> {
                 context,
                 newCapacity,
                 onBufferOverflow,
-                3,
+                CoroutineStart.ATOMIC,
                 null,
                 new CollectToBlock((ChannelFlow<Object>) this, null)
         );
@@ -129,7 +131,7 @@ class ChannelFlow<T> implements ChannelFlowFusable<T> {
     public java.lang.Object collect(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
         // Collection runs in a new coroutine scope. A suspended result is passed through, and
         // anything else becomes Unit.
-        Object coroutineScope = CoroutineUtilsKt.withCoroutineScope(new CollectBlock((FlowCollector) collector, (ChannelFlow<Object>) this, null), continuation);
+        Object coroutineScope = CoroutineScopeKt.coroutineScope(new CollectBlock((FlowCollector) collector, (ChannelFlow<Object>) this, null), continuation);
         return coroutineScope == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutineScope : Unit.INSTANCE;
     }
 
@@ -140,7 +142,7 @@ class ChannelFlow<T> implements ChannelFlowFusable<T> {
         if (name!=null) {
             arrayList.add(name);
         }
-        if (this.context!=EmptyContext.INSTANCE) {
+        if (this.context!=EmptyCoroutineContext.INSTANCE) {
             arrayList.add(Preconditions.stringPlus("context=", this.context));
         }
 

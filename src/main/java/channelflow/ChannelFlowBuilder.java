@@ -2,9 +2,9 @@ package channelflow;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineDefaults;
 

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import app.coroutinecontext.Continuation;
-import app.coroutinecontext.CoroutineContext;
-import app.coroutinecontext.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ class ChannelFlowOperator<T> extends ChannelFlowTransform<T, T> {
     public ChannelFlowOperator(Flow flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow, int mask) {
         // The mask bits are shifted relative to fuseDefault: 2 selects context, 4 capacity and 8
         // overflow. Bit 1 changes nothing here.
-        super(flow, (mask & 2) != 0 ? EmptyContext.INSTANCE : context, (mask & 4) != 0 ? -3 : capacity, (mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
+        super(flow, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 4) != 0 ? -3 : capacity, (mask & 8) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 
     public ChannelFlowOperator(Flow<? extends T> flow, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {

@@ -1,5 +1,7 @@
 package channelflow;
 
+import kotlinx.coroutines.flow.internal.SendingCollector;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -10,9 +12,9 @@ import concurrent.CoroutineBuilders;
 
 import coreinternal.ThreadContexts;
 
-import app.coroutinecontext.Continuation;
-import app.coroutinecontext.ContinuationInterceptor;
-import app.coroutinecontext.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -60,7 +62,7 @@ class ChannelFlowTransform<S, T> extends ChannelFlow<T> {
             }
 
             // Same interceptor: switch the context without dispatching
-            if (Preconditions.areEqual(newContext.get(ContinuationInterceptor.InterceptorKey.KEY), context.get(ContinuationInterceptor.InterceptorKey.KEY))) {
+            if (Preconditions.areEqual(newContext.get(ContinuationInterceptor.Key), context.get(ContinuationInterceptor.Key))) {
                 CoroutineContext collectContext = continuation.getContext();
 
                 // SendingCollector and NoOpCollector are used as they are. Any other collector is

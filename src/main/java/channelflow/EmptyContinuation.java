@@ -1,14 +1,14 @@
 package channelflow;
 
-import app.coroutinecontext.Continuation;
-import app.coroutinecontext.CoroutineContext;
-import app.coroutinecontext.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class EmptyContinuation implements Continuation<Object> {
     public static final  EmptyContinuation INSTANCE = new EmptyContinuation();
     @Override
     public CoroutineContext getContext() {
-        return EmptyContext.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

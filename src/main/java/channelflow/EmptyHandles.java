@@ -1,6 +1,6 @@
 package channelflow;
 
-import app.coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyHandles {
     /**

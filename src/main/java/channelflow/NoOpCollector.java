@@ -2,7 +2,7 @@ package channelflow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import app.coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package channelflow;
 
-import app.coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class PoolSlot<F> {
     public abstract boolean tryAcquire(F flow);

@@ -1,9 +1,11 @@
 package channelflow;
 
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import app.coroutinecontext.Continuation;
-import app.coroutinecontext.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ProducerCoroutine<T> extends ScopeCoroutine<T> {
     public ProducerCoroutine(CoroutineContext parentContext, Continuation<? super T> uCont) {
@@ -16,6 +18,6 @@ public final class ProducerCoroutine<T> extends ScopeCoroutine<T> {
             return true;
         }
 
-        return cancelImpl(cause);
+        return cancelImpl$kotlinx_coroutines_core(cause);
     }
 }

@@ -2,7 +2,7 @@ package channelflow;
 
 import java.util.Arrays;
 
-import app.coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.util2.Preconditions;
 
