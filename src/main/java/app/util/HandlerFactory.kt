@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import app.util.HandlerBackedDispatcher as AsyncHandlerContext
 
 object HandlerFactory {
 

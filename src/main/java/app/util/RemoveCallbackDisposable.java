@@ -1,12 +1,12 @@
 package app.util;
 
-import ib.s0_2;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposable to remove the callback from the [handler] using [Handler.removeCallbacks] when disposed.
  */
 
-public final class RemoveCallbackDisposable implements s0_2 {
+public final class RemoveCallbackDisposable implements DisposableHandle {
     /**
      * Disposing removes only this exact Runnable instance from the handler's queue.
      */
@@ -16,7 +16,7 @@ public final class RemoveCallbackDisposable implements s0_2 {
 
 
     @Override
-    public final void e() {
+    public final void dispose() {
         // Has no effect if the task already ran or was removed.
         this.handler.handler.removeCallbacks(this.task);
     }
