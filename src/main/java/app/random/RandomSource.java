@@ -2,7 +2,7 @@ package app.random;
 
 import java.io.Serializable;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import platform.PlatformRandoms;
 
@@ -15,7 +15,7 @@ public abstract class RandomSource {
 
     // Delegates every call to the platform's default source.
     public static final class Companion extends RandomSource implements Serializable {
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         @Override
