@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import b0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Utility class for working with {@link ColorStateList}s and checking {@link android.view.View} state colors.
@@ -22,7 +22,7 @@ public class StateColors {
     public static int getAlphaBoostedColor(ColorStateList colorStateList, int[] stateSet) {
         int color = (colorStateList != null) ? colorStateList.getColorForState(stateSet, colorStateList.getDefaultColor()) : 0;
         int alpha = Math.min(Color.alpha(color) * 2, 255);
-        return a_2.e(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

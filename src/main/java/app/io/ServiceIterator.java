@@ -1,7 +1,5 @@
 package app.io;
 
-import androidx.activity.f_2;
-
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.ServiceConfigurationError;
@@ -42,7 +40,7 @@ public class ServiceIterator<E> implements Iterator<E> {
     @Override
     public E next() {
         if (!hasNext()) {
-            throw new NoSuchElementException(f_2.a("No more elements for service ").append(serviceType.getName()).toString());
+            throw new NoSuchElementException(new StringBuilder("No more elements for service ").append(serviceType.getName()).toString());
         }
         E result = nextValue;
         // Clearing the cache lets the next hasNext fetch a new provider.
@@ -53,6 +51,6 @@ public class ServiceIterator<E> implements Iterator<E> {
     @Override
     public void remove() {
         // Removing providers is not supported.
-        throw new UnsupportedOperationException(f_2.a("service=").append(serviceType.getName()).toString());
+        throw new UnsupportedOperationException(new StringBuilder("service=").append(serviceType.getName()).toString());
     }
 }

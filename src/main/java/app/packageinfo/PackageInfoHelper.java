@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import app.packageinfo.a_2;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /**
  * A class for {@link PackageManager} API access
@@ -59,7 +59,7 @@ public class PackageInfoHelper {
     // a package lookup.
     if (Binder.getCallingUid() == Process.myUid()) {
       // The caller is this process: check this app
-      return a_2.f(context);
+      return InstantApps.isInstantApp(context);
     } else {
       // Use the public API when we have to check a different process
       String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
