@@ -9,10 +9,13 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import accessor.RemoteServiceAccessor;
-import callbacks.ConnectionCallbacks;
-import callbacks.ConnectionFailedListener;
-import features.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 /**
  * Описание API: имя и построитель клиента.
@@ -59,7 +62,7 @@ public final class Api<O extends Api.ApiOptions> {
      * go through it.
      */
     public interface ApiClient extends ClientBase {
-        void connect(com.google.android.gms.common.internal.a_2.e_2 callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         boolean isConnected();
 
@@ -69,19 +72,19 @@ public final class Api<O extends Api.ApiOptions> {
 
         int getMinApkVersion();
 
-        void checkAvailability(com.google.android.gms.common.internal.a_2.c_2 listener);
+        void checkAvailability(BaseGmsClient.SignOutCallbacks listener);
 
         boolean requiresSignIn();
 
         boolean requiresGooglePlayService();
 
-        ApiFeature[] getAvailableFeatures();
+        Feature[] getAvailableFeatures();
 
         String getEndpointPackageName();
 
         String getTrackingPackageName();
 
-        void getRemoteService(RemoteServiceAccessor accessor, Set<Scope> requiredScopes);
+        void getRemoteService(IAccountAccessor accessor, Set<Scope> requiredScopes);
 
         Set<Scope> getScopes();
     }
@@ -96,14 +99,14 @@ public final class Api<O extends Api.ApiOptions> {
          * not implement them throw ClassCastException.
          */
         @Deprecated
-        public T buildClient(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings, O options, ApiConnection.Callbacks callbacks, ApiConnection.FailedListener failedListener) {
-            return buildClient(context, looper, clientSettings, options, (ConnectionCallbacks) callbacks, (ConnectionFailedListener) failedListener);
+        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failedListener) {
+            return buildClient(context, looper, clientSettings, options, (ConnectionCallbacks) callbacks, (OnConnectionFailedListener) failedListener);
         }
 
         /**
          * Users must implement this method to support their API.
          */
-        public T buildClient(Context context, Looper looper, com.google.android.gms.common.internal.b_2 clientSettings, O options, ConnectionCallbacks callbacks, ConnectionFailedListener failedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
             // Reached by either overload when a subclass has not overridden this one.
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
