@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import parcels.WrapperParcels;
 import remote.RemoteProxy;
-import wrapper.RemoteWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the IDynamiteLoader binder interface. Each method writes its arguments in a fixed
@@ -14,7 +14,7 @@ import wrapper.RemoteWrapper;
  * side exactly.
  */
 public final class DynamiteLoaderV1Proxy extends RemoteProxy {
-    public final RemoteWrapper createModuleContext(RemoteWrapper wrapper, String moduleName, int version) throws RemoteException {
+    public final IObjectWrapper createModuleContext(IObjectWrapper wrapper, String moduleName, int version) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -23,14 +23,14 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         // the arguments to a different handler.
         Parcel reply = transact(4, data);
         // The reply holds a single binder, which is wrapped as a RemoteWrapper.
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply is recycled only after the binder has been read, because reading a recycled
         // parcel is not valid.
         reply.recycle();
         return remoteWrapperAsInterface;
     }
 
-    public final RemoteWrapper loadModule(RemoteWrapper wrapper, String moduleName, int version) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper wrapper, String moduleName, int version) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -38,7 +38,7 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         // Code 2 is used here for the V1 interface. The V2 proxy also uses code 2, but under a
         // different descriptor.
         Parcel reply = transact(2, data);
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return remoteWrapperAsInterface;
     }
@@ -49,7 +49,7 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         super(binder, "com.google.android.gms.dynamite.IDynamiteLoader", 2);
     }
 
-    public final RemoteWrapper loadModuleWithFallback(RemoteWrapper wrapper, String moduleName, int version, RemoteWrapper secondWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleWithFallback(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -57,12 +57,12 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         WrapperParcels.writeWrapper(data, secondWrapper);
         // Code 8. The second wrapper is written last, after the version.
         Parcel reply = transact(8, data);
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return remoteWrapperAsInterface;
     }
 
-    public final RemoteWrapper loadModuleWithFlag(RemoteWrapper wrapper, String moduleName, boolean flag, long value) throws RemoteException {
+    public final IObjectWrapper loadModuleWithFlag(IObjectWrapper wrapper, String moduleName, boolean flag, long value) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -72,7 +72,7 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         // Code 7. The long is written after the flag int, and the remote side reads them in that
         // same order.
         Parcel reply = transact(7, data);
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return remoteWrapperAsInterface;
     }

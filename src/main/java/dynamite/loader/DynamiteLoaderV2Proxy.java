@@ -6,14 +6,14 @@ import android.os.RemoteException;
 
 import parcels.WrapperParcels;
 import remote.RemoteProxy;
-import wrapper.RemoteWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client side of the IDynamiteLoaderV2 interface. The argument layout is the same as V1's fallback
  * call: wrapper, name, version, second wrapper.
  */
 public final class DynamiteLoaderV2Proxy extends RemoteProxy {
-    public final RemoteWrapper loadModuleV2(RemoteWrapper wrapper, String moduleName, int version, RemoteWrapper secondWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleV2(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -21,12 +21,12 @@ public final class DynamiteLoaderV2Proxy extends RemoteProxy {
         WrapperParcels.writeWrapper(data, secondWrapper);
         // Code 2 here refers to the V2 interface, not to V1's loadModule.
         Parcel reply = transact(2, data);
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return remoteWrapperAsInterface;
     }
 
-    public final RemoteWrapper loadModuleV2WithFallback(RemoteWrapper wrapper, String moduleName, int version, RemoteWrapper secondWrapper) throws RemoteException {
+    public final IObjectWrapper loadModuleV2WithFallback(IObjectWrapper wrapper, String moduleName, int version, IObjectWrapper secondWrapper) throws RemoteException {
         Parcel data = obtainData();
         WrapperParcels.writeWrapper(data, wrapper);
         data.writeString(moduleName);
@@ -35,7 +35,7 @@ public final class DynamiteLoaderV2Proxy extends RemoteProxy {
         // Code 3 sends the same layout as code 2, and only the code tells the two calls apart on
         // the remote side.
         Parcel reply = transact(3, data);
-        RemoteWrapper remoteWrapperAsInterface = RemoteWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return remoteWrapperAsInterface;
     }
