@@ -1,8 +1,8 @@
 package app.crashlytics.session;
 
-import app.crashlytics.session.e_2;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
 
-import o5.c0_2;
+import com.google.firebase.crashlytics.internal.model.StaticSessionData;
 
 /** Controller of native sessions */
 public interface SessionController {
@@ -14,9 +14,9 @@ public interface SessionController {
   boolean hasSession(String sessionId);
 
   /** Return session by sessionId */
-  e_2 getSession(String sessionId);
+  NativeSessionFileProvider getSession(String sessionId);
 
   /** Open new session */
   void openSession(
-      String sessionId, String appId, long timestampMillis, c0_2 sessionData);
+      String sessionId, String appId, long timestampMillis, StaticSessionData sessionData);
 }
