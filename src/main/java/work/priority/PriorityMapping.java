@@ -2,7 +2,7 @@ package work.priority;
 
 import android.util.SparseArray;
 
-import encoding.Priority;
+import com.google.android.datatransport.Priority;
 
 import java.util.HashMap;
 

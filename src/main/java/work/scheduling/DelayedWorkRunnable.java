@@ -1,6 +1,6 @@
 package work.scheduling;
 
-import logging.Logger;
+import androidx.work.Logger;
 
 import androidx.work.impl.model.WorkSpec;
 

@@ -3,17 +3,17 @@ package work.scheduling;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.Logger;
-
-import runner.Launcher;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 
 public class DelayedWorkTracker {
 	
 	public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 	
-	public final WorkScheduler scheduler;
+	public final Scheduler scheduler;
 	
-	public final Launcher launcher;
+	public final RunnableScheduler launcher;
 	
 	/**
 	 * Runnables keyed by string; HashMap is not synchronized, so access must stay on one thread or
@@ -21,7 +21,7 @@ public class DelayedWorkTracker {
 	 */
 	public final Map<String, Runnable> runnables;
 	
-	public DelayedWorkTracker(WorkScheduler scheduler, Launcher launcher) {
+	public DelayedWorkTracker(Scheduler scheduler, RunnableScheduler launcher) {
 		this.scheduler = scheduler;
 		this.launcher = launcher;
 		runnables = new HashMap<>();
