@@ -1,0 +1,7 @@
+package util.observe;
+
+/**
+ * What an Observable hands its observers on each dispatch.
+ */
+public interface SettingsViewModel<T> {
+}
