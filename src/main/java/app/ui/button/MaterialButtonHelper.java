@@ -13,6 +13,8 @@ import backupandroid.trustboxbackup.com.R;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleUtils;
 
 import androidx.core.view.ViewCompat;
 
@@ -106,12 +108,12 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(shapeAppearance);
     materialShapeDrawable.initializeElevationOverlay(button.getContext());
     // Tint the background shape with the button's tint list and mode.
-    DrawableCompat.Api21Impl.setTintList(
+    DrawableCompat.setTintList(
       materialShapeDrawable,
       backgroundTint);
 
     if (tintMode != null) {
-      DrawableCompat.Api21Impl.setTintMode(
+      DrawableCompat.setTintMode(
         materialShapeDrawable,
         tintMode);
     }
@@ -123,24 +125,24 @@ public class MaterialButtonHelper {
     MaterialShapeDrawable backgroundDrawable = new MaterialShapeDrawable(shapeAppearance);
     backgroundDrawable.setTint(Color.TRANSPARENT);
     backgroundDrawable.setStroke(
-      strokeWidth, useSurfaceColor ? d.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+      strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
 
     rippleMaskDrawable = new MaterialShapeDrawable(shapeAppearance);
-    DrawableCompat.Api21Impl.setTint(
+    DrawableCompat.setTint(
       rippleMaskDrawable,
       Color.WHITE);
     // Order matters: index 0 is read back as the stroke layer and index 1 as the background layer.
     LayerDrawable l = new LayerDrawable(new Drawable[] {backgroundDrawable, materialShapeDrawable});
     InsetDrawable insetDrawable = new InsetDrawable(l, insetLeft, insetTop, insetRight, insetBottom);
     // Keeping the ripple in layerDrawable is what lets the layer getters find the shapes later.
-    button.setInternalBackground(
+    button.setBackground(
       layerDrawable = new RippleDrawable(
-      v4.a_2.b(rippleColor),
+      RippleUtils.sanitizeRippleDrawableColor(rippleColor),
       insetDrawable,
       rippleMaskDrawable));
     MaterialShapeDrawable shapeDrawable = getBackgroundLayer();
     if (shapeDrawable != null) {
-      shapeDrawable.p(elevation);
+      shapeDrawable.setElevation(elevation);
     }
   }
 
@@ -155,7 +157,7 @@ public class MaterialButtonHelper {
 
       if (strokeLayer != null) {
         strokeLayer.setStroke(
-          strokeWidth, useSurfaceColor ? d.a_2.d(button, R.attr.colorSurface) : Color.TRANSPARENT);
+          strokeWidth, useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : Color.TRANSPARENT);
       }
     }
   }
@@ -167,9 +169,9 @@ public class MaterialButtonHelper {
    * place. For example, padding 10 with an old inset of 4 and a new one of 6 becomes 12.
    */
   public final void updatePadding(int paddingTop, int paddingBottom) {
-    int paddingStart = ViewCompat.Api17Impl.getPaddingStart(button);
+    int paddingStart = ViewCompat.getPaddingStart(button);
     int paddingTop1 = button.getPaddingTop();
-    int paddingEnd = ViewCompat.Api17Impl.getPaddingEnd(button);
+    int paddingEnd = ViewCompat.getPaddingEnd(button);
     int paddingBottom1 = button.getPaddingBottom();
     int oldPaddingTop = insetTop;
     int oldPaddingBottom = insetBottom;
@@ -180,7 +182,7 @@ public class MaterialButtonHelper {
       updateInternalBackground();
     }
 
-    ViewCompat.Api17Impl.setPaddingRelative(
+    ViewCompat.setPaddingRelative(
       button,
       paddingStart,
       (paddingTop1 + paddingTop) - oldPaddingTop,
