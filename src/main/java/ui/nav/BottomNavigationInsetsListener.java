@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import core.InsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
-import insets.InsetsUtils;
+import com.google.android.material.internal.ViewUtils;
 
-public class BottomNavigationInsetsListener implements InsetsUtils.InsetsListener {
+public class BottomNavigationInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     @Override
-    public InsetsCompat onApplyInsets(View v, InsetsCompat insets, InsetsUtils.RelativePadding initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         // Insets are added to the padding captured first, so repeated calls do not add up on the
         // current padding.
         initialPadding.bottom += insets.getSystemWindowInsetBottom();
-        boolean isRtl = ViewCompat.Impl.getLayoutDirection(v) == View.LAYOUT_DIRECTION_RTL;
+        boolean isRtl = ViewCompat.getLayoutDirection(v) == View.LAYOUT_DIRECTION_RTL;
 
         int leftInset = insets.getSystemWindowInsetLeft();
         int rightInset = insets.getSystemWindowInsetRight();
@@ -23,7 +23,7 @@ public class BottomNavigationInsetsListener implements InsetsUtils.InsetsListene
         // Left and right insets map to start and end by layout direction, so RTL swaps them.
         initialPadding.start += isRtl ? rightInset : leftInset;
         initialPadding.end += isRtl ? leftInset : rightInset;
-        ViewCompat.Impl.setPaddingRelative(
+        ViewCompat.setPaddingRelative(
                 v, initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return insets;
     }

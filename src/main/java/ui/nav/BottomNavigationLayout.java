@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.menu.e_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import backupandroid.trustboxbackup.com.R;
 import androidx.core.view.ViewCompat;
-import navigation.NavigationItemView;
-import navigation.NavigationMenuView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
-public class BottomNavigationLayout extends NavigationMenuView {
+public class BottomNavigationLayout extends NavigationBarMenuView {
     public final int itemMinWidth;
     public final int itemMaxWidth;
     public final int activeItemMaxWidth;
@@ -47,10 +47,10 @@ public class BottomNavigationLayout extends NavigationMenuView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final e_2 menu = getMenu();
+        final MenuBuilder menu = getMenu();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Widths are split by the menu size, but the loops below run over the view children.
-        final int count = menu.l().size();
+        final int count = menu.getVisibleItems().size();
         final int childCount = getChildCount();
 
         // Every child gets exactly the parent's height, whatever mode was offered.
@@ -142,7 +142,7 @@ public class BottomNavigationLayout extends NavigationMenuView {
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            boolean isRtl = ViewCompat.Impl.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
+            boolean isRtl = ViewCompat.getLayoutDirection(this) == View.LAYOUT_DIRECTION_RTL;
             // In RTL, children are placed from the right edge leftward.
             if (isRtl) {
                 child.layout(
@@ -156,7 +156,7 @@ public class BottomNavigationLayout extends NavigationMenuView {
     }
 
     @Override
-    public NavigationItemView createItemView(Context context) {
+    public NavigationBarItemView createNavigationBarItemView(Context context) {
         return new BottomNavigationMenuStyle(context);
     }
 

@@ -3,12 +3,12 @@ package ui.nav;
 import android.content.Context;
 
 import backupandroid.trustboxbackup.com.R;
-import navigation.NavigationItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Supplies the bottom navigation item layout and default margin; it holds no state of its own.
  */
-public class BottomNavigationMenuStyle extends NavigationItemView {
+public class BottomNavigationMenuStyle extends NavigationBarItemView {
     
     public BottomNavigationMenuStyle(Context context) {
         super(context);
