@@ -10,7 +10,7 @@ import backupandroid.trustboxbackup.com.R;
 
 import java.util.Arrays;
 
-import animation.AnimationCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback;
 import color.ColorAlpha;
 import indicator.IndicatorDelegate;
 
@@ -48,13 +48,13 @@ public final class LinearIndeterminateDelegate extends IndicatorDelegate {
         interpolators =
                 new Interpolator[] {
                     AnimationUtils.loadInterpolator(
-                            context, R.animator.linear_indeterminate_line1_head_interpolator),
+                            context, R.anim.linear_indeterminate_line1_head_interpolator),
                     AnimationUtils.loadInterpolator(
-                            context, R.animator.linear_indeterminate_line1_tail_interpolator),
+                            context, R.anim.linear_indeterminate_line1_tail_interpolator),
                     AnimationUtils.loadInterpolator(
-                            context, R.animator.linear_indeterminate_line2_head_interpolator),
+                            context, R.anim.linear_indeterminate_line2_head_interpolator),
                     AnimationUtils.loadInterpolator(
-                            context, R.animator.linear_indeterminate_line2_tail_interpolator)
+                            context, R.anim.linear_indeterminate_line2_tail_interpolator)
                 };
         this.spec = spec;
     }
