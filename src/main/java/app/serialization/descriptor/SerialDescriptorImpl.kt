@@ -1,10 +1,12 @@
 package app.serialization.descriptor
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import serialsupport.SerialNamesProvider
 import support.DescriptorHashing
 
+@OptIn(SealedSerializationApi::class)
 class SerialDescriptorImpl internal constructor(
     override val serialName: String,
     override val kind: SerialKind,
