@@ -3,7 +3,8 @@ package xml.stream
 import java.io.Reader
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserFactory
-import xml.stream.XmlEventType.*
+import nl.adaptivity.xmlutil.EventType as XmlEventType
+import nl.adaptivity.xmlutil.EventType.*
 
 public class XmlPullEventReader(reader: Reader) : XmlReader {
     // Namespace awareness is set on the factory before the parser is created, so the parser
@@ -14,29 +15,29 @@ public class XmlPullEventReader(reader: Reader) : XmlReader {
     private var hasAdvanced = false
 
     // A null namespace from the parser becomes an empty string, so callers never see null.
-    override val namespace: String get() = parser.namespace ?: ""
+    override fun getNamespace(): String = parser.namespace ?: ""
 
     override fun getNamespaceURI(index: Int): String = parser.getAttributeNamespace(index) ?: ""
 
-    override val localName: String get() = parser.name
+    override fun getLocalName(): String = parser.name
 
-    override val prefix: String get() = parser.prefix ?: ""
+    override fun getPrefix(): String = parser.prefix ?: ""
 
-    override val eventType: Int get() {
-        expect(START_ELEMENT, null, null)
+    override fun getEventType(): Int {
+        XmlReader.ElementChecks.checkElement(this, START_ELEMENT, null, null)
         return parser.getNamespaceCount(parser.depth)
     }
 
-    override val namespaceCount get() = parser.attributeCount
+    override fun getNamespaceCount() = parser.attributeCount
 
     override fun getNamespacePrefix(index: Int): String = parser.getNamespacePrefix(index) ?: ""
 
-    override val attributeCount get() : Int {
-        expect(START_ELEMENT, null, null)
+    override fun getAttributeCount(): Int {
+        XmlReader.ElementChecks.checkElement(this, START_ELEMENT, null, null)
         return parser.getNamespaceCount(parser.depth - 1)
     }
 
-    override fun get(index: Int): String = parser.getAttributeName(index)
+    override fun getAttributeValue(index: Int): String = parser.getAttributeName(index)
 
     override fun getAttributeLocalName(index: Int): String = parser.getNamespaceUri(index) ?: ""
 
@@ -44,20 +45,20 @@ public class XmlPullEventReader(reader: Reader) : XmlReader {
 
     override fun getAttributeType(index: Int): String = parser.getAttributeValue(index)
 
-    override val text: String get() = parser.text
+    override fun getText(): String = parser.text
 
-    override val characterEncoding: String? get() = null
+    override fun getCharacterEncoding(): String? = null
 
-    override val piData: String get() = "${parser.lineNumber}:${parser.columnNumber}"
+    override fun getPIData(): String = "${parser.lineNumber}:${parser.columnNumber}"
 
-    override val version: String? get() = parser.inputEncoding
+    override fun getVersion(): String? = parser.inputEncoding
 
     // The cast throws if the parser returns null because it does not report this property.
-    override val isStandalone get() = parser.getProperty("xmldecl-standalone") as Boolean
+    override fun isStandalone() = parser.getProperty("xmldecl-standalone") as Boolean
 
-    override val isEmptyElement get() = hasAdvanced
+    override fun isEmptyElement() = hasAdvanced
 
-    override val depth: Int get() = parser.depth
+    override fun getDepth(): Int = parser.depth
 
     // Reads the current event without advancing; true until END_DOCUMENT is reached.
     override fun hasNext(): Boolean = type != END_DOCUMENT
@@ -70,9 +71,12 @@ public class XmlPullEventReader(reader: Reader) : XmlReader {
         return type
     }
 
-    override val type: XmlEventType get() = EVENT_TYPES[parser.eventType]
+    override fun getType(): XmlEventType = EVENT_TYPES[parser.eventType]
 
     override fun close() {}
+
+    // The Java XmlReader extends java.util.Iterator; events cannot be removed.
+    override fun remove() = throw UnsupportedOperationException()
 
     companion object {
         // Indexed by the XmlPullParser event and token codes

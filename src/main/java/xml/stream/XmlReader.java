@@ -3,10 +3,11 @@ package xml.stream;
 import java.io.Closeable;
 import java.util.Iterator;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import nl.adaptivity.xmlutil.EventType;
 import app.util2.Preconditions;
 
-public interface XmlReader extends Closeable, Iterator<XmlEventType>, MappedMarker {
+public interface XmlReader extends Closeable, Iterator<EventType>, KMappedMarker {
 	
 	String getText();
 	
@@ -50,11 +51,11 @@ public interface XmlReader extends Closeable, Iterator<XmlEventType>, MappedMark
 	
 	String getNamespaceURI(int index);
 	
-	XmlEventType next();
+	EventType next();
 	
 	String getAttributeType(int index);
 	
-	XmlEventType getType();
+	EventType getType();
 	
 	/**
 	 * Static helpers for asserting the reader's current event before consuming it.
@@ -65,7 +66,7 @@ public interface XmlReader extends Closeable, Iterator<XmlEventType>, MappedMark
 		 * Checks type first, then namespace, then local name; a null namespace or local name skips
 		 * that check, and the first mismatch throws XmlValidationException.
 		 */
-		public static void checkElement(XmlReader reader, XmlEventType type, String namespace, String localName) {
+		public static void checkElement(XmlReader reader, EventType type, String namespace, String localName) {
 			try {
 				if (reader.getType() != type) {
 					throw new XmlValidationException("Type " + reader.getType() + " does not match expected type \"" + type + '"');
