@@ -3,6 +3,8 @@ package xml.stream;
 import java.io.Reader;
 import java.io.Writer;
 
+import nl.adaptivity.xmlutil.XmlDeclMode;
+
 /**
  * Creates readers and writers for the XML stream layer.
  */
@@ -10,7 +12,7 @@ public interface XmlFactory {
 	
 	XmlReader createReader(String namespace);
 	
-	XmlWriter createWriter(Writer out, boolean isPreamble, ProtectByHashContext dataEncryptionContext);
+	XmlWriter createWriter(Writer out, boolean isPreamble, XmlDeclMode dataEncryptionContext);
 	
 	XmlReader createReaderFrom(Reader reader);
 }

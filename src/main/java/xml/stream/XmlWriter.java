@@ -4,6 +4,8 @@ import java.io.Closeable;
 
 import javax.xml.namespace.NamespaceContext;
 
+import nl.adaptivity.xmlutil.Namespace;
+
 /**
  * Event-style writer; close is redeclared so callers need not handle IOException.
  */
@@ -16,7 +18,7 @@ public interface XmlWriter extends Closeable {
 	
 	String getEncoding();
 	
-	void writeNode(XmlNode node);
+	void writeNode(Namespace node);
 	
 	void writeName(String name);
 	
