@@ -4,11 +4,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import org.apache.commons.compress.archivers.ArchiveEntry;
-import org.apache.commons.compress.archivers.ArchiveOutputStream;
-import archive.MarkerField;
-import archiving.ArchiveItem;
+import org.apache.commons.compress.archivers.zip.JarMarker;
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
+import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
 
-public class XmlDeclarationWriter extends ArchiveOutputStream {
+public class XmlDeclarationWriter extends ZipArchiveOutputStream {
 	
 	public boolean declarationWritten;
 	
@@ -26,12 +26,12 @@ public class XmlDeclarationWriter extends ArchiveOutputStream {
 	 * stream.
 	 */
 	@Override
-	public void writeEvent(ArchiveItem event) throws IOException {
+	public void putArchiveEntry(ArchiveEntry event) throws IOException {
 		// Only the first entry gets the marker field
 		if (!declarationWritten) {
-			((ArchiveEntry) event).addFirstExtraField(MarkerField.INSTANCE);
+			((ZipArchiveEntry) event).addAsFirstExtraField(JarMarker.getInstance());
 			declarationWritten = true;
 		}
-		super.writeEvent(event);
+		super.putArchiveEntry(event);
 	}
 }
