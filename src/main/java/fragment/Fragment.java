@@ -1,8 +1,8 @@
 package fragment;
 
-import xml.stream.r_2;
+import nl.adaptivity.xmlutil.XmlWriter;
 
-import xml.stream.NamespaceSet;
+import nl.adaptivity.xmlutil.IterableNamespaceContext;
 
 /**
  * An XML fragment held as raw characters plus the namespaces it is read with.
@@ -10,9 +10,9 @@ import xml.stream.NamespaceSet;
 public interface Fragment {
     char[] getContent();
 
-    NamespaceSet getNamespaces();
+    IterableNamespaceContext getNamespaces();
 
     String asText();
 
-    void writeTo(r_2 xmlWriter);
+    void writeTo(XmlWriter xmlWriter);
 }

@@ -4,15 +4,15 @@ import lambda.AbstractLambda;
 
 import app.util2.Preconditions;
 
-import xml.stream.NamespaceEntry;
+import nl.adaptivity.xmlutil.Namespace;
 
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Formats one namespace entry as "prefix -> uri }" for FragmentImpl.toString. A null entry fails
  * the parameter check.
  */
-public final class FragmentFormatter extends AbstractLambda implements l_2 {
+public final class FragmentFormatter extends AbstractLambda implements Function1 {
     public static final FragmentFormatter INSTANCE = new FragmentFormatter();
 
     public FragmentFormatter() {
@@ -20,9 +20,9 @@ public final class FragmentFormatter extends AbstractLambda implements l_2 {
     }
 
     @Override
-    public Object o(Object o) {
-        NamespaceEntry namespace = (NamespaceEntry) o;
+    public Object invoke(Object o) {
+        Namespace namespace = (Namespace) o;
         Preconditions.checkParameterNotNull(namespace, "it");
-        return namespace.getPrefix() + " -> " + namespace.getNamespaceUri() + " }";
+        return namespace.getPrefix() + " -> " + namespace.getNamespaceURI() + " }";
     }
 }

@@ -6,29 +6,30 @@ import java.util.Collection;
 
 import app.util2.Preconditions;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.io.CloseableKt;
 
 import helpers.CollectionUtils;
 import helpers.CoroutineUtils;
-import helpers.ProtectImageContext;
+import kotlin.collections.EmptyList;
 
-import xml.stream.o_2;
-import xml.stream.r_2;
+import nl.adaptivity.xmlutil.XmlReader;
+import nl.adaptivity.xmlutil.XmlWriter;
+import nl.adaptivity.xmlutil.util.XMLFragmentStreamReader;
 
-import xml.stream.NamespaceEntry;
-import xml.stream.NamespaceSet;
-import xml.stream.SimpleNamespaceSet;
+import nl.adaptivity.xmlutil.Namespace;
+import nl.adaptivity.xmlutil.IterableNamespaceContext;
+import nl.adaptivity.xmlutil.SimpleNamespaceContext;
 
 public final class FragmentImpl implements Fragment {
     /**
      * transient, so Java serialization leaves the characters out.
      */
     public final transient char[] content;
-    public final NamespaceSet namespaces;
+    public final IterableNamespaceContext namespaces;
 
     public FragmentImpl(String text) {
-        // Uses ProtectImageContext.INSTANCE as the namespace source.
-        this((Iterable<? extends NamespaceEntry>) ProtectImageContext.INSTANCE, toChars(text));
+        // Uses an empty list as the namespace source.
+        this((Iterable<? extends Namespace>) EmptyList.INSTANCE, toChars(text));
     }
 
     private static char[] toChars(String text) {
@@ -45,7 +46,7 @@ public final class FragmentImpl implements Fragment {
     }
 
     @Override
-    public NamespaceSet getNamespaces() {
+    public IterableNamespaceContext getNamespaces() {
         return this.namespaces;
     }
 
@@ -78,8 +79,8 @@ public final class FragmentImpl implements Fragment {
 
     @Override
     public String toString() {
-        NamespaceSet namespaces = this.namespaces;
-        StringBuilder builder = androidx.activity.f_2.a("], content=");
+        IterableNamespaceContext namespaces = this.namespaces;
+        StringBuilder builder = new StringBuilder("], content=");
         builder.append(new String(this.content));
         builder.append('}');
         // With one entry (prefix a, URI u) and content <x/>, this gives {namespaces=[a -> u }],
@@ -88,12 +89,12 @@ public final class FragmentImpl implements Fragment {
     }
 
     @Override
-    public void writeTo(r_2 xmlWriter) {
+    public void writeTo(XmlWriter xmlWriter) {
         Preconditions.checkParameterNotNull(xmlWriter, "out");
         Preconditions.checkParameterNotNull(this, "fragment");
         // The content is parsed back into XML events under the fragment's namespaces and copied
         // event by event into the writer.
-        o_2 xmlReader = new FragmentReader(new CharArrayReader(getContent()), getNamespaces());
+        XmlReader xmlReader = new XMLFragmentStreamReader(new CharArrayReader(getContent()), getNamespaces());
         try {
             Preconditions.checkParameterNotNull(xmlWriter, "$this$serialize");
             Preconditions.checkParameterNotNull(xmlReader, "reader");
@@ -101,7 +102,7 @@ public final class FragmentImpl implements Fragment {
                 int ordinal = xmlReader.next().ordinal();
                 if (ordinal == 9) {
                     // copied only while the writer's F0() text is empty
-                    if (xmlWriter.F0().length() != 0) {
+                    if (xmlWriter.getIndentString().length() != 0) {
                         continue;
                     }
                 } else if (ordinal == 0 || ordinal == 11 || ordinal == 6 || ordinal == 7) {
@@ -115,18 +116,18 @@ public final class FragmentImpl implements Fragment {
         } catch (Throwable error) {
             // On failure the reader is closed with the error attached, then the same error is
             // rethrown.
-            CoroutineUtilsKt.closeQuietly(xmlReader, error);
+            CloseableKt.closeFinally(xmlReader, error);
             throw error;
         }
-        CoroutineUtilsKt.closeQuietly(xmlReader, (Throwable) null);
+        CloseableKt.closeFinally(xmlReader, (Throwable) null);
     }
 
-    public FragmentImpl(Iterable<? extends NamespaceEntry> iterable, char[] chars) {
+    public FragmentImpl(Iterable<? extends Namespace> iterable, char[] chars) {
         Collection collection;
-        SimpleNamespaceSet.Companion unused = SimpleNamespaceSet.Companion;
+        SimpleNamespaceContext.Companion unused = SimpleNamespaceContext.Companion;
         // A SimpleNamespaceSet is reused as it is. Another Collection goes straight into a new
         // set, and any other Iterable is first copied to a list.
-        this.namespaces = iterable instanceof SimpleNamespaceSet ? (SimpleNamespaceSet) iterable : new SimpleNamespaceSet((collection = (Collection) (!(iterable instanceof Collection) ? null : iterable)) == null ? CollectionUtils.toList(iterable) : collection);
+        this.namespaces = iterable instanceof SimpleNamespaceContext ? (SimpleNamespaceContext) iterable : new SimpleNamespaceContext((collection = (Collection) (!(iterable instanceof Collection) ? null : iterable)) == null ? CollectionUtils.toList(iterable) : collection);
         // Null chars becomes an empty array, so content is never null.
         this.content = chars == null ? new char[0] : chars;
     }
