@@ -1,6 +1,17 @@
 package app.xml.serial;
 
-import ib.k1_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import nl.adaptivity.xmlutil.Namespace;
+import nl.adaptivity.xmlutil.XmlReader;
+import nl.adaptivity.xmlutil.XmlReaderUtil;
+import nl.adaptivity.xmlutil.XmlWriter;
+import nl.adaptivity.xmlutil.serialization.XML;
+import nl.adaptivity.xmlutil.util.CompactFragment;
+import nl.adaptivity.xmlutil.util.ICompactFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +33,15 @@ public final class CompactFragmentSerializer implements KSerializer {
     /**
      * Shared with DescriptorBuilder, which uses its descriptor for element 0.
      */
-    public static final KSerializer<List<wb.f_2>> namespacesSerializer = k1_2.b(wb.f_2.a_5);
+    public static final KSerializer<List<Namespace>> namespacesSerializer = BuiltinSerializersKt.ListSerializer(Namespace.Companion);
 
     @Override
     public Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
 
         SerialDescriptor descriptor = getDescriptor();
-        tb.a_2 beginStructure = decoder.beginStructure(descriptor);
-        bc.b_2 decode;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        CompactFragment decode;
         try {
             decode = INSTANCE.decode(beginStructure);
         } catch (Throwable th) {
@@ -41,18 +52,18 @@ public final class CompactFragmentSerializer implements KSerializer {
             }
         }
         // The structure is only ended after a successful decode; an exception skips this call.
-        beginStructure.c(descriptor);
+        beginStructure.endStructure(descriptor);
         return decode;
     }
 
     @Override
     public void serialize(Encoder encoder, Object object) {
-        bc.b_2 compactFragment = (bc.b_2) object;
+        CompactFragment compactFragment = (CompactFragment) object;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(compactFragment, "value");
 
         Encoder output = encoder;
-        bc.b_2 value = compactFragment;
+        CompactFragment value = compactFragment;
 
         // Repeats the checks above on the same references, so a null encoder or value is rejected
         // either way.
@@ -60,7 +71,7 @@ public final class CompactFragmentSerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
 
         SerialDescriptor descriptor = getDescriptor();
-        tb.b_2 beginStructure = output.beginStructure(descriptor);
+        CompositeEncoder beginStructure = output.beginStructure(descriptor);
         try {
             INSTANCE.encode(beginStructure, INSTANCE.getDescriptor(), value);
         } catch (Throwable th) {
@@ -71,68 +82,68 @@ public final class CompactFragmentSerializer implements KSerializer {
             }
         }
         // As in deserialize, the structure is closed only when encoding did not throw.
-        beginStructure.c(descriptor);
+        beginStructure.endStructure(descriptor);
     }
 
-    public final void encode(tb.b_2 encoder, SerialDescriptor serialDescriptor, bc.d_2 content) {
-        tb.b_2 output = encoder;
+    public final void encode(CompositeEncoder encoder, SerialDescriptor serialDescriptor, ICompactFragment content) {
+        CompositeEncoder output = encoder;
         SerialDescriptor descr = serialDescriptor;
-        yb.g_2.b_2 xmlEncoder = output instanceof yb.g_2.b_2 ? (yb.g_2.b_2) output : null;
+        XML.XmlOutput xmlEncoder = output instanceof XML.XmlOutput ? (XML.XmlOutput) output : null;
         if (xmlEncoder != null) {
             // XML output gets the missing namespaces declared and the content written directly.
-            wb.r_2 writer = xmlEncoder.m();
-            for (wb.f_2 namespace : content.a()) {
+            XmlWriter writer = xmlEncoder.getTarget();
+            for (Namespace namespace : content.getNamespaces()) {
                 // Only namespaces without a bound prefix are declared, so ones already declared by
                 // enclosing XML are not written twice.
-                if (writer.getPrefix(namespace.g()) == null) {
-                    writer.I(namespace);
+                if (writer.getPrefix(namespace.getNamespaceURI()) == null) {
+                    writer.namespaceAttr(namespace);
                 }
             }
-            content.b(writer);
+            content.serialize(writer);
         } else {
             // Element indexes 0 and 1 must match the order of "namespaces" and "content" in
             // DescriptorBuilder.
-            List<wb.f_2> elementData = qa.n_2.e0(content.a());
-            output.i(descr, 0, namespacesSerializer, elementData);
-            output.y(descr, 1, content.c());
+            List<Namespace> elementData = CollectionsKt.toList(content.getNamespaces());
+            output.encodeSerializableElement(descr, 0, namespacesSerializer, elementData);
+            output.encodeStringElement(descr, 1, content.getContentString());
         }
     }
 
-    public final bc.b_2 decode(tb.a_2 compositeDecoder) {
-        bc.b_2 fragment;
-        tb.a_2 decoder = compositeDecoder;
-        yb.g_2.a_2 xmlDecoder = decoder instanceof yb.g_2.a_2 ? (yb.g_2.a_2) decoder : null;
+    public final CompactFragment decode(CompositeDecoder compositeDecoder) {
+        CompactFragment fragment;
+        CompositeDecoder decoder = compositeDecoder;
+        XML.XmlInput xmlDecoder = decoder instanceof XML.XmlInput ? (XML.XmlInput) decoder : null;
         if (xmlDecoder != null) {
             // XML input is read as a fragment straight from the reader.
-            wb.o_2 reader = xmlDecoder.v();
+            XmlReader reader = xmlDecoder.getInput();
             // Advances the reader once before reading the fragment.
             reader.next();
-            fragment = k1_2.y(reader);
+            fragment = XmlReaderUtil.siblingsToFragment(reader);
         } else {
             List namespaces = new ArrayList();
             // If the content element is absent, the fragment gets empty content; if namespaces are
             // absent, it gets an empty list.
             String content = "";
-            int i = decoder.t(getDescriptor());
+            int i = decoder.decodeElementIndex(getDescriptor());
             while (true) {
                 // A negative index from the decoder ends the loop; indexes other than 0 and 1 are
                 // skipped without reading.
                 if (i >= 0) {
                     switch (i) {
                         case 0:
-                            namespaces = (List) tb.a_2.a_3.a(decoder, getDescriptor(), i, namespacesSerializer, null, 8, null);
+                            namespaces = (List) decoder.decodeSerializableElement(getDescriptor(), i, namespacesSerializer, null);
                             break;
                         case 1:
-                            content = decoder.k(getDescriptor(), i);
+                            content = decoder.decodeStringElement(getDescriptor(), i);
                             break;
                     }
-                    i = decoder.t(getDescriptor());
+                    i = decoder.decodeElementIndex(getDescriptor());
                 } else {
                     Intrinsics.checkNotNullParameter(namespaces, "namespaces");
                     Intrinsics.checkNotNullParameter(content, "content");
                     char[] contentChars = content.toCharArray();
                     Intrinsics.checkNotNullExpressionValue(contentChars, "(this as java.lang.String).toCharArray()");
-                    fragment = new bc.b_2(namespaces, contentChars);
+                    fragment = new CompactFragment(namespaces, contentChars);
                     break;
                 }
             }
@@ -143,6 +154,6 @@ public final class CompactFragmentSerializer implements KSerializer {
     @Override
     public SerialDescriptor getDescriptor() {
         // Builds a new descriptor on each call; its element order comes from DescriptorBuilder.
-        return sb.j_2.a("compactFragment", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
+        return SerialDescriptorsKt.buildClassSerialDescriptor("compactFragment", new SerialDescriptor[0], DescriptorBuilder.INSTANCE);
     }
 }
