@@ -3,23 +3,22 @@ package xml.stream;
 import java.io.Writer;
 import java.util.ServiceLoader;
 
-import collections.CollectionUtils;
-import core.Lazies;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 import kotlin.Lazy;
-import core.SynchronizedLazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.util2.Preconditions;
-import xmlbase.XmlStreamsBase;
+import nl.adaptivity.xmlutil.XmlDeclMode;
 
-public final class XmlStreams extends XmlStreamsBase {
+public final class XmlStreams {
 	
 	public static final XmlStreams INSTANCE = new XmlStreams();
 	
 	/**
 	 * Deferred so the service lookup runs only if getFactory needs it.
 	 */
-	public static final Lazy FACTORY_LOADER = Lazies.lazy(ServiceLoaderProvider.INSTANCE);
+	public static final Lazy FACTORY_LOADER = LazyKt.lazy(ServiceLoaderProvider.INSTANCE);
 	
 	public static XmlFactory factory = new DefaultXmlFactory();
 	
@@ -29,7 +28,7 @@ public final class XmlStreams extends XmlStreamsBase {
 	 */
 	public final XmlFactory getFactory() {
 		if (factory == null) {
-			factory = (XmlFactory) CollectionUtils.first((ServiceLoader<XmlFactory>) ((SynchronizedLazy) FACTORY_LOADER).getValue());
+			factory = (XmlFactory) CollectionsKt.first((ServiceLoader<XmlFactory>) FACTORY_LOADER.getValue());
 		}
 		return factory;
 	}
@@ -37,7 +36,7 @@ public final class XmlStreams extends XmlStreamsBase {
 	/**
 	 * Both writer and xmlDeclMode are rejected when null before the factory is reached.
 	 */
-	public XmlWriter createWriter(Writer writer, boolean isPreamble, ProtectByHashContext xmlDeclMode) {
+	public XmlWriter createWriter(Writer writer, boolean isPreamble, XmlDeclMode xmlDeclMode) {
 		Preconditions.checkParameterNotNull(writer, "writer");
 		Preconditions.checkParameterNotNull(xmlDeclMode, "xmlDeclMode");
 		return getFactory().createWriter(writer, isPreamble, xmlDeclMode);
