@@ -89,7 +89,7 @@ public final class EventClickListener implements View.OnClickListener {
     /**
      * Kind 6, the default branch: opens settings from the main screen.
      */
-    public EventClickListener(MainActivity activity, b1.h_2 navController) {
+    public EventClickListener(MainActivity activity, androidx.navigation.NavController navController) {
         this.kind = 6;
         this.target = activity;
         this.extra = navController;
@@ -239,17 +239,16 @@ public final class EventClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                b1.h_2 navController = (b1.h_2) this.extra;
-                fb.g_2[] delegatedProperties = MainActivity.delegatedProperties;
+                androidx.navigation.NavController navController = (androidx.navigation.NavController) this.extra;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 // Open settings unless it is already shown.
-                b1.o_2 currentDestination = navController.f();
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // Skips navigation when settings is already shown, so repeated taps do not stack
                 // copies.
-                if (currentDestination == null || currentDestination.t != R.id.settings) {
-                    navController.j(R.id.settings, null, null);
+                if (currentDestination == null || currentDestination.getId() != R.id.settings) {
+                    navController.navigate(R.id.settings, null, null);
                 }
                 break;
             }

@@ -13,15 +13,15 @@ import androidx.navigation.ui.setupWithNavController
 import backupandroid.trustboxbackup.com.R
 import com.norravex.common.feature.databinding.ToolbarBinding
 import com.pritato.icb.databinding.ActivityMainBinding
-import ext.getDeviceName
+import app.ext.CoroutineUtilsKt.getDeviceName
 import ext.viewBinding
 import app.folders.EventClickListener
-import logs.LogSender
+import host.SendLogsHost
 import app.sync.events.ProgressListener
 import app.measurement.AppUtils
 import java.io.File
 
-class MainActivity : AppCompatActivity(R.layout.activity_main), ProgressListener, LogSender {
+class MainActivity : AppCompatActivity(R.layout.activity_main), ProgressListener, SendLogsHost {
 
     private val viewBinding by viewBinding(ActivityMainBinding::bind)
 
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ProgressListener
         viewBinding.navBottomView.setupWithNavController(navController)
     }
 
-    override fun sendLogEmail() {
+    override fun sendLogs() {
         val uris = ArrayList<Uri>()
         // A missing or unreadable log folder makes listFiles return null, so the intent is sent
         // with an empty stream list rather than failing.
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(R.layout.activity_main), ProgressListener
 
         emailIntent.putExtra(
             android.content.Intent.EXTRA_SUBJECT,
-            "${AppUtils.getCoreComponentFromContext(this).appPreferences.clientId} ${getDeviceName(this)} Android Logs"
+            "${AppUtils.getCoreComponentFromContext(this).clientInfo().installationId} ${getDeviceName(this)} Android Logs"
         )
         emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@backup-vendor.example"))
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
