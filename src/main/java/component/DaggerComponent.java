@@ -5,10 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import backup.BackupProvider;
 
 import app.cache.protection.CacheCleaner;
-import cache.ServiceFactory;
+import app.cache.protection.ServiceFactory;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
@@ -20,22 +19,21 @@ import dagger.internal.MapProviderFactory;
 import db.BackupRepositoryProvider;
 import di.AppComponent;
 import dispatchers.DispatchersModule;
-import ib.z_2;
-import logging.Logger;
+import app.log.Logger;
 import model.ModelFactory;
 import preferences.AppPreferences;
 import backup.protect.BackupProviderFactory;
-import protection.CacheProvider;
-import protection.ProtectionService;
-import provider.DataProvider;
-import repository.BackupRepository;
 import repository.CacheRepository;
+import settings.SettingsRepository;
+import accountapi.AccountSoapApi;
+import kotlinx.coroutines.CoroutineDispatcher;
+import usecase.ClearDataBaseUseCase;
+import usecase.GetAccountUseCase;
 import scan.ScanRepository;
 import settings.SettingsStore;
-import source.SwitchingSource;
 import app.di.providers.SwitchingProvider;
 import app.settings.viewmodel.ScanStateViewModel;
-import viewmodel.SettingsViewModel;
+import app.settings.viewmodel.SettingsViewModel;
 
 import java.util.Map;
 import java.util.Objects;
@@ -56,31 +54,34 @@ public final class DaggerComponent {
 
         public final AppComponent appModule;
 
-        public Provider<DataProvider> provider;
+        // The sheets read the app component under this name.
+        public final AppComponent appComponent;
+
+        public Provider<app.provider.Provider> provider;
 
         public Provider<CacheCleaner> cacheCleaner;
 
-        public Provider<CacheProvider> cacheProvider;
+        public Provider<CacheRepository> cacheProvider;
 
         public Provider<SoapRetrofitHolder> soapRetrofitHolder;
 
-        public Provider<SwitchingSource> switchingSource;
+        public Provider<AccountSoapApi> switchingSource;
 
         public Provider<ClientInfo> clientInfo;
 
         public Provider<SoapXmlHolder> soapXmlHolder;
 
-        public Provider<BackupProvider> backupProvider;
+        public Provider<SettingsRepository> backupProvider;
 
-        public Provider<ProtectionService> protectionService;
+        public Provider<SettingsRepository> protectionService;
 
         public Provider<Logger> logger;
 
-        public Provider<BackupRepository> backupRepository;
+        public Provider<GetAccountUseCase> backupRepository;
 
-        public Provider<CacheRepository> cacheRepository;
+        public Provider<ClearDataBaseUseCase> cacheRepository;
 
-        public Provider<z_2> scheduler;
+        public Provider<CoroutineDispatcher> scheduler;
 
         public Provider<AppPreferences> appPreferences;
 
@@ -107,6 +108,7 @@ public final class DaggerComponent {
         ) {
 
             this.appModule = appModule;
+            this.appComponent = appModule;
 
             // Providers not wrapped in DoubleCheck run their factory on every get().
             // DoubleCheck.provider keeps the first instance for the life of this component and
@@ -122,7 +124,7 @@ public final class DaggerComponent {
 
             this.soapRetrofitHolder = new SoapProvider(appModule);
             this.switchingSource = DoubleCheck.provider(
-                    new SwitchingProvider(soapRetrofitHolder, 28));
+                    new SwitchingProvider(soapRetrofitHolder, 25));
 
             this.clientInfo = new ClientInfoProvider(appModule);
             this.soapXmlHolder = new SoapClientProvider(appModule);
@@ -349,7 +351,7 @@ public final class DaggerComponent {
 
             @Override
             public Object get() {
-                final var provider = module.dataProvider();
+                final var provider = module.provider();
                 Objects.requireNonNull(
                         provider,
                         "Cannot return null from a non-@Nullable component method"

@@ -13,7 +13,6 @@ import filemanager.ImagesPullManagerImpl;
 import filestore.RepositoryContext;
 import javax.inject.Provider;
 import logging.Logger;
-import mappers.AccountMapper;
 import mappers.SoapMapper;
 import app.notification.BackupNotifier;
 import app.restore.files.FilesPagingSource;
@@ -23,17 +22,19 @@ import pull.ImagesPullManager;
 import app.data.repo.ItemRepository;
 import app.data.repo.LocalStore;
 import restore.RestoreFilesViewModel;
-import services.AccountService;
 import services.SoapService;
 import session.SessionStore;
-import settings.SettingsSource;
-import settings.SettingsStore;
-import soapclient.AccountCallFactory;
+import accountapi.AccountSoapApi;
+import app.settings.viewmodel.SettingsViewModel;
+import data.repository.SettingsRepositoryImpl;
+import kotlinx.coroutines.CoroutineDispatcher;
+import repository.CacheRepository;
+import usecase.ClearDataBaseUseCase;
+import usecase.GetAccountUseCase;
 import soapclient.SoapCallFactory;
 import source.BackupSource;
 import statesource.BackupStateSource;
 import app.backup.usecase.PullTaskContext;
-import viewmodel.SettingsViewModel;
 
 // One factory for several bindings; id selects which object get() builds.
 public final class BackupProviderFactory implements Provider {
@@ -252,9 +253,9 @@ public final class BackupProviderFactory implements Provider {
             case 11:
                 {
                     // Here the dispatcher sits in position C, not A as in ids 9 and 10.
-                    SettingsStore settingsStore = (SettingsStore) providerA.get();
-                    SettingsSource settingsSource = (SettingsSource) providerB.get();
-                    Dispatcher dispatcher = (Dispatcher) providerC.get();
+                    GetAccountUseCase settingsStore = (GetAccountUseCase) providerA.get();
+                    ClearDataBaseUseCase settingsSource = (ClearDataBaseUseCase) providerB.get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) providerC.get();
                     AppPreferences appPreferences = (AppPreferences) providerD.get();
                     return new SettingsViewModel(settingsStore, settingsSource, dispatcher, appPreferences);
                 }
@@ -266,15 +267,15 @@ public final class BackupProviderFactory implements Provider {
                     SoapXmlHolder soapXmlHolder = (SoapXmlHolder) providerD.get();
                     return new SoapCallFactory(soapService, sessionStore, soapMapper, soapXmlHolder);
                 }
-            // Every id outside 0 through 12, including negative values, falls here and builds an
-            // AccountCallFactory.
+            // Every id outside 0 through 12, including negative values, falls here and builds the
+            // settings repository.
             default:
                 {
-                    AccountService accountService = (AccountService) providerA.get();
-                    AccountMapper accountMapper = (AccountMapper) providerB.get();
+                    CacheRepository accountService = (CacheRepository) providerA.get();
+                    AccountSoapApi accountMapper = (AccountSoapApi) providerB.get();
                     ClientInfo clientInfo = (ClientInfo) providerC.get();
                     SoapXmlHolder soapXmlHolder = (SoapXmlHolder) providerD.get();
-                    return new AccountCallFactory(accountService, accountMapper, clientInfo, soapXmlHolder);
+                    return new SettingsRepositoryImpl(accountService, accountMapper, clientInfo, soapXmlHolder);
                 }
         }
     }

@@ -1,6 +1,6 @@
 package data.repository
 
-import api.SettingsApi
+import accountapi.AccountSoapApi
 import app.result.Result
 import app.util2.toSoapRequestBody
 import com.norravex.common.data.soap.Envelope
@@ -8,15 +8,15 @@ import com.norravex.common.data.soap.SoapXmlHolder
 import com.norravex.common.data.soap.withErrorHandlingOnIO
 import com.norravex.common.data.soap.model.request.account.ClientInfo
 import com.norravex.common.data.soap.model.request.account.GetAccountInfoRequest
-import device.state.AccountInfo
-import domain.SettingsDb
-import domain.SettingsRepository
+import com.norravex.common.data.soap.model.response.account.AccountInfo
+import repository.CacheRepository
+import settings.SettingsRepository
 import error.BusinessErrorType
 import mapping.transformAccountResult
 
 internal class SettingsRepositoryImpl(
-    private val settingsDb: SettingsDb,
-    private val settingsApi: SettingsApi,
+    private val settingsDb: CacheRepository,
+    private val settingsApi: AccountSoapApi,
     private val clientInfo: ClientInfo,
     private val converter: SoapXmlHolder
 ) : SettingsRepository {
@@ -35,8 +35,8 @@ internal class SettingsRepositoryImpl(
             withCredentials(userName, password, clientInfo)
         }.toSoapRequestBody(converter, Envelope.serializer(GetAccountInfoRequest.serializer()))
 
-        settingsApi.fetchAccount(requestBody).data.toAccountInfo()
+        settingsApi.getAccount(requestBody).data.toAccountInfo()
     }
 
-    override suspend fun clearAccount() = settingsDb.deleteAccount()
+    override suspend fun clearAccount() = settingsDb.clearCache()
 }

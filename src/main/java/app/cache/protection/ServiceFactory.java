@@ -6,13 +6,13 @@ import app.provider.DaoFactoryProvider;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 
-import interactor.DataInteractor;
+import usecase.ClearDataBaseUseCase;
 
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.DataRepository;
+import settings.SettingsRepository;
 
 import service.SoapService;
 
@@ -39,8 +39,8 @@ public final class ServiceFactory implements Provider {
 
     @Override
     public Object get() {
-        // 0 builds a CacheCleaner, 1 a SoapService from the Retrofit holder, and any other id a
-        // DataInteractor.
+        // 0 builds a CacheCleaner, 1 a SoapService from the Retrofit holder, and any other id the
+        // use case that clears the stored data.
         switch (this.providerId) {
             case 0:
                 Object obj = this.provider.get();
@@ -48,13 +48,13 @@ public final class ServiceFactory implements Provider {
             case 1:
                 SoapRetrofitHolder holder = (SoapRetrofitHolder) this.provider.get();
                 Intrinsics.checkNotNullParameter(holder, "api");
-                SoapService service = holder.retrofit.b(SoapService.class);
+                SoapService service = holder.retrofit.create(SoapService.class);
                 // Fails fast if Retrofit yields no service.
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                 return service;
             default:
-                DataRepository repository = (DataRepository) this.provider.get();
-                return new DataInteractor(repository);
+                SettingsRepository repository = (SettingsRepository) this.provider.get();
+                return new ClearDataBaseUseCase(repository);
         }
     }
 }

@@ -1,46 +1,51 @@
 package app.settings.viewmodel;
 
-import account.AccountInfo;
+import c8.AccountInfo;
 
 import androidx.lifecycle.ViewModel;
 
 import auth.AuthResultCode;
 
-import ib.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 
-import lb.k0_2;
-import lb.s0_2;
-import lb.u0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util2.z6_2;
+import kotlin.ResultKt;
 
-import pa.s_2;
+import kotlin.Unit;
 
 import preferences.AppPreferences;
 
-import qa.j_2;
 
-import sa.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.measurement.a4_2;
+import app.measurement.AppUtils;
 
-import ua.h_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import usecase.ClearDataBaseUseCase;
 import usecase.GetAccountUseCase;
 
-import za.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class SettingsViewModel extends ViewModel {
     public final ClearDataBaseUseCase clearDataBaseUseCase;
     public final GetAccountUseCase getAccountUseCase;
-    public final z_2 ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final AppPreferences localStorage;
-    public final s0_2<String> login;
-    public final k0_2<AccountInfo> mutableUiState;
-    public final k0_2<String> mutableLogin;
-    public final s0_2<AccountInfo> uiState;
+    public final StateFlow<String> login;
+    public final MutableStateFlow<AccountInfo> mutableUiState;
+    public final MutableStateFlow<String> mutableLogin;
+    public final StateFlow<AccountInfo> uiState;
 
     /**
      * Builds the UI state from the stored account fields; errorCode may be null, as the initial
@@ -50,12 +55,12 @@ public final class SettingsViewModel extends ViewModel {
         AccountInfo accountInfo = new AccountInfo(errorCode);
 
         AppPreferences appPreferences = localStorage;
-        accountInfo.remainsSpace = appPreferences.getRemainsSpace();
-        accountInfo.userName = appPreferences.getUserName();
-        accountInfo.firstName = appPreferences.getFirstName();
+        accountInfo.usedSpace = appPreferences.getUsedSpace();
+        accountInfo.phone = appPreferences.getUserName();
+        accountInfo.name = appPreferences.getFirstName();
         accountInfo.email = appPreferences.getEmail();
-        accountInfo.usageText = appPreferences.getUsageText();
-        accountInfo.usageSize = appPreferences.getUsageSize();
+        accountInfo.plan = appPreferences.getSizeText();
+        accountInfo.usageSize = appPreferences.getSizeMb();
 
         // The stored fields are copied before publishing, so observers get one complete object
         // rather than partial updates.
@@ -66,29 +71,29 @@ public final class SettingsViewModel extends ViewModel {
      * Coroutine body started from the constructor; it shows the cached account first, then starts
      * the login.
      */
-    class InitSettingsLoad extends h_2 implements p_2 {
+    class InitSettingsLoad extends SuspendLambda implements Function2 {
 
-        InitSettingsLoad(d_2<? super InitSettingsLoad> continuation) {
-            super(2, (d_2) continuation);
+        InitSettingsLoad(Continuation<? super InitSettingsLoad> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public Object m(Object scope, Object completion) {
-            InitSettingsLoad lambda = new InitSettingsLoad((d_2) completion);
-            s_2 unit = s_2.a;
-            lambda.p(unit);
+        public Object invoke(Object scope, Object completion) {
+            InitSettingsLoad lambda = new InitSettingsLoad((Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            lambda.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final d_2<s_2> e(Object value, d_2<?> completion) {
-            return (d_2<s_2>) (d_2) new InitSettingsLoad((d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new InitSettingsLoad((Continuation) completion);
         }
 
         @Override
-        public final Object p(Object result) {
+        public final Object invokeSuspend(Object result) {
             // Rethrows if the coroutine resumed with a failure before any work runs.
-            z6_2.l(result);
+            ResultKt.throwOnFailure(result);
 
             // Publishes the stored account data with no error code, so the screen fills before the
             // remote call returns.
@@ -99,12 +104,12 @@ public final class SettingsViewModel extends ViewModel {
             String userPassword = storage.getUserPassword();
 
             // Hands the stored login and password to LoginCallback.
-            a4_2.m(userName, userPassword, new LoginCallback(SettingsViewModel.this));
-            return s_2.a;
+            AppUtils.ifBothNotNull(userName, userPassword, new LoginCallback(SettingsViewModel.this));
+            return Unit.INSTANCE;
         }
     }
 
-    public SettingsViewModel(GetAccountUseCase getAccountUseCase, ClearDataBaseUseCase clearDataBaseUseCase, z_2 ioDispatcher, AppPreferences localStorage) {
+    public SettingsViewModel(GetAccountUseCase getAccountUseCase, ClearDataBaseUseCase clearDataBaseUseCase, CoroutineDispatcher ioDispatcher, AppPreferences localStorage) {
         super();
 
         Intrinsics.checkNotNullParameter(getAccountUseCase, "getAccountUseCase");
@@ -118,12 +123,12 @@ public final class SettingsViewModel extends ViewModel {
         this.localStorage = localStorage;
 
         // Login starts null and the UI state starts as Unknown until the initial load replaces it.
-        this.mutableLogin = u0_2.a(null);
-        this.login = j_2.d(mutableLogin);
-        this.mutableUiState = u0_2.a(new AccountInfo(AuthResultCode.Unknown));
-        this.uiState = j_2.d(mutableUiState);
+        this.mutableLogin = StateFlowKt.MutableStateFlow(null);
+        this.login = FlowKt.asStateFlow(mutableLogin);
+        this.mutableUiState = StateFlowKt.MutableStateFlow(new AccountInfo(AuthResultCode.Unknown));
+        this.uiState = FlowKt.asStateFlow(mutableUiState);
 
         // Starts the initial load in the view model scope.
-        x3.a_2.l(j3.a_2.d(this), null, 0, new InitSettingsLoad(null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitSettingsLoad(null));
     }
 }

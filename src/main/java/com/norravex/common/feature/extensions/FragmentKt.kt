@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package com.norravex.common.feature.extensions
 
 import android.content.pm.PackageManager
@@ -19,6 +21,7 @@ import kotlinx.coroutines.launch
 fun Fragment.isPermissionGranted(name: String): Boolean =
     ContextCompat.checkSelfPermission(requireContext(), name) == PackageManager.PERMISSION_GRANTED
 
+@JvmName("collectFlowWhenStarted")
 fun <T> Fragment.started(flow: Flow<T>, block: (T) -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -29,6 +32,7 @@ fun <T> Fragment.started(flow: Flow<T>, block: (T) -> Unit) {
     }
 }
 
+@JvmName("collectStateFlowWhenStarted")
 fun <T> Fragment.started(stateFlow: StateFlow<T>, block: (T) -> Unit) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {

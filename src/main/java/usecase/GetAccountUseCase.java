@@ -1,4 +1,4 @@
-package telbevik;
+package usecase;
 
 import settings.SettingsRepository;
 
@@ -6,14 +6,14 @@ import app.util2.Preconditions;
 
 import app.log.Logger;
 
-public final class SettingsLoggingHolder  {
+public final class GetAccountUseCase  {
     public final Logger logger;
     public final SettingsRepository settingsRepository;
 
     /**
      * Both dependencies are checked for null before either field is assigned.
      */
-    public SettingsLoggingHolder(SettingsRepository settingsRepository, Logger logger) {
+    public GetAccountUseCase(SettingsRepository settingsRepository, Logger logger) {
         Preconditions.checkNotNullParameter(settingsRepository, "settingsRepository");
         Preconditions.checkNotNullParameter(logger, "logger");
         this.settingsRepository = settingsRepository;

@@ -1,0 +1,6 @@
+package repository
+
+/** The app's stored images, folders and files. */
+interface CacheRepository {
+    suspend fun clearCache()
+}
