@@ -12,11 +12,11 @@ import com.norravex.settings.presentation.ui.AccountBottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.StringProvider;
+import strings.StringProvider;
 
 import kotlin.Unit;
 
-import t9.AccountSheetBinding;
+import databinding.BottomDialogAccountBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,16 +28,16 @@ public final class AccountSheetBinder extends Lambda implements Function1{
 
     @Override
     public Object invoke(Object info) {
-        AccountSheetBinding sheetBinding;
+        BottomDialogAccountBinding sheetBinding;
         float sizeGb;
         float sizeGb_ = 0.0f;
         AccountInfo accountInfo = (AccountInfo)info;
         Intrinsics.checkNotNullParameter(accountInfo, "it");
-        sheetBinding = (AccountSheetBinding) this.accountDialog.binding.getValue(this.accountDialog, AccountBottomSheetDialog.properties[0]);
-        sheetBinding.nameText.setText(accountInfo.name);
-        sheetBinding.phoneText.setText(accountInfo.phone);
-        sheetBinding.emailText.setText(accountInfo.email);
-        sheetBinding.planText.setText(accountInfo.plan);
+        sheetBinding = (BottomDialogAccountBinding) this.accountDialog.binding.bind(this.accountDialog, AccountBottomSheetDialog.properties[0]);
+        sheetBinding.userName.setText(accountInfo.name);
+        sheetBinding.login.setText(accountInfo.phone);
+        sheetBinding.email.setText(accountInfo.email);
+        sheetBinding.accountSize.setText(accountInfo.plan);
         Long usedSpace = accountInfo.usedSpace;
         if(usedSpace != null) {
             float usedSpaceLong = 1000 * usedSpace;
@@ -50,7 +50,7 @@ public final class AccountSheetBinder extends Lambda implements Function1{
                 }
             }
 
-            TextView usedSpaceText = sheetBinding.usedSpaceText;
+            TextView usedSpaceText = sheetBinding.usedSpace;
             StringProvider stringProvider = this.accountDialog.accountManager;
             if(stringProvider != null) {
                 usedSpaceText.setText(stringProvider.getString(

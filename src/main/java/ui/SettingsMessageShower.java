@@ -21,7 +21,7 @@ public final class SettingsMessageShower extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        Context context = this.dialog.n();
+        Context context = this.dialog.getContext();
         String message = (String) obj;
         AppUtils.ifBothNotNull(context, message, (Function2) SettingsToast.INSTANCE);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import t9.SettingsSheetBinding;
+import databinding.BottomDialogSettingsBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,9 +33,9 @@ public final class SettingsSheetBinder extends Lambda implements Function1 {
         KProperty[] properties = SettingsBottomSheetDialog.delegatedProperties;
         Objects.requireNonNull(sheetDialog);
         SettingsBottomSheetDialog settingsDialog = this.dialog;
-        SettingsSheetBinding sheetBinding = (SettingsSheetBinding) settingsDialog.viewBindingDelegate.getValue(settingsDialog, SettingsBottomSheetDialog.delegatedProperties[0]);
-        sheetBinding.nameText.setText(accountInfo.name);
-        sheetBinding.emailText.setText(accountInfo.email);
+        BottomDialogSettingsBinding sheetBinding = (BottomDialogSettingsBinding) settingsDialog.viewBindingDelegate.bind(settingsDialog, SettingsBottomSheetDialog.delegatedProperties[0]);
+        sheetBinding.userName.setText(accountInfo.name);
+        sheetBinding.userEmail.setText(accountInfo.email);
         return Unit.INSTANCE;
     }
 

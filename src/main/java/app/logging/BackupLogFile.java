@@ -13,9 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import qa.k_2;
-import qa.n_2;
-import qa.p_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class BackupLogFile {
 	public final Context context;
@@ -105,7 +104,7 @@ public final class BackupLogFile {
 							matching.put(entry.getKey(), entry.getValue());
 						}
 					}
-					String newName = (String) n_2.N(matching.keySet());
+					String newName = (String) CollectionsKt.first(matching.keySet());
 					currentFile = new File(logDir, newName);
 				}
 			}
@@ -121,15 +120,15 @@ public final class BackupLogFile {
 		if (files == null) {
 			fileNames = null;
 		} else {
-			Iterable fileList = qa.g_2.G(files);
-			ArrayList<String> names = new ArrayList<>(k_2.H(fileList, 10));
+			Iterable fileList = ArraysKt.asIterable(files);
+			ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(fileList, 10));
 			for (File file : (Iterable<File>) fileList) {
 				names.add(file.getName());
 			}
 			fileNames = names;
 		}
 
-		Iterable existingNames = fileNames == null ? p_2.m : fileNames;
+		Iterable existingNames = fileNames == null ? CollectionsKt.emptyList() : fileNames;
 		ArrayList<Integer> indices = new ArrayList<>();
 		for (String name : (Iterable<String>) existingNames) {
 			Integer index = nameToIndex.get(name);
@@ -139,7 +138,7 @@ public final class BackupLogFile {
 			indices.add(Integer.valueOf(index.intValue()));
 		}
 
-		Integer maxIndex = (Integer) n_2.V(indices);
+		Integer maxIndex = CollectionsKt.maxOrNull(indices);
 		// If no log files exist, index 1 is used.
 		int index = maxIndex == null ? 1 : maxIndex.intValue();
 		Map<String, Integer> matching = new LinkedHashMap<>();
@@ -148,6 +147,6 @@ public final class BackupLogFile {
 				matching.put(entry.getKey(), entry.getValue());
 			}
 		}
-		return (String) n_2.N(matching.keySet());
+		return (String) CollectionsKt.first(matching.keySet());
 	}
 }

@@ -1,6 +1,6 @@
 package app.logging;
 
-public final class LoggerFactory implements oa.a_2 {
+public final class LoggerFactory implements javax.inject.Provider {
 
 	@Override
 	public LogcatLogger get() {

@@ -20,12 +20,14 @@ import di.AppComponent;
 import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Pair;
 import kotlin.Unit;
 import app.launcher.LauncherProvider;
 import app.launcher.LauncherProviderOwner;
-import app.packageinfo.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings.viewmodel.ClearAllDataContinuation;
 import app.settings.viewmodel.SettingsViewModel;
 import app.storage.TreeDocument;
@@ -131,7 +133,7 @@ public final class AppUtils {
      * Returns null without calling the action if either argument is null, and Unit after running
      * it.
      */
-    public static final <F, S> Unit letBoth(F first, S second, Function2<? super F, ? super S, Unit> action) {
+    public static final <F, S> Unit ifBothNotNull(F first, S second, Function2<? super F, ? super S, Unit> action) {
         if (first == null || second == null) {
             return null;
         }
@@ -145,7 +147,7 @@ public final class AppUtils {
      */
     public static final void clearAllData(FragmentActivity activity, SettingsViewModel settingsViewModel) {
         Preconditions.checkNotNullParameter(settingsViewModel, "viewModel");
-        CoroutineUtilsKt.launch(ViewModelScopeKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatcher, 0, new ClearAllDataContinuation(settingsViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.ioDispatcher, CoroutineStart.DEFAULT, new ClearAllDataContinuation(settingsViewModel, null));
         getLauncherProvider(activity).openLauncher(activity);
         activity.finish();
     }

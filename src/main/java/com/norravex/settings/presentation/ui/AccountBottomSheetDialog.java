@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norravex.common.feature.extensions.FragmentKt;
 import com.norravex.common.feature.extensions.ViewBinder;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import component.ComponentContract;
 import component.DaggerComponent;
@@ -34,17 +34,15 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import settingsui.AccountStateObserver;
+import ui.AccountSheetBinder;
 import settingsui.LogoutObserver;
-
-import storage.StorageInfoRepository;
 
 import strings.StringProvider;
 
 import app.util2.CoreUtilsKt;
 import app.util2.Preconditions;
 
-import viewmodel.SettingsViewModel;
+import app.settings.viewmodel.SettingsViewModel;
 
 /**
  * Bottom sheet that shows account details. Its dependencies are injected in onCreate, so none of
@@ -54,7 +52,6 @@ public final class AccountBottomSheetDialog extends BottomSheetDialogFragment {
     public static final KProperty[] properties;
     public ViewModelProvider.Factory viewModelFactory;
     public StringProvider accountManager;
-    public StorageInfoRepository storageInfo;
     public final Lazy viewModel;
     public final ViewBinder binding;
 
@@ -62,7 +59,7 @@ public final class AccountBottomSheetDialog extends BottomSheetDialogFragment {
         KProperty[] propertyArray = new KProperty[1];
         PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(AccountBottomSheetDialog.class, "viewBinding",
                 "getViewBinding()Lcom/norravex/settings/presentation/databinding/BottomDialogAccountBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(viewBindingProperty);
         propertyArray[0] = viewBindingProperty;
         properties = propertyArray;
     }
@@ -112,16 +109,13 @@ public final class AccountBottomSheetDialog extends BottomSheetDialogFragment {
         // fast on a broken graph instead of failing later.
         Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method");
         this.accountManager = stringProvider;
-        StorageInfoRepository storageInfoRepository = componentImpl.appComponent.storageInfoRepository();
-        Objects.requireNonNull(storageInfoRepository, "Cannot return null from a non-@Nullable component method");
-        this.storageInfo = storageInfoRepository;
         // This reads the view model and so creates it through the factory. It has to come after
         // the factory is assigned above.
         SettingsViewModel value = (SettingsViewModel) this.viewModel.getValue();
         // Both flows are collected only while the fragment is started, so their observers never
         // run while it is stopped.
-        FragmentKt.collectStateFlowWhenStarted(this, value.uiState, new AccountStateObserver(this));
-        FragmentKt.collectStateFlowWhenStarted(this, value.logout, new LogoutObserver(this));
+        FragmentKt.collectStateFlowWhenStarted(this, value.uiState, new AccountSheetBinder(this));
+        FragmentKt.collectStateFlowWhenStarted(this, value.login, new LogoutObserver(this));
     }
 
     @Override

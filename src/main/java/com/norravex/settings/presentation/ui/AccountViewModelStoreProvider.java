@@ -26,7 +26,7 @@ public final class AccountViewModelStoreProvider extends Lambda implements Funct
     @Override
     public Object invoke() {
         ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         ViewModelStore store = owner.getViewModelStore();
         // Fails at once with the expression name if the owner returns a null store.
         Preconditions.checkNotNullExpressionValue(store, "owner.viewModelStore");

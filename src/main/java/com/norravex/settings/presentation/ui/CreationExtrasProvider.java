@@ -18,7 +18,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.a(lazy);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) lazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = null;
         boolean z = ownerOf instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;

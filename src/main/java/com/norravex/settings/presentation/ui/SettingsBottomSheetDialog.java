@@ -10,8 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.Analytics;
-
 import app.measurement.AppUtils;
 import app.packageinfo.ViewHelper;
 import app.settings.viewmodel.SettingsViewModel;
@@ -25,7 +23,7 @@ import com.norravex.common.feature.extensions.ViewBinder;
 import component.ComponentContract;
 import component.DaggerComponent;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import databinding.BottomDialogSettingsBinding;
 
@@ -56,7 +54,6 @@ import text.StringUtils;
  */
 public final class SettingsBottomSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public ViewModelProvider.Factory viewModelFactory;
-    public Analytics analytics;
     public AppPreferences localStorage;
 
     /**
@@ -108,12 +105,9 @@ public final class SettingsBottomSheetDialog extends BottomSheetDialogFragment i
         componentBuilder.appComponent = appComponent;
         DaggerComponent.ComponentImpl component = (DaggerComponent.ComponentImpl) componentBuilder.build();
         viewModelFactory = component.viewModelFactoryProvider.get();
-        Analytics componentAnalytics = component.appComponent.analytics();
         // A component method declared non-null must not return null; failing here keeps a null out
         // of the field instead of failing later on first use.
-        Objects.requireNonNull(componentAnalytics, "Cannot return null from a non-@Nullable component method");
-        this.analytics = componentAnalytics;
-        AppPreferences appPreferences = component.appComponent.localStorage();
+        AppPreferences appPreferences = component.appComponent.appPreferences();
         Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
         this.localStorage = appPreferences;
         SettingsViewModel settingsViewModel = (SettingsViewModel) viewModel.getValue();
@@ -186,7 +180,7 @@ public final class SettingsBottomSheetDialog extends BottomSheetDialogFragment i
                         // The in-progress note is appended only while a backup runs; otherwise an
                         // empty string is concatenated.
                         String message = StringUtils.concat(activity.getString(backupandroid.trustboxbackup.com.R.string.logout_message),
-                                appPreferences.isBackupInProgress()
+                                appPreferences.hasValidBackupUuid()
                                 ? activity.getString(backupandroid.trustboxbackup.com.R.string.logout_backup_in_progress_msg) : "");
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity,
                                 backupandroid.trustboxbackup.com.R.style.AlertDialogTheme);

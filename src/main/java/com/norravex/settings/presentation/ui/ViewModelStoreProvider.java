@@ -2,6 +2,7 @@ package com.norravex.settings.presentation.ui;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.util2.Preconditions;
 
@@ -15,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The store comes from the shared owner lazy, so store and extras come from one object.
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazy).getViewModelStore();
+        ViewModelStore viewModelStore = (ViewModelStoreOwner) lazy.getValue().getViewModelStore();
         Preconditions.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
