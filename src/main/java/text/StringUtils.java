@@ -16,4 +16,8 @@ public final class StringUtils {
     public static boolean startsWith(String text, String prefix, boolean ignoreCase, int defaults) {
         return StringsKt.startsWith(text, prefix, (defaults & 2) == 0 && ignoreCase);
     }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The coroutine AppUtils.clearAllData launches: runs SettingsViewModel.clearAllData. */
-public final class ClearAllDataContinuation extends SuspendLambda implements Function2 {
+public final class ClearAllDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
     public int label;
 
@@ -24,7 +24,7 @@ public final class ClearAllDataContinuation extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((ClearAllDataContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearAllDataContinuation) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

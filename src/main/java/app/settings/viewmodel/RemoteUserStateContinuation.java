@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /** The coroutine LoginCallback launches: runs SettingsViewModel.remoteUserState with the stored login. */
-public final class RemoteUserStateContinuation extends SuspendLambda implements Function2 {
+public final class RemoteUserStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel viewModel;
     public int label;
     public final String login;
@@ -28,7 +28,7 @@ public final class RemoteUserStateContinuation extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((RemoteUserStateContinuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteUserStateContinuation) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

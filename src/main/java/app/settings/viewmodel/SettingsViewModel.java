@@ -71,7 +71,7 @@ public final class SettingsViewModel extends ViewModel {
      * Coroutine body started from the constructor; it shows the cached account first, then starts
      * the login.
      */
-    class InitSettingsLoad extends SuspendLambda implements Function2 {
+    class InitSettingsLoad extends SuspendLambda implements Function2<Object, Object, Object> {
 
         InitSettingsLoad(Continuation<? super InitSettingsLoad> continuation) {
             super(2, (Continuation) continuation);

@@ -1,18 +1,19 @@
 package com.norravex.common.feature.extensions;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FragmentViewBindingProperty<F extends DialogFragment, T extends ViewBinding> extends LifecycleViewBindingProperty {
+public final class FragmentViewBindingProperty<F extends Fragment, T extends ViewBinding> extends LifecycleViewBindingProperty<F, T> {
    @Override
    public LifecycleOwner getLifecycleOwner(Object thisRef) {
-      DialogFragment fragment = (DialogFragment) thisRef;
+      Fragment fragment = (Fragment) thisRef;
       LifecycleOwner owner = fragment;
       // When this flag is set the fragment's own lifecycle is used instead of its view's.
-      boolean useFragmentAsLifecycleOwner = fragment.getShowsDialog();
+      boolean useFragmentAsLifecycleOwner = fragment instanceof DialogFragment && ((DialogFragment) fragment).getShowsDialog();
 
       try {
          if (!useFragmentAsLifecycleOwner) {

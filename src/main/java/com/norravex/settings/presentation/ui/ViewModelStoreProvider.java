@@ -16,7 +16,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The store comes from the shared owner lazy, so store and extras come from one object.
-        ViewModelStore viewModelStore = (ViewModelStoreOwner) lazy.getValue().getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
         Preconditions.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
