@@ -5,7 +5,6 @@ import android.content.Context;
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
-import com.norravex.common.data.soap.UploadApi;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import app.log.Logger;
@@ -22,7 +21,6 @@ public interface CoreComponent {
 
     BackupUploadApi backupUploadApi();
 
-    UploadApi uploadApi();
 
     Context context();
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
-import com.norravex.common.data.soap.UploadApi;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import app.log.Logger;
@@ -39,10 +38,6 @@ public final class CoreComponent implements component.CoreComponent {
         return dependencyComponent.backupUploadApiProvider.get();
     }
 
-    @Override
-    public UploadApi uploadApi() {
-        return dependencyComponent.uploadApiProvider.get();
-    }
 
     @Override
     public Context context() {

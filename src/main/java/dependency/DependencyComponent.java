@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
-import com.norravex.common.data.soap.UploadApi;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import javax.inject.Provider;
@@ -35,7 +34,6 @@ public final class DependencyComponent {
     public final Provider<ClientInfo> clientInfoProvider;
     public final Provider<SoapXmlHolder> soapXmlHolderProvider;
     public final Provider<SoapRetrofitHolder> soapRetrofitHolderProvider;
-    public final Provider<UploadApi> uploadApiProvider;
     public final Provider<BackupUploadApi> backupUploadApiProvider;
     public final Provider<Logger> loggerProvider;
     public final NetworkProvider networkProvider = new NetworkProvider() {
@@ -54,7 +52,6 @@ public final class DependencyComponent {
         this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
         this.soapXmlHolderProvider = new CachedProvider<>(SoapNetwork.xmlHolder());
         this.soapRetrofitHolderProvider = new CachedProvider<>(SoapNetwork.retrofitHolder(context, soapXmlHolderProvider));
-        this.uploadApiProvider = new CachedProvider<>(SoapNetwork.uploadApi(soapRetrofitHolderProvider));
         this.backupUploadApiProvider = new CachedProvider<>(SoapNetwork.backupUploadApi(soapRetrofitHolderProvider));
         this.loggerProvider = new CachedProvider<>(SoapNetwork.logger(context));
     }

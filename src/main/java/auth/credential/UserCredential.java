@@ -1,6 +1,5 @@
 package auth.credential;
 
-import androidx.activity.e_2;
 
 import app.util2.Preconditions;
 
@@ -47,7 +46,7 @@ public final class UserCredential {
         // userName and backupServer have hashCode called on them directly, so both must be
         // non-null here. equals accepts nulls through areEqual.
         int i = this.userName.hashCode() * 31;
-        int combined = HashCodes.accumulate(password, i, 31);
+        int combined = HashCodes.combine(password, i, 31);
         return backupServer.hashCode() + combined;
     }
 
@@ -56,7 +55,7 @@ public final class UserCredential {
         String userName = this.userName;
         String password = this.password;
         String backupServer = this.backupServer;
-        return e_2.a(new StringBuilder().append("UserCredential(userName=").append(userName).append(", password=").append(password)
-                .append(", backupServer="), backupServer, ")");
+        return new StringBuilder().append("UserCredential(userName=").append(userName).append(", password=").append(password)
+                .append(", backupServer=").append(backupServer).append(")").toString();
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Exposes the component's ClientInfo and rejects null at once, so consumers can rely on getting a
  * value.
  */
-public final class ClientInfoProvider implements oa.a_2 {
+public final class ClientInfoProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

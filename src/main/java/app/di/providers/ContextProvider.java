@@ -10,7 +10,7 @@ import java.util.Objects;
  * Gives out the core component's Context, which cases 6, 7, 8 and others of SwitchingProvider take
  * as their dependency.
  */
-public final class ContextProvider implements oa.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -10,7 +10,7 @@ import preferences.AppPreferences;
  * Despite the class name, this returns the component's AppPreferences and no DAO, as case 9 of
  * SwitchingProvider expects.
  */
-public final class DatabaseDaoProvider implements oa.a_2 {
+public final class DatabaseDaoProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

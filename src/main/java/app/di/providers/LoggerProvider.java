@@ -9,7 +9,7 @@ import logging.Logger;
 /**
  * Exposes the component's Logger, which case 3 of SwitchingProvider wraps for HTTP logging.
  */
-public final class LoggerProvider implements oa.a_2 {
+public final class LoggerProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -10,7 +10,7 @@ import nethelper.NetworkHelper;
  * Exposes the component's NetworkHelper and rejects null at once, so consumers can rely on getting
  * a value.
  */
-public final class NetworkHelperProvider implements oa.a_2 {
+public final class NetworkHelperProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

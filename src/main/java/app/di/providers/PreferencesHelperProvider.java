@@ -10,7 +10,7 @@ import prefshelper.PreferencesHelper;
  * Exposes the component's PreferencesHelper and fails fast on null, so dependents never receive a
  * missing helper.
  */
-public final class PreferencesHelperProvider implements oa.a_2 {
+public final class PreferencesHelperProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Exposes the component's ResponseCache, which the default case of SwitchingProvider wraps in a
  * ProtectionSyncer.
  */
-public final class ResponseCacheProvider implements oa.a_2 {
+public final class ResponseCacheProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Exposes the SOAP Retrofit holder of the core component and fails fast if the component returns
  * null.
  */
-public final class SoapApiProvider implements oa.a_2 {
+public final class SoapApiProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Exposes the component's SoapXmlHolder and fails fast on null, so dependents never receive a
  * missing holder.
  */
-public final class SoapClientProvider implements oa.a_2 {
+public final class SoapClientProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import com.norravex.common.data.soap.UploadApi;
+import com.norravex.common.data.soap.BackupUploadApi;
 
 import component.CoreComponent;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Exposes the component's UploadApi and fails fast on null, so dependents never receive a missing
  * client.
  */
-public final class SoapServiceProvider implements oa.a_2 {
+public final class SoapServiceProvider implements javax.inject.Provider {
 
   public final CoreComponent component;
 
@@ -20,7 +20,7 @@ public final class SoapServiceProvider implements oa.a_2 {
 
   @Override
   public Object get() {
-    UploadApi components = this.component.uploadApi();
+    BackupUploadApi components = this.component.backupUploadApi();
     // A null upload client from the component fails here at once.
     Objects.requireNonNull(components, "Cannot return null from a non-@Nullable component method");
     return components;
