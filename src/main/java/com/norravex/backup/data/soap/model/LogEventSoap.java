@@ -38,6 +38,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LogEventSoap extends SoapRequest {
     public static final Companion Companion = new Companion(null);
 
+    /** Lets Kotlin callers write LogEventSoap.serializer(). */
+    public static KSerializer<LogEventSoap> serializer() {
+        return $serializer.INSTANCE;
+    }
+
     public String authenticationToken;
 
     public String authenticationTokenType;

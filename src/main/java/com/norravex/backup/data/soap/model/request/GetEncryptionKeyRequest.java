@@ -34,6 +34,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @AuthEvents
 public final class GetEncryptionKeyRequest {
     public static final Companion Companion = new Companion(null);
+
+    /** Lets Kotlin callers write GetEncryptionKeyRequest.serializer(). */
+    public static KSerializer<GetEncryptionKeyRequest> serializer() {
+        return $serializer.INSTANCE;
+    }
     public final String password;
     public final String username;
 

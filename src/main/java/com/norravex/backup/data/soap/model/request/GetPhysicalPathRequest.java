@@ -35,6 +35,11 @@ import xml.XmlSerialName;
 @XmlSerialName(value = "GetPhysicalPath", namespace = "http://tempuri.org/", prefix = "")
 public final class GetPhysicalPathRequest {
     public static final Companion Companion = new Companion(null);
+
+    /** Lets Kotlin callers write GetPhysicalPathRequest.serializer(). */
+    public static KSerializer<GetPhysicalPathRequest> serializer() {
+        return $serializer.INSTANCE;
+    }
     public final GetPhysicalPathInnerRequest request;
 
     /**

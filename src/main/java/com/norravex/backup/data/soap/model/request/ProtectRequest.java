@@ -196,4 +196,9 @@ public final class ProtectRequest {
 	}
 
 	public static final Companion Companion = new Companion(null);
+
+	/** Lets Kotlin callers write ProtectRequest.serializer(). */
+	public static KSerializer<ProtectRequest> serializer() {
+		return $serializer.INSTANCE;
+	}
 }

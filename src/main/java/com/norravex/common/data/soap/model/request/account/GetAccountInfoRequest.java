@@ -31,6 +31,11 @@ import com.norravex.backup.data.soap.model.SoapRequest;
 @XmlSerialName
 public final class GetAccountInfoRequest extends SoapRequest {
     public static final Companion Companion = new Companion(null);
+
+    /** Lets Kotlin callers write GetAccountInfoRequest.serializer(). */
+    public static KSerializer<GetAccountInfoRequest> serializer() {
+        return $serializer.INSTANCE;
+    }
     public GetAccountInnerRequest authRequest;
 
     /**
