@@ -8,7 +8,24 @@ import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
+import java.io.File;
+import java.util.Collections;
+
 import javax.inject.Provider;
+
+import di.CacheAndInterceptorsFactory;
+import di.OkHttpClientFactory;
+import di.RetrofitFactory;
+import di.XmlConverterFactory;
+import di.XmlSerializerFactory;
+import environment.AppEnvironment;
+import http.HttpClient;
+import interceptors.InterceptorsContainer;
+import nl.adaptivity.xmlutil.serialization.XML;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import app.backup.db.IndexedFactory;
 import app.log.Logger;
@@ -50,9 +67,22 @@ public final class DependencyComponent {
         this.stringProviderProvider = new CachedProvider<>(() -> new StringProviderImpl(context));
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
         this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
-        this.soapXmlHolderProvider = new CachedProvider<>(SoapNetwork.xmlHolder());
-        this.soapRetrofitHolderProvider = new CachedProvider<>(SoapNetwork.retrofitHolder(context, soapXmlHolderProvider));
-        this.backupUploadApiProvider = new CachedProvider<>(SoapNetwork.backupUploadApi(soapRetrofitHolderProvider));
-        this.loggerProvider = new CachedProvider<>(SoapNetwork.logger(context));
+        // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
+        // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
+        Provider<XML> xmlProvider = new CachedProvider<>(XmlSerializerFactory.InstanceHolder.instance);
+        this.soapXmlHolderProvider = new CachedProvider<>(() -> new SoapXmlHolder(xmlProvider.get()));
+        Provider<Converter.Factory> converterProvider = new CachedProvider<>(new XmlConverterFactory(xmlProvider));
+        Provider<Cache> cacheProvider = new CachedProvider<>(() -> new Cache(new File(context.getCacheDir(), "http"), 26214400L));
+        Provider<InterceptorsContainer> interceptorsProvider = () -> {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            return new InterceptorsContainer(Collections.singletonList(logging), Collections.emptyList());
+        };
+        Provider<HttpClient.Builder> builderProvider = new CacheAndInterceptorsFactory(cacheProvider, interceptorsProvider);
+        Provider<HttpClient> clientProvider = new CachedProvider<>(new RetrofitFactory(builderProvider));
+        Provider<Retrofit> retrofitProvider = new CachedProvider<>(new OkHttpClientFactory(clientProvider, converterProvider, AppEnvironment::new));
+        this.soapRetrofitHolderProvider = new CachedProvider<>(() -> new SoapRetrofitHolder(retrofitProvider.get()));
+        this.backupUploadApiProvider = new CachedProvider<>(() -> retrofitProvider.get().create(BackupUploadApi.class));
+        this.loggerProvider = () -> null;
     }
 }

@@ -21,7 +21,7 @@ import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.lang.Pair;
+import androidx.core.util.Pair;
 import kotlin.Unit;
 import app.launcher.LauncherProvider;
 import app.launcher.LauncherProviderOwner;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.settings.viewmodel.ClearAllDataContinuation;
 import app.settings.viewmodel.SettingsViewModel;
-import app.storage.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 import app.sync.events.ProgressListener;
 import app.text.Strings;
 import app.util2.Preconditions;
@@ -227,7 +227,7 @@ public final class AppUtils {
         Cursor query;
         ArrayList<CachingDocumentFile> arrayList = new ArrayList<>();
         // Children are wrapped before the loop so the directory check below uses the cached value.
-        for (TreeDocument document : TreeDocument.fromTreeUri(context, uri).listFiles()) {
+        for (DocumentFile document : DocumentFile.fromTreeUri(context, uri).listFiles()) {
             arrayList.add(new CachingDocumentFile(document));
         }
         long totalSize = 0;
