@@ -1,11 +1,12 @@
 package di;
 
 import nl.adaptivity.xmlutil.XmlDeclMode;
+import nl.adaptivity.xmlutil.core.XmlVersion;
 
 import xmlserial.DefaultUnknownChildHandler;
 import xmlserial.DefaultXmlPolicy;
 import nl.adaptivity.xmlutil.serialization.XmlConfig;
-import xmlserial.XmlFormat;
+import nl.adaptivity.xmlutil.serialization.XML;
 
 import kotlinx.serialization.modules.SerializersModule;
 import serialmodules.SerializersModules;
@@ -26,8 +27,10 @@ public final class XmlSerializerFactory implements Provider {
         SerializersModule serializersModule = SerializersModules.EMPTY;
         DefaultUnknownChildHandler unknownChildHandler = DefaultUnknownChildHandler.INSTANCE;
         XmlDeclMode xmlDeclMode = XmlDeclMode.Charset;
-        XmlConfig xml = new XmlConfig(true, xmlDeclMode, "", unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
-        xml.autoPolymorphic=true;
-        return new XmlFormat(xml, serializersModule);
+        XmlConfig.Builder xml = new XmlConfig.Builder(true, xmlDeclMode, "", null, unknownChildHandler, new DefaultXmlPolicy(false,true,null,4));
+        xml.setAutoPolymorphic(true);
+        // xmlutil 0.91 declares XML 1.1 unless told; SOAP 1.1 is XML 1.0.
+        xml.setXmlVersion(XmlVersion.XML10);
+        return new XML(new XmlConfig(xml), serializersModule);
     }
 }

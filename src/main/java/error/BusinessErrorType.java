@@ -1,6 +1,6 @@
 package error;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public abstract class BusinessErrorType implements Serializable {
     /**
      * The argument is not used; it only selects this constructor.
      */
-    public BusinessErrorType(CoroutineUtilsKt coroutineUtilsKt) {
+    public BusinessErrorType(DefaultConstructorMarker coroutineUtilsKt) {
     }
 
     public BusinessErrorType() {
@@ -23,7 +23,7 @@ public abstract class BusinessErrorType implements Serializable {
      * OutcomeFailed and OutcomeIgnored sit outside it.
      */
     public static abstract class OutcomeBase extends BusinessErrorType {
-        public OutcomeBase(CoroutineUtilsKt coroutineUtilsKt) {
+        public OutcomeBase(DefaultConstructorMarker coroutineUtilsKt) {
             super(null);
         }
 
@@ -82,5 +82,48 @@ public abstract class BusinessErrorType implements Serializable {
         public OutcomeIgnored() {
             super(null);
         }
+    }
+
+    /**
+     * A business outcome by name, as the SOAP result mapping gives it (an AuthResultCode name, or
+     * one of the names below); equal when the names are.
+     */
+    public static final class Named extends BusinessErrorType {
+        public final String name;
+
+        public Named(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return obj instanceof Named && ((Named) obj).name.equals(name);
+        }
+
+        @Override
+        public int hashCode() {
+            return name.hashCode();
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
+    }
+
+    /** The server accepted the call. */
+    public static final BusinessErrorType NoError = new Named("NoError");
+    public static final BusinessErrorType Unknown = new Named("Unknown");
+    /** The reply carried no authentication result. */
+    public static final BusinessErrorType NoAuthResult = new Named("NoAuthResult");
+    /** What a failure carries when it has no business error. */
+    public static final BusinessErrorType Default = new Named("Default");
+
+    public static final class Quota {
+        private Quota() {
+        }
+
+        /** Backing up is not allowed over the current network. */
+        public static final BusinessErrorType LIMIT = new Named("Quota.LIMIT");
     }
 }

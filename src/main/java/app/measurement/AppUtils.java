@@ -16,19 +16,21 @@ import androidx.fragment.app.FragmentActivity;
 import app.backup.dao.FolderDao;
 import app.backup.model.FolderEntity;
 import app.cache.CachingDocumentFile;
-import app.di.AppComponent;
+import di.AppComponent;
 import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
-import app.functions.Function2;
-import app.lang.Pair;
+import kotlin.jvm.functions.Function2;
+import androidx.core.util.Pair;
 import kotlin.Unit;
 import app.launcher.LauncherProvider;
 import app.launcher.LauncherProviderOwner;
-import app.packageinfo.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings.viewmodel.ClearAllDataContinuation;
 import app.settings.viewmodel.SettingsViewModel;
-import app.storage.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 import app.sync.events.ProgressListener;
 import app.text.Strings;
 import app.util2.Preconditions;
@@ -65,7 +67,7 @@ public final class AppUtils {
      * The application object must implement ComponentProvider and return a non-null component;
      * otherwise this throws instead of returning null.
      */
-    public static final AppComponent coreComponent(Activity activity) {
+    public static final AppComponent getCoreComponentFromActivity(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
         AppComponent appComponent = componentProvider != null ? componentProvider.getAppComponent() : null;
@@ -75,7 +77,7 @@ public final class AppUtils {
         throw new IllegalStateException("CoreComponentProvider are not implemented by: " + activity.getApplicationContext());
     }
 
-    public static final AppComponent coreComponentFromContext(Context context) {
+    public static final AppComponent getCoreComponentFromContext(Context context) {
         Preconditions.checkNotNullParameter(context, "<this>");
         Context applicationContext = context.getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
@@ -86,7 +88,7 @@ public final class AppUtils {
         throw new IllegalStateException("CoreComponentProvider are not implemented by: ApplicationContext");
     }
 
-    public static final AppComponent coreComponentFromFragment(Fragment fragment) {
+    public static final AppComponent getCoreComponentFromFragment(Fragment fragment) {
         Context applicationContext = fragment.requireContext().getApplicationContext();
         ComponentProvider componentProvider = applicationContext instanceof ComponentProvider ? (ComponentProvider) applicationContext : null;
         AppComponent appComponent = componentProvider != null ? componentProvider.getAppComponent() : null;
@@ -117,7 +119,7 @@ public final class AppUtils {
      * Throws unless the application object implements LauncherProviderOwner and returns a non-null
      * provider.
      */
-    public static final LauncherProvider launcherProvider(Activity activity) {
+    public static final LauncherProvider getLauncherProvider(Activity activity) {
         Context applicationContext = activity.getApplicationContext();
         LauncherProviderOwner launcherProviderOwner = applicationContext instanceof LauncherProviderOwner ? (LauncherProviderOwner) applicationContext : null;
         LauncherProvider launcherProvider = launcherProviderOwner != null ? launcherProviderOwner.getLauncherProvider() : null;
@@ -131,7 +133,7 @@ public final class AppUtils {
      * Returns null without calling the action if either argument is null, and Unit after running
      * it.
      */
-    public static final <F, S> Unit letBoth(F first, S second, Function2<? super F, ? super S, Unit> action) {
+    public static final <F, S> Unit ifBothNotNull(F first, S second, Function2<? super F, ? super S, Unit> action) {
         if (first == null || second == null) {
             return null;
         }
@@ -145,8 +147,8 @@ public final class AppUtils {
      */
     public static final void clearAllData(FragmentActivity activity, SettingsViewModel settingsViewModel) {
         Preconditions.checkNotNullParameter(settingsViewModel, "viewModel");
-        CoroutineUtilsKt.launch(ViewModelScopeKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatcher, 0, new ClearAllDataContinuation(settingsViewModel, null), 2, null);
-        launcherProvider(activity).openLauncher(activity);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.ioDispatcher, CoroutineStart.DEFAULT, new ClearAllDataContinuation(settingsViewModel, null));
+        getLauncherProvider(activity).openLauncher(activity);
         activity.finish();
     }
 
@@ -225,7 +227,7 @@ public final class AppUtils {
         Cursor query;
         ArrayList<CachingDocumentFile> arrayList = new ArrayList<>();
         // Children are wrapped before the loop so the directory check below uses the cached value.
-        for (TreeDocument document : TreeDocument.fromTreeUri(context, uri).listFiles()) {
+        for (DocumentFile document : DocumentFile.fromTreeUri(context, uri).listFiles()) {
             arrayList.add(new CachingDocumentFile(document));
         }
         long totalSize = 0;

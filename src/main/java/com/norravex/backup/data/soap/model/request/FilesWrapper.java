@@ -17,12 +17,12 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.ListElementSerializer;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same layout as Files, one required "files" list element, but it holds ProtectFileInfo entries.
@@ -40,7 +40,7 @@ public final class FilesWrapper {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -73,7 +73,7 @@ public final class FilesWrapper {
         public FilesWrapper deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             boolean reading = true;
             int mask = 0;
             Object list = null;
@@ -117,7 +117,7 @@ public final class FilesWrapper {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             Preconditions.checkNotNullParameter(value, "self");
             Preconditions.checkNotNullParameter(output, "output");
             Preconditions.checkNotNullParameter(serialDesc, "serialDesc");

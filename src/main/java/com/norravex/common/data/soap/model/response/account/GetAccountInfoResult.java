@@ -21,10 +21,10 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlElement;
+import xml.XmlSerialName;
 
-import serializers.SoapAuthenticateResultSerializer;
+import soapserializers.SoapAuthenticateResultSerializer;
 
 /**
  * Result of the account-info request. It has seven optional properties: an authentication result,
