@@ -101,7 +101,7 @@ public final class FragmentImpl implements Fragment {
             while (xmlReader.hasNext()) {
                 int ordinal = xmlReader.next().ordinal();
                 if (ordinal == 9) {
-                    // copied only while the writer's F0() text is empty
+                    // copied only while the writer's indent string is empty
                     if (xmlWriter.getIndentString().length() != 0) {
                         continue;
                     }
@@ -125,7 +125,7 @@ public final class FragmentImpl implements Fragment {
     public FragmentImpl(Iterable<? extends Namespace> iterable, char[] chars) {
         Collection collection;
         SimpleNamespaceContext.Companion unused = SimpleNamespaceContext.Companion;
-        // A SimpleNamespaceSet is reused as it is. Another Collection goes straight into a new
+        // A SimpleNamespaceContext is reused as it is. Another Collection goes straight into a new
         // set, and any other Iterable is first copied to a list.
         this.namespaces = iterable instanceof SimpleNamespaceContext ? (SimpleNamespaceContext) iterable : new SimpleNamespaceContext((collection = (Collection) (!(iterable instanceof Collection) ? null : iterable)) == null ? CollectionUtils.toList(iterable) : collection);
         // Null chars becomes an empty array, so content is never null.

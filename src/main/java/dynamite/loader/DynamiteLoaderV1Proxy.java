@@ -22,7 +22,7 @@ public final class DynamiteLoaderV1Proxy extends RemoteProxy {
         // Code 4 selects this call on the remote side. Changing the code or the write order sends
         // the arguments to a different handler.
         Parcel reply = transact(4, data);
-        // The reply holds a single binder, which is wrapped as a RemoteWrapper.
+        // The reply holds a single binder, which is wrapped as an IObjectWrapper.
         IObjectWrapper remoteWrapperAsInterface = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The reply is recycled only after the binder has been read, because reading a recycled
         // parcel is not valid.
