@@ -29,8 +29,6 @@ import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import com.pritato.icb.ui.MainActivity;
 import com.velverex.data.worker.RescanWorker;
 
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
 import androidx.work.Constraints;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -92,7 +90,7 @@ public final class EventClickListener implements View.OnClickListener {
     /**
      * Kind 6, the default branch: opens settings from the main screen.
      */
-    public EventClickListener(MainActivity activity, NavController navController) {
+    public EventClickListener(MainActivity activity, androidx.navigation.NavController navController) {
         this.kind = 6;
         this.target = activity;
         this.extra = navController;
@@ -242,13 +240,12 @@ public final class EventClickListener implements View.OnClickListener {
             }
             default: {
                 MainActivity activity = (MainActivity) this.target;
-                NavController navController = (NavController) this.extra;
-                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
+                androidx.navigation.NavController navController = (androidx.navigation.NavController) this.extra;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "$navController");
 
                 // Open settings unless it is already shown.
-                NavDestination currentDestination = navController.getCurrentDestination();
+                androidx.navigation.NavDestination currentDestination = navController.getCurrentDestination();
                 // Skips navigation when settings is already shown, so repeated taps do not stack
                 // copies.
                 if (currentDestination == null || currentDestination.getId() != R.id.settings) {
