@@ -2,7 +2,7 @@ package component;
 
 public interface ComponentContract {
     /**
-     * Has no members. DaggerComponent.ComponentBuilder implements it and adds build().
+     * Has no members. DaggerComponent.Builder implements it and adds build().
      */
     interface Builder  {
     }

@@ -16,6 +16,7 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import db.BackupRepositoryProvider;
 import di.AppComponent;
@@ -49,7 +50,7 @@ import javax.inject.Provider;
 public final class DaggerComponent {
 
     public static ComponentContract.Builder builder() {
-        return new ComponentBuilder();
+        return new Builder();
     }
 
     public static final class ComponentImpl implements ComponentContract {
@@ -94,7 +95,7 @@ public final class DaggerComponent {
 
         public Provider<ScanStateViewModel> scanStateViewModel;
 
-        public Provider<ViewModelProvider.Factory> viewModelFactory;
+        public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
         public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModels;
 
@@ -197,7 +198,7 @@ public final class DaggerComponent {
 
             this.viewModels = mapFactoryBuilder.build();
             // The factory is created once per component and captures the viewModels map provider.
-            this.viewModelFactory = DoubleCheck.provider(
+            this.viewModelFactoryProvider = DoubleCheck.provider(
                     new ViewModelsProvider(viewModels)
             );
         }
@@ -359,16 +360,24 @@ public final class DaggerComponent {
         }
     }
 
-    public static final class ComponentBuilder implements ComponentContract.Builder {
+    public static final class Builder implements ComponentContract.Builder {
 
         public AppComponent module;
+
+        // The settings sheets set the same component under these names.
+        public AppComponent coreComponent;
+
+        public AppComponent appComponent;
 
         /**
          * The second constructor argument is always null here.
          */
         public ComponentContract build() {
+            if (module == null) {
+                module = coreComponent != null ? coreComponent : appComponent;
+            }
             // fails when the app component has not been set
-            x3.a_2.d(module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AppComponent.class);
             return new ComponentImpl(module, null);
         }
     }

@@ -1,14 +1,16 @@
 package app.ui.legal;
 
-import ab.j_2;
-import ab.u_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.m0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.measurement.AppUtils;
 import app.settings.viewmodel.SettingsViewModel;
@@ -18,14 +20,12 @@ import backupandroid.trustboxbackup.com.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pa.d_2;
-
 import preferences.AppPreferences;
 
 public abstract class LegalDocsActivity extends BaseWebActivity implements View.OnClickListener {
-  public AppPreferences settings;
-  public final d_2 viewModel;
-  public l0_2.b_2 viewModelFactory;
+  public AppPreferences localStorage;
+  public final Lazy viewModel;
+  public ViewModelProvider.Factory viewModelFactory;
 
   @Override
   public int getMenuRes() {
@@ -57,12 +57,12 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
     // nothing.
     if (visible) {
       this.prepareDialog();
-      b_2.a_2 builder = new b_2.a_2(this, R.style.AlertDialogTheme);
-      builder.b(this.getErrorMessageResId());
-      builder.d(R.string.ok, new DialogClickListener(this, 0));
+      AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+      builder.setMessage(this.getDisclaimerResId());
+      builder.setPositiveButton(R.string.ok, new DialogClickListener(this, 0));
       // Makes the dialog non-cancelable, so it can only be left through its buttons.
-      builder.a.k = false;
-      builder.a().show();
+      builder.setCancelable(false);
+      builder.create().show();
     }
   }
 
@@ -73,33 +73,33 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
     if (id == R.id.bt_decline) {
       // Declining hands over to AppUtils together with the settings view model and finishes this
       // screen.
-      AppUtils.launchAndFinish(this, (SettingsViewModel) this.viewModel.getValue());
+      AppUtils.clearAllData(this, (SettingsViewModel) this.viewModel.getValue());
     } else if (id == R.id.bt_agree) {
-      b_2.a_2 builder = new b_2.a_2(this, R.style.AlertDialogTheme);
-      builder.e(this.getTitleResId());
-      builder.b(this.getMessageResId());
-      builder.d(R.string.agree, new DialogClickListener(this, 1));
+      AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
+      builder.setTitle(this.getTitleResId());
+      builder.setMessage(this.getMessageResId());
+      builder.setPositiveButton(R.string.agree, new DialogClickListener(this, 1));
       // Cancel has no listener, so it only closes the dialog and no agreement is recorded.
-      builder.c(R.string.cancel, null);
-      builder.a.k = false;
-      builder.a().show();
+      builder.setNegativeButton(R.string.cancel, null);
+      builder.setCancelable(false);
+      builder.create().show();
     }
   }
 
-  public abstract int getErrorMessageResId();
+  public abstract int getDisclaimerResId();
 
   public abstract int getMessageResId();
 
   public LegalDocsActivity() {
     // Supplies the injected factory, failing if it was never set.
-    final class ViewModelFactoryProducer extends j_2 implements za.a_2 {
+    final class ViewModelFactoryProducer extends Lambda implements Function0 {
       ViewModelFactoryProducer() {
         super(0);
       }
 
       @Override
-      public Object b() {
-        l0_2.b_2 factory = LegalDocsActivity.this.viewModelFactory;
+      public Object invoke() {
+        ViewModelProvider.Factory factory = LegalDocsActivity.this.viewModelFactory;
         // The factory must be injected before the view model is first read, or this throws.
         if (factory == null) {
           Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
@@ -110,33 +110,33 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
     }
     ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer();
 
-    final class ViewModelStoreProducer extends j_2 implements za.a_2 {
+    final class ViewModelStoreProducer extends Lambda implements Function0 {
       ViewModelStoreProducer() {
         super(0);
       }
 
       @Override
-      public Object b() {
-        m0_2 store = LegalDocsActivity.this.w();
+      public Object invoke() {
+        ViewModelStore store = LegalDocsActivity.this.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
       }
     }
 
-    final class ExtrasProducer extends j_2 implements za.a_2 {
+    final class ExtrasProducer extends Lambda implements Function0 {
       ExtrasProducer() {
         super(0);
       }
 
       @Override
-      public Object b() {
-        return LegalDocsActivity.this.q();
+      public Object invoke() {
+        return LegalDocsActivity.this.getDefaultViewModelCreationExtras();
       }
     }
 
     // The view model is created lazily from the store, factory and extras producers, so nothing is
     // resolved during construction.
-    this.viewModel = new k0_2<>(u_2.a(SettingsViewModel.class), new ViewModelStoreProducer(), factoryProducer, new ExtrasProducer());
+    this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ViewModelStoreProducer(), factoryProducer, new ExtrasProducer());
   }
 
   public abstract int getTitleResId();

@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import app.measurement.AppUtils;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Fragment base that owns a view binding. The binding is created once per view, cleared when the
  * view is destroyed, and only handed out while non-null.
  */
-public abstract class BaseBindingFragment<Binding extends u1.a_2> extends p_2 {
+public abstract class BaseBindingFragment<Binding extends ViewBinding> extends Fragment {
     public Binding binding;
 
     public abstract int getLayoutRes();
@@ -36,12 +37,12 @@ public abstract class BaseBindingFragment<Binding extends u1.a_2> extends p_2 {
     public abstract void restoreState(Bundle bundle);
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         prepareArguments();
 
         // Arguments are optional, so restoreState runs only when a bundle was supplied.
-        Bundle args = r;
+        Bundle args = getArguments();
         if (args != null) {
             restoreState(args);
         }
@@ -50,16 +51,16 @@ public abstract class BaseBindingFragment<Binding extends u1.a_2> extends p_2 {
     }
 
     @Override
-    public void L() {
+    public void onDestroyView() {
         // Dropping the binding here stops the fragment holding onto a dead view.
         binding = null;
-        R = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void S() {
-        R = true;
-        Context ctx = n();
+    public void onResume() {
+        super.onResume();
+        Context ctx = getContext();
         if (ctx != null) {
             AppUtils.notifyHost(ctx, getLayoutRes());
         }
@@ -68,19 +69,19 @@ public abstract class BaseBindingFragment<Binding extends u1.a_2> extends p_2 {
     }
 
     @Override
-    public void V() {
-        R = true;
+    public void onStop() {
+        super.onStop();
         onShow();
     }
 
     @Override
-    public void G(Context context) {
-        super.G(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         AppUtils.notifyHost(context, getLayoutRes());
     }
 
     @Override
-    public View J(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -90,11 +91,11 @@ public abstract class BaseBindingFragment<Binding extends u1.a_2> extends p_2 {
             binding = createBinding(inflater, container);
         }
 
-        return binding == null ? null : binding.a();
+        return binding == null ? null : binding.getRoot();
     }
 
     @Override
-    public void W(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         binding(b -> {
             onBindingReady(b);
             return Unit.INSTANCE;

@@ -10,7 +10,10 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import backupandroid.trustboxbackup.com.R;
 
@@ -23,12 +26,12 @@ import webclient.ProgressChromeClient;
  * Activity that hosts a toolbar, a WebView and a progress indicator. Subclasses supply the layout,
  * menu, URL and connectivity check.
  */
-public abstract class BaseWebActivity extends e.e_2 {
+public abstract class BaseWebActivity extends AppCompatActivity {
     public LinearProgressIndicator progressIndicator;
     public Toolbar toolbar;
     public WebView webView;
 
-    public abstract int getHomeIndicatorRes();
+    public abstract int getPageTitleRes();
 
     public abstract int getLayoutRes();
 
@@ -36,7 +39,7 @@ public abstract class BaseWebActivity extends e.e_2 {
 
     public abstract int getMenuRes();
 
-    public abstract String getUrl();
+    public abstract String getPageUrl();
 
     public abstract boolean isConnected();
 
@@ -53,15 +56,15 @@ public abstract class BaseWebActivity extends e.e_2 {
         View progressView = findViewById(R.id.progress_indicator);
         this.progressIndicator = (LinearProgressIndicator) progressView;
         Toolbar supportToolbar = this.toolbar;
-        E().x(supportToolbar);
+        setSupportActionBar(supportToolbar);
         Toolbar iconToolbar = this.toolbar;
         Drawable overflowIcon = iconToolbar.getOverflowIcon();
         if (overflowIcon != null) {
-            overflowIcon.setTint(z.a_2.d_2.a(getApplicationContext(), android.R.color.darker_gray));
+            overflowIcon.setTint(ContextCompat.getColor(getApplicationContext(), android.R.color.darker_gray));
         }
-        e.a_2 actionBar = F();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(getHomeIndicatorRes());
+            actionBar.setTitle(getPageTitleRes());
         }
         WebView web = this.webView;
         // Starts from an empty back stack, so the back key does not return to earlier pages.
@@ -87,7 +90,7 @@ public abstract class BaseWebActivity extends e.e_2 {
     }
 
     public final void openInBrowser() {
-        Uri web = Uri.parse(getUrl());
+        Uri web = Uri.parse(getPageUrl());
         Intent browserIntent = new Intent("android.intent.action.VIEW", web);
         // The intent is only started when some app can handle it, so nothing launches if no
         // browser is installed.
@@ -118,7 +121,7 @@ public abstract class BaseWebActivity extends e.e_2 {
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            s.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -127,6 +130,6 @@ public abstract class BaseWebActivity extends e.e_2 {
         super.onStart();
         // Loading in onStart reloads the URL each time the screen returns to the foreground, not
         // only on creation.
-        this.webView.loadUrl(getUrl());
+        this.webView.loadUrl(getPageUrl());
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.web;
 
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when loading ends. It clears the visibility flag and calls e on the indicator.
+ * Runs when loading starts. It clears the visibility flag and shows the indicator.
  */
 public final class HideProgressAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseWebActivity activity;
@@ -24,7 +26,7 @@ public final class HideProgressAction extends Lambda<Unit> implements Function0<
 
     public final void hideProgress() {
         this.activity.setProgressVisible(false);
-        s4.b_2 indicator = this.activity.progressIndicator;
-        indicator.e();
+        LinearProgressIndicator indicator = this.activity.progressIndicator;
+        indicator.show();
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs when loading starts. It sets the visibility flag, calls c on the indicator, then hides the
- * indicator view.
+ * Runs when loading ends. It sets the visibility flag, hides the indicator, then removes the
+ * indicator view from the layout.
  */
 public final class ShowProgressAction extends Lambda<Unit> implements Function0<Unit> {
     public final BaseWebActivity activity;
@@ -29,8 +29,8 @@ public final class ShowProgressAction extends Lambda<Unit> implements Function0<
 
     public final void showProgress() {
         this.activity.setProgressVisible(true);
-        s4.b_2 indicator = this.activity.progressIndicator;
-        indicator.c();
+        LinearProgressIndicator indicator = this.activity.progressIndicator;
+        indicator.hide();
         LinearProgressIndicator linearProgressIndicator = this.activity.progressIndicator;
         CoreUtilsKt.hide(linearProgressIndicator);
     }

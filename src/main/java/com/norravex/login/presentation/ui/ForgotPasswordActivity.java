@@ -29,7 +29,7 @@ public final class ForgotPasswordActivity extends BaseWebActivity {
      * screen with an IllegalStateException whose message is the R.string.no_url text.
      */
     @Override
-    public String getUrl2() {
+    public String getPageUrl() {
         Intent intent = getIntent();
         Preconditions.checkNotNullExpressionValue(intent, "intent");
         Context context = getApplicationContext();
@@ -47,7 +47,7 @@ public final class ForgotPasswordActivity extends BaseWebActivity {
     }
 
     @Override
-    public int getHomeIndicatorRes() {
+    public int getPageTitleRes() {
         return R.string.cant_login_tv_text;
     }
 

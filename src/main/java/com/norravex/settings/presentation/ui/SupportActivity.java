@@ -16,12 +16,12 @@ public final class SupportActivity extends WebViewActivity {
     }
 
     @Override
-    public int getHomeIndicatorRes() {
+    public int getPageTitleRes() {
         return R.string.support;
     }
 
     @Override
-    public String getUrl() {
+    public String getPageUrl() {
         // The page address is read from string resources, so it can change per locale without code
         // changes.
         String string = getString(R.string.support_link);

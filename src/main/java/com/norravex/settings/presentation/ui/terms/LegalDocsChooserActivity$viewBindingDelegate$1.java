@@ -17,7 +17,7 @@ import databinding.ActivityLegalDocsChooserBinding;
 
 import app.ext.CoroutineUtilsKt;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.Preconditions;
 
@@ -32,7 +32,7 @@ public final class LegalDocsChooserActivity$viewBindingDelegate$1 extends Lambda
     public Object invoke(Object o) {
         ComponentActivity activity = (ComponentActivity) o;
         Preconditions.checkNotNullParameter(activity, "activity");
-        View view = CoroutineUtilsKt.rootView(activity);
+        View view = CoroutineUtilsKt.getContentView(activity);
         // id is set before every lookup, so when the chain stops, it holds the id of the first
         // view that was null.
         int id = R.id.arrow_right;

@@ -38,7 +38,7 @@ public final class LegalDocsChooserActivity extends BaseActivity implements View
         // onCreate.
         PropertyReference1Impl reference = new PropertyReference1Impl(LegalDocsChooserActivity.class, "viewBinding",
                 "getViewBinding()Lcom/norravex/settings/presentation/databinding/ActivityLegalDocsChooserBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(reference);
         properties[0] = reference;
         PROPERTIES = properties;
     }
@@ -73,6 +73,6 @@ public final class LegalDocsChooserActivity extends BaseActivity implements View
         // Runs after super.onCreate because the delegate reads the activity's root view; a missing
         // view throws NullPointerException here.
         ActivityLegalDocsChooserBinding binding = (ActivityLegalDocsChooserBinding) this.viewBindingDelegate.bind(this, PROPERTIES[0]);
-        CoreUtilsKt.setClickListeners(this, binding.arrowRight, binding.arrowRightPp);
+        CoreUtilsKt.setClickListeners(this, binding.privacyPolicyBt, binding.termsOfServiceBt);
     }
 }

@@ -11,7 +11,7 @@ import app.util2.Preconditions;
 import component.ComponentContract;
 import component.DaggerComponent;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import preferences.AppPreferences;
 
@@ -55,7 +55,7 @@ public final class PrivacyPolicyAgreeActivity extends LegalDocsActivity {
         if (appPreferences != null) {
             // Acceptance is stored before the next screen is launched.
             appPreferences.acceptPp();
-            AppUtils.getLauncherProvider(this).launchPrivacyPolicyFlow(this);
+            AppUtils.getLauncherProvider(this).openTermsOfService(this);
             return;
         }
         Preconditions.throwUninitializedPropertyAccessException("localStorage");
@@ -70,7 +70,7 @@ public final class PrivacyPolicyAgreeActivity extends LegalDocsActivity {
         // The core component must be set as the module before build().
         builder.module = coreComponentFromActivity;
         DaggerComponent.ComponentImpl build = (DaggerComponent.ComponentImpl) builder.build();
-        AppPreferences providePreferences = build.appModule.providePreferences();
+        AppPreferences providePreferences = build.appModule.appPreferences();
         // A null preferences instance fails here, rather than later inside onAgreed.
         Objects.requireNonNull(providePreferences, "Cannot return null from a non-@Nullable component method");
         this.localStorage = providePreferences;
