@@ -32,7 +32,7 @@ public final class LegalDocsChooserActivity$viewBindingDelegate$1 extends Lambda
     public Object invoke(Object o) {
         ComponentActivity activity = (ComponentActivity) o;
         Preconditions.checkNotNullParameter(activity, "activity");
-        View view = CoroutineUtilsKt.getContentView(activity);
+        View view = CoroutineUtilsKt.rootView(activity);
         // id is set before every lookup, so when the chain stops, it holds the id of the first
         // view that was null.
         int id = R.id.arrow_right;
