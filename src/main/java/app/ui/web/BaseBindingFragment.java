@@ -62,7 +62,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends F
         super.onResume();
         Context ctx = getContext();
         if (ctx != null) {
-            AppUtils.notifyHost(ctx, getLayoutRes());
+            AppUtils.reportProgress(ctx, getLayoutRes());
         }
 
         onHide();
@@ -77,7 +77,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends F
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        AppUtils.notifyHost(context, getLayoutRes());
+        AppUtils.reportProgress(context, getLayoutRes());
     }
 
     @Override
