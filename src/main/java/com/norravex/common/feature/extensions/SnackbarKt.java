@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import backupandroid.trustboxbackup.com.R;
 
@@ -23,12 +23,12 @@ public final class SnackbarKt {
    public static final void showSnackBar(Context context, boolean isError, View view, Function0<String> messageBlock) {
       View parentView;
       if (view == null) {
-         if (!((Object) context instanceof p_2)) {
+         if (!((Object) context instanceof Fragment)) {
             // Any other context without an explicit view cannot supply an anchor view.
             throw new IllegalStateException("Context.showSnackBar is applicable only for Fragment or View!".toString());
          }
 
-         parentView = ((p_2) (Object) context).c0();
+         parentView = ((Fragment) (Object) context).requireView();
       } else {
          parentView = view;
       }
@@ -43,11 +43,11 @@ public final class SnackbarKt {
          colorRes = R.color.snack_bar_default_bg_color;
       }
 
-      int backGroundColor = AppUtils.getColorFromResources(resources, colorRes);
+      int backGroundColor = AppUtils.getColorCompat(resources, colorRes);
       // Duration 0 is the short Snackbar length; the message is built only at this point.
       Snackbar snackBar = Snackbar.make(parentView, messageBlock.invoke(), 0);
       Resources textResources = context.getResources();
-      Snackbar styledSnackBar = snackBar.setTextColor(AppUtils.getColorFromResources(textResources, R.color.snack_bar_text_color)).setBackgroundTint(backGroundColor);
+      Snackbar styledSnackBar = snackBar.setTextColor(AppUtils.getColorCompat(textResources, R.color.snack_bar_text_color)).setBackgroundTint(backGroundColor);
       View snackBarView = styledSnackBar.getView();
       FrameLayout layout;
       // If the view is not the standard Snackbar layout, the line limit is left as it is.
