@@ -19,16 +19,16 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 import plugin.StringElementSerializer;
 
 import app.xml.serial.AuthEvents;
-import kotlinx.serialization.internal.ElementMarker;
+import xml.ElementMarker;
 
 import events.EventPoster;
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All three elements are optional and nullable; absent ones stay null.
@@ -57,7 +57,7 @@ public final class LogEventSoap extends SoapRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -99,7 +99,7 @@ public final class LogEventSoap extends SoapRequest {
         public LogEventSoap deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             Object event = null;
             boolean reading = true;
             int mask = 0;
@@ -158,7 +158,7 @@ public final class LogEventSoap extends SoapRequest {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             LogEventSoap.Companion companion = LogEventSoap.Companion;
             boolean encodeTokenType = true;
             Preconditions.checkNotNullParameter(value, "self");

@@ -15,16 +15,16 @@ import defaults.CoroutineDefaults;
 import structure.StructureDecoder;
 import structure.StructureEncoder;
 
-import plugin.EventBus;
+import serializers.EventBus;
 import plugin.PluginSerializer;
 import plugin.SerializerArrays;
 import plugin.StringElementSerializer;
 
 import app.xml.serial.AuthEvents;
-import kotlinx.serialization.internal.ElementMarker;
+import xml.ElementMarker;
 
 import events.EventPoster;
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Two required string elements: username at index 0, then password at index 1. This follows the
@@ -45,7 +45,7 @@ public final class GetEncryptionKeyRequest {
             return $serializer.INSTANCE;
         }
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -83,7 +83,7 @@ public final class GetEncryptionKeyRequest {
         public GetEncryptionKeyRequest deserialize(Decoder decoder) {
             Preconditions.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(serialDesc);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(serialDesc));
             boolean reading = true;
             int mask = 0;
             String password = null;
@@ -131,7 +131,7 @@ public final class GetEncryptionKeyRequest {
             Preconditions.checkNotNullParameter(encoder, "encoder");
             Preconditions.checkNotNullParameter(value, "value");
             SerialDescriptor serialDesc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(serialDesc);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDesc));
             Preconditions.checkNotNullParameter(value, "self");
             Preconditions.checkNotNullParameter(output, "output");
             Preconditions.checkNotNullParameter(serialDesc, "serialDesc");
