@@ -42,8 +42,8 @@ class DevicesViewModel(
             // Success replaces only the device list and Error sets only the message, so an earlier
             // error stays visible after a later success and an earlier list stays after a failure.
             when (result) {
-                is Result.Success -> _devices.value = result.data
-                is Result.Error -> _message.value = result.message
+                is Result.Data -> _devices.value = result.value
+                is Result.Failure -> _message.value = result.error.message
             }
         }
     }

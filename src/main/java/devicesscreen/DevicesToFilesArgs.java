@@ -2,8 +2,6 @@ package devicesscreen;
 
 import android.os.Bundle;
 
-import androidx.activity.k_2;
-
 import androidx.navigation.NavDirections;
 
 import backupandroid.trustboxbackup.com.R;
@@ -35,7 +33,7 @@ public final class DevicesToFilesArgs implements NavDirections {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("deviceName", this.deviceName);
         return bundle;
@@ -63,6 +61,6 @@ public final class DevicesToFilesArgs implements NavDirections {
 
     @Override
     public String toString() {
-        return k_2.a("DevicesToFiles(deviceName=", this.deviceName, ")");
+        return "DevicesToFiles(deviceName=" + this.deviceName + ")";
     }
 }

@@ -6,7 +6,7 @@ import app.util2.Preconditions;
 
 import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import databinding.DevicesBinding;
 

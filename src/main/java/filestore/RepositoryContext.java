@@ -1,6 +1,6 @@
 package filestore;
 
-import logging.Logger;
+import app.log.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import repository.FilesRepository;
 

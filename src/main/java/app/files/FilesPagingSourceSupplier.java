@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function0;
 import lambdas.ArityLambda;
 
 /**
- * A zero-argument function returning the view model's one paging source, so every loader it feeds
- * shares that instance.
+ * A zero-argument function returning a copy of the view model's paging source, set to the same
+ * query, for each paging generation.
  */
 public final class FilesPagingSourceSupplier extends ArityLambda implements Function0 {
     public final FilesViewModel viewModel;
 
     @Override
     public Object invoke() {
-        return viewModel.filesPagingSource;
+        return viewModel.filesPagingSource.copy();
     }
 
     public FilesPagingSourceSupplier(FilesViewModel viewModel) {

@@ -1,6 +1,6 @@
 package app.files;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.restore.files.FilesPagingSource;
 
@@ -8,48 +8,45 @@ import app.util2.Preconditions;
 
 import com.norravex.restore.presentation.ui.files.ui.model.FolderPath;
 
-import device.state.DeviceEvent;
+import app.model.ListItem;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import filestore.RepositoryContext;
 
-import flow.DataFlow;
-import flow.MutableValueFlow;
-import flow.ValueFlow;
-import flow.ValueFlows;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.Objects;
 
-import paging.FactoryAdapter;
-import paging.PageConfig;
-import paging.PageData;
-import paging.PageLoader;
-import paging.SuspendingFactory;
-import paging.SuspendingFactoryAdapter;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
-import types.ValuePair;
+import kotlin.Pair;
 
-import util.CoroutineUtils;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Holds the file-list paging flow and read-only views of the loading, link and request-error
  * state.
  */
-public final class FilesViewModel extends j0_2 {
-    public DataFlow<PageData<DeviceEvent>> filesPagingFlow;
-    public final Dispatcher mainDispatcher;
-    public final Dispatcher ioDispatcher;
+public final class FilesViewModel extends ViewModel {
+    public Flow<PagingData<ListItem>> filesPagingFlow;
+    public final CoroutineDispatcher mainDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
     public final FilesPagingSource filesPagingSource;
     public final RepositoryContext filesUseCase;
-    public final MutableValueFlow<Boolean> loadingState;
-    public final ValueFlow<Boolean> loadingFlow;
-    public final MutableValueFlow<ValuePair<String, String>> linkState;
-    public final ValueFlow<ValuePair<String, String>> linkFlow;
-    public final MutableValueFlow<String> requestState;
-    public final ValueFlow<String> requestFlow;
+    public final MutableStateFlow<Boolean> loadingState;
+    public final StateFlow<Boolean> loadingFlow;
+    public final MutableStateFlow<Pair<String, String>> linkState;
+    public final StateFlow<Pair<String, String>> linkFlow;
+    public final MutableStateFlow<String> requestState;
+    public final StateFlow<String> requestFlow;
 
-    public FilesViewModel(Dispatcher mainDispatcher, Dispatcher ioDispatcher, FilesPagingSource filesPagingSource, RepositoryContext filesUseCase) {
+    public FilesViewModel(CoroutineDispatcher mainDispatcher, CoroutineDispatcher ioDispatcher, FilesPagingSource filesPagingSource, RepositoryContext filesUseCase) {
         super();
         Preconditions.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Preconditions.checkNotNullParameter(ioDispatcher, "ioDispatcher");
@@ -61,12 +58,12 @@ public final class FilesViewModel extends j0_2 {
         this.filesUseCase = filesUseCase;
         // Each mutable flow gets a read-only view for observers. Loading starts false, while link
         // and request start null.
-        loadingState = ValueFlows.of(Boolean.FALSE);
-        loadingFlow = CoroutineUtils.readOnly(loadingState);
-        linkState = ValueFlows.of(null);
-        linkFlow = CoroutineUtils.readOnly(linkState);
-        requestState = ValueFlows.of(null);
-        requestFlow = CoroutineUtils.readOnly(requestState);
+        loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        loadingFlow = FlowKt.asStateFlow(loadingState);
+        linkState = StateFlowKt.MutableStateFlow(null);
+        linkFlow = FlowKt.asStateFlow(linkState);
+        requestState = StateFlowKt.MutableStateFlow(null);
+        requestFlow = FlowKt.asStateFlow(requestState);
         // The paging source shares this requestState so its errors reach requestFlow. This must
         // run after requestState is created.
         Objects.requireNonNull(filesPagingSource);
@@ -82,12 +79,12 @@ public final class FilesViewModel extends j0_2 {
         // The query is set on the shared paging source before the loader is built, because the
         // supplier returns that same instance.
         pagingSource.systemName = systemName;
-        pagingSource.folderName = folderName;
+        pagingSource.folder = folderName;
         pagingSource.firstLoad = firstLoad;
         String path = folderPath == null ? null : folderPath.describePath();
-        PageConfig config = new PageConfig(50, 0, false, 0, 0, 0, 58);
+        PagingConfig config = new PagingConfig(50, 50, false);
         FilesPagingSourceSupplier supplier = new FilesPagingSourceSupplier(this);
-        DataFlow pagingFlow = new PageLoader<>((Object) supplier instanceof SuspendingFactory ? new SuspendingFactoryAdapter(supplier) : new FactoryAdapter(supplier, null), null, config).flow;
+        Flow pagingFlow = new Pager<>(config, null, supplier).getFlow();
         // Each call replaces filesPagingFlow. Observers holding the old flow keep the previous
         // query.
         filesPagingFlow = new FilesResultFlow(pagingFlow, systemName, path);

@@ -1,21 +1,19 @@
 package app.files;
 
-import app.coroutinecontext.Continuation;
-import app.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import app.result.Result;
 import app.result.ResultKt;
-import app.util2.ResultUtils;
-
-import coroutines.CoroutineMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import device.state.DeviceRecord;
+import model.FileLinkResult;
 
 import error.ErrorType;
 
 import extensions.Nullables;
 
-import flow.MutableValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -23,9 +21,9 @@ import kotlin.Unit;
  * Coroutine body that routes a fetch result. A failure sets requestState, and a success with a
  * record passes its link to SaveLinkHandler.
  */
-@CoroutineMetadata(c = "com.norravex.restore.presentation.ui.files.viewmodel.FilesViewModel$processResponse$2", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.norravex.restore.presentation.ui.files.viewmodel.FilesViewModel$processResponse$2", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ProcessResponseContinuation extends SuspendLambda implements Function2 {
-    public final Result<DeviceRecord> responseState;
+    public final Result<FileLinkResult> responseState;
     public final FilesViewModel viewModel;
     public final String folderName;
 
@@ -34,28 +32,28 @@ public final class ProcessResponseContinuation extends SuspendLambda implements 
         Continuation completion = (Continuation) continuation;
         // Each invoke builds a fresh instance from the captured fields and runs it with Unit as
         // the resumed value.
-        return new ProcessResponseContinuation(responseState, viewModel, folderName, completion).invokeSuspend(Unit.VALUE);
+        return new ProcessResponseContinuation(responseState, viewModel, folderName, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume value is rethrown before the response is examined.
-        ResultUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean failed = ResultKt.isFailure(responseState);
         Object outcome = null;
         if (failed) {
-            MutableValueFlow requestState = this.viewModel.requestState;
+            MutableStateFlow requestState = this.viewModel.requestState;
             // A failure that carries no ErrorType sets requestState to null.
-            ErrorType error = ResultKt.errorOrNull(responseState);
+            ErrorType error = ResultKt.getErrorOrNull(responseState);
             if (error != null) {
                 outcome = error.message;
             }
             requestState.setValue(outcome);
             // The failure branch always returns Unit.
-            outcome = Unit.VALUE;
+            outcome = Unit.INSTANCE;
         } else {
             // A success with no record leaves all state untouched and returns null.
-            DeviceRecord record = ResultKt.getOrNull(responseState);
+            FileLinkResult record = ResultKt.getOrNull(responseState);
             if (record != null) {
                 FilesViewModel viewModel = this.viewModel;
                 String folderName = this.folderName;
@@ -66,7 +64,7 @@ public final class ProcessResponseContinuation extends SuspendLambda implements 
         return outcome;
     }
 
-    public ProcessResponseContinuation(Result<DeviceRecord> responseState, FilesViewModel viewModel, String folderName, Continuation<? super ProcessResponseContinuation> completion) {
+    public ProcessResponseContinuation(Result<FileLinkResult> responseState, FilesViewModel viewModel, String folderName, Continuation<? super ProcessResponseContinuation> completion) {
         super(2, (Continuation) completion);
         this.responseState = responseState;
         this.viewModel = viewModel;

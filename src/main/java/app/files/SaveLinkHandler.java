@@ -1,15 +1,15 @@
 package app.files;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.Preconditions;
 
-import flow.EmittingFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lambdas.ArityLambda;
 
 import kotlin.Unit;
-import types.ValuePair;
+import kotlin.Pair;
 
 /**
  * Publishes a received link paired with the folder it belongs to.
@@ -23,12 +23,12 @@ public final class SaveLinkHandler extends ArityLambda implements Function1 {
         String link = (String) value;
         // A null link is rejected before anything is emitted.
         Preconditions.checkNotNullParameter(link, "link");
-        EmittingFlow linkState = viewModel.linkState;
+        MutableStateFlow linkState = viewModel.linkState;
         String folder = folderName;
-        linkState.tryEmit(new ValuePair<>(link, folder));
+        linkState.tryEmit(new Pair<>(link, folder));
         // linkState is cleared right after the emit, so it holds the pair only until this reset.
         viewModel.linkState.setValue(null);
-        return Unit.VALUE;
+        return Unit.INSTANCE;
     }
 
     public SaveLinkHandler(FilesViewModel viewModel, String folderName) {

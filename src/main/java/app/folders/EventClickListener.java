@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 
-import app.browser.BrowserItem;
+import app.model.ListItem;
 import app.ext.CoroutineUtilsKt;
 import app.login.LoginCoroutine;
 import app.login.LoginViewModel;
@@ -166,7 +166,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int finalI = FileViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                BrowserItem.FileItem item = holder.currentItem;
+                ListItem.FileItem item = holder.currentItem;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
                 }
@@ -178,7 +178,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int per = FolderViewHolder.viewType2;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                BrowserItem.FolderItem item = (BrowserItem.FolderItem) holder.currentFolderView;
+                ListItem.DeviceItem item = (ListItem.DeviceItem) holder.currentFolderView;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
                 }

@@ -5,7 +5,7 @@ import app.error.BusinessErrorType
 import app.restore.model.DeviceList
 import app.restore.repository.DeviceRepository
 import app.result.Result
-import app.session.UserSessionProvider
+import auth.credential.CredentialProvider
 import app.util2.toSoapRequestBody
 import com.norravex.common.data.soap.Envelope
 import com.norravex.common.data.soap.SoapXmlHolder
@@ -15,7 +15,7 @@ import com.norravex.restore.data.soap.model.devices.request.GetAccountDevicesReq
 internal class DeviceRepositoryImpl(
     private val restoreApi: BackupServiceApi,
     private val converter: SoapXmlHolder,
-    private val userSession: UserSessionProvider
+    private val userSession: CredentialProvider
 ) : DeviceRepository {
 
     /**
@@ -28,7 +28,7 @@ internal class DeviceRepositoryImpl(
     }) {
 
         // The session supplies the user id, session token and account id in that order.
-        val (userId, sessionToken, accountId) = userSession.currentSession()
+        val (userId, sessionToken, accountId) = userSession.getCredential().let { Triple(it.userName, it.password, it.backupServer) }
 
         val request = GetAccountDevicesRequest(userId = userId, session = sessionToken)
 

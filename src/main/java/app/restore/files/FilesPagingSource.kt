@@ -5,11 +5,11 @@ import androidx.paging.PagingState
 import app.result.getOrNull
 import app.result.isFailure
 import backupandroid.trustboxbackup.com.R
-import app.retrofit.h_2
-import lb.k0_2
-import model.FileItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.HttpException
+import app.model.ListItem as FileItem
 import repository.FilesRepository
-import resources.StringProvider
+import strings.StringProvider
 import java.io.IOException
 
 private const val PAGE_LENGTH = 50
@@ -19,10 +19,17 @@ class FilesPagingSource(
     private val stringProvider: StringProvider,
 ) : PagingSource<Int, FileItem>() {
 
-    lateinit var requestState: k0_2<String>
+    lateinit var requestState: MutableStateFlow<String>
     lateinit var systemName: String
-    var folder: String? = null
-    private var firstLoad = true
+    @JvmField var folder: String? = null
+    @JvmField var firstLoad = true
+
+    /** A new source for the same query: Paging takes a new instance for each generation. */
+    fun copy() = FilesPagingSource(filesRepository, stringProvider).also {
+        it.requestState = requestState
+        it.systemName = systemName
+        it.folder = folder
+    }
 
     override fun getRefreshKey(state: PagingState<Int, FileItem>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
@@ -72,7 +79,7 @@ class FilesPagingSource(
             )
         } catch (exception: IOException) {
             LoadResult.Error(exception)
-        } catch (retrofitException: h_2) {
+        } catch (retrofitException: HttpException) {
             LoadResult.Error(retrofitException)
         }
     }

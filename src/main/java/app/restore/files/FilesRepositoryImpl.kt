@@ -12,7 +12,7 @@ import com.norravex.common.data.soap.model.response.files.GetDevicesFilesRespons
 import errors.BusinessErrorType
 import model.FileLinkResult
 import repository.FilesRepository
-import session.UserSession
+import auth.credential.CredentialProvider
 
 /**
  * The SOAP conversion and network call run inside withErrorHandlingOnIO, which takes them off the
@@ -20,7 +20,7 @@ import session.UserSession
  */
 @Suppress("BlockingMethodInNonBlockingContext")
 class FilesRepositoryImpl(
-    private val userSession: UserSession,
+    private val userSession: CredentialProvider,
     private val restoreApi: BackupServiceApi,
     private val soapConverter: SoapXmlHolder,
 ) : FilesRepository {
@@ -40,10 +40,10 @@ class FilesRepositoryImpl(
                 ?: BusinessErrorType.Unknown
         },
         safeBlock = {
-            val sessionInfo = userSession.getSessionInfo()
-            val loginName = sessionInfo.login
+            val sessionInfo = userSession.getCredential()
+            val loginName = sessionInfo.userName
             val password = sessionInfo.password
-            val token = sessionInfo.token
+            val token = sessionInfo.backupServer
 
             val filesRequest = GetDevicesFilesRequest(
                 loginName,
@@ -74,10 +74,10 @@ class FilesRepositoryImpl(
                 ?: BusinessErrorType.Unknown
         },
         safeBlock = {
-            val sessionInfo = userSession.getSessionInfo()
-            val loginName = sessionInfo.login
+            val sessionInfo = userSession.getCredential()
+            val loginName = sessionInfo.userName
             val password = sessionInfo.password
-            val token = sessionInfo.token
+            val token = sessionInfo.backupServer
 
             val fileRequest = GetFileLinkRequest(
                 loginName,

@@ -6,43 +6,43 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
 import backupandroid.trustboxbackup.com.R;
 
-import f1.f1_2;
+import androidx.paging.PagingDataAdapter;
 
 import app.model.ListItem;
 
-public final class FileListAdapter extends f1_2 {
+public final class FileListAdapter extends PagingDataAdapter {
 	@NonNull
 	public final OnItemClickListener clickListener;
 	/**
 	 * Both item identity and content compare by equals, so any change to a field counts as a new
 	 * item.
 	 */
-	public static final o_2.e_2 diffCallback = new o_2.e_2(){
+	public static final DiffUtil.ItemCallback diffCallback = new DiffUtil.ItemCallback(){
 		@Override
-		public boolean a(Object oldItem, Object newItem) {
+		public boolean areItemsTheSame(Object oldItem, Object newItem) {
 			return Objects.equals((ListItem) oldItem, (ListItem) newItem);
 		}
 
 		@Override
-		public boolean b(Object oldItem, Object newItem) {
+		public boolean areContentsTheSame(Object oldItem, Object newItem) {
 			return Objects.equals((ListItem) oldItem, (ListItem) newItem);
 		}
 	};
 
 	@Override
-	public void e(@NonNull final RecyclerView.a0_2 viewHolder, int position) {
-		((FileListViewHolder) viewHolder).bind((ListItem) h(position));
+	public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, int position) {
+		((FileListViewHolder) viewHolder).bind((ListItem) getItem(position));
 	}
 
 	@NonNull
 	@Override
-	public RecyclerView.a0_2 f (
+	public RecyclerView.ViewHolder onCreateViewHolder (
 		@NonNull ViewGroup viewGroup,
 		int viewType
 	) {
@@ -69,8 +69,8 @@ public final class FileListAdapter extends f1_2 {
 	}
 
 	@Override
-	public int d (int position) {
-		ListItem item = (ListItem) h(position);
+	public int getItemViewType (int position) {
+		ListItem item = (ListItem) getItem(position);
 		int viewType;
 		// FolderItem maps to the header layout (0), and DeviceItem to the clickable folder layout
 		// (1).
@@ -97,7 +97,7 @@ public final class FileListAdapter extends f1_2 {
 	}
 
 	public FileListAdapter (@NonNull final OnItemClickListener clickListener) {
-		super(diffCallback, null, null, 6);
+		super(diffCallback);
 		this.clickListener = clickListener;
 	}
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ListItem;
 
-abstract public class FileListViewHolder extends RecyclerView.a0_2 {
+abstract public class FileListViewHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * Receives the adapter's item for this position, and each subclass ignores items of other

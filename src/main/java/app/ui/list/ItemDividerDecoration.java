@@ -7,13 +7,14 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
 import backupandroid.trustboxbackup.com.R;
 
-public final class ItemDividerDecoration extends RecyclerView.l_2 {
+public final class ItemDividerDecoration extends RecyclerView.ItemDecoration {
 	public Drawable headerDrawable;
 	public Drawable middleDrawable;
 	public Drawable lastDrawable;
@@ -27,15 +28,15 @@ public final class ItemDividerDecoration extends RecyclerView.l_2 {
 		@DrawableRes int singleBackground
 	) {
 		if (context != null) {
-			headerDrawable = z.a_2.c_2.b(context, headersBackground);
-			middleDrawable = z.a_2.c_2.b(context, middleBackground);
-			lastDrawable = z.a_2.c_2.b(context, lastBackground);
-			singleDrawable = z.a_2.c_2.b(context, singleBackground);
+			headerDrawable = AppCompatResources.getDrawable(context, headersBackground);
+			middleDrawable = AppCompatResources.getDrawable(context, middleBackground);
+			lastDrawable = AppCompatResources.getDrawable(context, lastBackground);
+			singleDrawable = AppCompatResources.getDrawable(context, singleBackground);
 		}
 	}
 
 	@Override
-	public void d(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.x_2 state) {
+	public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 		// Row backgrounds: a lone row gets the single drawable, otherwise first/middle/last drawables by position.
 		final var childCount = parent.getChildCount();
 		@Nullable final var firstChild = parent.getChildAt(0);

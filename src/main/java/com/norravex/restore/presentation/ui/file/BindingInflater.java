@@ -27,7 +27,7 @@ public final class BindingInflater extends Lambda implements Function1<Fragment,
     @Override
     public FragmentShareFileDialogBinding invoke(Fragment fragment) {
         Preconditions.checkNotNullParameter(fragment, "fragment");
-        View view = fragment.c0();
+        View view = fragment.requireView();
         // i always holds the id currently being looked up, so the failure message names the first
         // missing view.
         int i = backupandroid.trustboxbackup.com.R.id.download_file;

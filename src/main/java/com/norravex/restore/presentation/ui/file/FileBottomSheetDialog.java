@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import permissions.PermissionUtils;
+import app.ext.CoroutineUtilsKt;
 
 public final class FileBottomSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public String url;
@@ -38,8 +39,8 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment imple
             this, new BindingInflater());
 
     @Override
-    public void H(Bundle savedInstanceState) {
-        super.H(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.url = arguments.getString("url");
@@ -78,11 +79,17 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment imple
             shareLinkIntent.setType("text/plain");
             shareLinkIntent.putExtra(Intent.EXTRA_TEXT, url);
             startActivity(Intent.createChooser(shareLinkIntent,
-                    y(backupandroid.trustboxbackup.com.R.string.file_manager)));
+                    getString(backupandroid.trustboxbackup.com.R.string.file_manager)));
         } else if (id == backupandroid.trustboxbackup.com.R.id.download_file) {
             // The download runs only through the permission callback, after the storage permission
             // result arrives.
-            PermissionUtils.requestPermissions(this,
+            // From Android 10 the download manager saves to Downloads without the storage
+            // permission, which Android 13 and later never grant.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                new DownloadAction(this).invoke();
+                return;
+            }
+            CoroutineUtilsKt.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     new PermissionCallback(new DownloadAction(this), this));
         }else if(id == backupandroid.trustboxbackup.com.R.id.open_file_manager){
@@ -94,9 +101,9 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment imple
 
 
     @Override
-    public void L() {
-        super.L();
-        AppUtils.ifBothNotNull(l(), downloadReceiver, ReceiverUnregisterer.INSTANCE);
+    public void onDestroy() {
+        super.onDestroy();
+        AppUtils.ifBothNotNull(getActivity(), downloadReceiver, ReceiverUnregisterer.INSTANCE);
     }
 
     public static final KProperty[] VIEW_BINDING_PROPERTIES = new KProperty[]{Reflection.property1(new PropertyReference1Impl(FileBottomSheetDialog.class, "viewBinding", "getViewBinding()Lcom/norravex/restore/presentation/databinding/FragmentShareFileDialogBinding;", 0))};
@@ -105,6 +112,6 @@ public final class FileBottomSheetDialog extends BottomSheetDialogFragment imple
      * Uses a long toast duration; the context may be null if the fragment is detached.
      */
     public static final void showToast(FileBottomSheetDialog body, int message){
-        Toast.makeText(body.n(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(body.getContext(), message, Toast.LENGTH_LONG).show();
     }
 }

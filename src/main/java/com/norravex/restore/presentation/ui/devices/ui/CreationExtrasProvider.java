@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         CreationExtras extras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.owner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory hasDefaultViewModel = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefaultViewModel == null) {
             extras = null;

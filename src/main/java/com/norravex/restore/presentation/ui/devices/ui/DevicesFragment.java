@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import actions.DeviceSelected;
-import actions.ProgressVisibility;
+import devicesscreen.DevicesToFilesArgs;
+import devicesscreen.RefreshBinding;
 
 import adapter.DevicesAdapter;
 import adapter.HorizontalDividerDecoration;
@@ -28,9 +28,10 @@ import app.ui.web.SimpleBindingFragment;
 
 import com.norravex.common.feature.extensions.FragmentKt;
 
-import component.AppComponent;
+import di.AppComponent;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapProviderFactory;
 
 import databinding.FragmentRestoreDevicesBinding;
 
@@ -38,7 +39,7 @@ import devices.DevicesViewModel;
 
 import factory.DependencyPairFactory;
 
-import files.FilesViewModel;
+import app.files.FilesViewModel;
 
 import java.util.List;
 
@@ -63,11 +64,11 @@ import providers.ComponentContextProvider;
 import providers.ComponentDataProvider;
 import providers.ComponentNetworkProvider;
 import providers.ComponentStorageProvider;
-import providers.ViewModelFactoryCreator;
+import component.ViewModelsProvider;
 
 import app.backup.viewmodel.ServiceFactory;
 
-import wrapper.SingleDependencyFactory;
+import app.di.providers.SwitchingProvider;
 
 public final class DevicesFragment extends SimpleBindingFragment implements DevicesAdapter.Listener {
 
@@ -110,51 +111,50 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
     public void prepareArguments() {
         AppComponent component = AppUtils.getCoreComponentFromFragment(this);
         RepositoryModuleFactory repositoryFactory = RepositoryModuleFactory.InstanceHolder.INSTANCE;
-        Object uninitialized = DoubleCheck.UNINITIALIZED;
         Provider repositoryProvider;
         if ((Object) repositoryFactory instanceof DoubleCheck) {
             repositoryProvider = repositoryFactory;
         } else {
-            repositoryProvider = new DoubleCheck<>(repositoryFactory);
+            repositoryProvider = DoubleCheck.provider(repositoryFactory);
         }
         ComponentContextProvider contextProvider = new ComponentContextProvider(component);
-        Provider contextDependency = new SingleDependencyFactory(contextProvider, 27);
+        Provider contextDependency = new SwitchingProvider(contextProvider, 27);
         if (!(contextDependency instanceof DoubleCheck)) {
-            contextDependency = new DoubleCheck<>(contextDependency);
+            contextDependency = DoubleCheck.provider(contextDependency);
         }
         ComponentNetworkProvider networkProvider = new ComponentNetworkProvider(component);
         ComponentStorageProvider storageProvider = new ComponentStorageProvider(component);
         // The trailing integers on ServiceFactory and DependencyPairFactory pick which object they
         // build; changing them changes the built type.
         Provider firstService = new ServiceFactory(contextDependency, networkProvider, storageProvider, 2);
-        Provider firstServiceScoped = !(firstService instanceof DoubleCheck) ? new DoubleCheck<>(firstService) : firstService;
+        Provider firstServiceScoped = !(firstService instanceof DoubleCheck) ? DoubleCheck.provider(firstService) : firstService;
         ComponentDataProvider dataProvider = new ComponentDataProvider(component);
         Provider devicesDependency = new DependencyPairFactory(firstServiceScoped, dataProvider, 6);
-        Provider devicesDependencyScoped = !(devicesDependency instanceof DoubleCheck) ? new DoubleCheck<>(devicesDependency) : devicesDependency;
+        Provider devicesDependencyScoped = !(devicesDependency instanceof DoubleCheck) ? DoubleCheck.provider(devicesDependency) : devicesDependency;
         DependencyPairFactory devicesViewModelProvider = new DependencyPairFactory(repositoryProvider, devicesDependencyScoped, 8);
         Provider dispatchersProvider = DispatchersModuleFactory.InstanceHolder.INSTANCE;
         if (!(dispatchersProvider instanceof DoubleCheck)) {
-            dispatchersProvider = new DoubleCheck<>(dispatchersProvider);
+            dispatchersProvider = DoubleCheck.provider(dispatchersProvider);
         }
         Provider secondService = new ServiceFactory(storageProvider, contextDependency, networkProvider, 3);
         if (!(secondService instanceof DoubleCheck)) {
-            secondService = new DoubleCheck<>(secondService);
+            secondService = DoubleCheck.provider(secondService);
         }
         ComponentCacheProvider cacheProvider = new ComponentCacheProvider(component);
         DependencyPairFactory cacheDependency = new DependencyPairFactory(secondService, cacheProvider, 5);
         DependencyPairFactory dataDependency = new DependencyPairFactory(secondService, dataProvider, 7);
-        Provider dataDependencyScoped = (Object) dataDependency instanceof DoubleCheck ? dataDependency : new DoubleCheck<>(dataDependency);
+        Provider dataDependencyScoped = (Object) dataDependency instanceof DoubleCheck ? dataDependency : DoubleCheck.provider(dataDependency);
         BackupProviderFactory filesViewModelProvider = new BackupProviderFactory(repositoryProvider, dispatchersProvider, cacheDependency, dataDependencyScoped, 10);
         // The map holds exactly the two view models this fragment or its children can request; any
         // other class has no provider.
-        na.d_2.b_2 mapBuilder = na.d_2.a(2);
-        mapBuilder.a.put(DevicesViewModel.class, devicesViewModelProvider);
-        mapBuilder.a.put(FilesViewModel.class, filesViewModelProvider);
-        na.d_2 viewModelProviders = mapBuilder.a();
-        Provider factoryProvider = new ViewModelFactoryCreator(viewModelProviders);
+        MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(2);
+        mapBuilder.put(DevicesViewModel.class, devicesViewModelProvider);
+        mapBuilder.put(FilesViewModel.class, filesViewModelProvider);
+        MapProviderFactory viewModelProviders = mapBuilder.build();
+        Provider factoryProvider = new ViewModelsProvider(viewModelProviders);
         // Must run before the view model is first read, or ViewModelFactoryProvider throws on the
         // uninitialized factory.
-        viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof DoubleCheck) ? new DoubleCheck<>(factoryProvider) : factoryProvider).get();
+        viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(factoryProvider) : factoryProvider).get();
     }
 
     @Override
@@ -171,25 +171,25 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
             // Progress is hidden only once the list has content, so an empty result keeps the
             // spinner showing.
             if (AppUtils.hasContent(devices)) {
-                withBinding(new ProgressVisibility(false));
+                withBinding(new RefreshBinding(false));
             }
             return Unit.INSTANCE;
         };
         FragmentKt.collectStateFlowWhenStarted(this, viewModel.devices, devicesObserver);
         Function1<String, Unit> messageObserver = message -> {
             // Nothing is shown when the context or the message is null.
-            AppUtils.ifBothNotNull(n(), message, ToastDisplayer.INSTANCE);
+            AppUtils.ifBothNotNull(getContext(), message, ToastDisplayer.INSTANCE);
             return Unit.INSTANCE;
         };
         FragmentKt.collectStateFlowWhenStarted(this, viewModel.message, messageObserver);
     }
 
     @Override
-    public void bindView(ViewBinding viewBinding) {
+    public void onBindingReady(ViewBinding viewBinding) {
         FragmentRestoreDevicesBinding binding = (FragmentRestoreDevicesBinding) viewBinding;
         // Progress starts visible and stays so until devicesObserver sees a non-empty list.
-        withBinding(new ProgressVisibility(true));
-        FragmentActivity activity = l();
+        withBinding(new RefreshBinding(true));
+        FragmentActivity activity = getActivity();
         // Stays null without an activity, and device clicks are then ignored.
         navController = activity == null ? null : ViewFinder.findNavController(activity, backupandroid.trustboxbackup.com.R.id.nav_restore_fragment_container);
         RecyclerView recycler = binding.recycler;
@@ -212,7 +212,7 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
         Preconditions.checkNotNullParameter(deviceName, "deviceName");
         NavController navController = this.navController;
         if (navController != null) {
-            navController.navigate(new DeviceSelected(deviceName));
+            navController.navigate(new DevicesToFilesArgs(deviceName));
         }
     }
 

@@ -2,7 +2,7 @@ package com.norravex.restore.presentation.ui.files.ui;
 
 import kotlin.jvm.internal.Lambda;
 
-import b1.h_2;
+import androidx.navigation.NavController;
 
 import files.DownloadFileDirections;
 
@@ -25,14 +25,14 @@ public final class DownloadRequester extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
 
-        h_2 navController = fragment.navController;
+        NavController navController = fragment.navController;
         if (navController != null) {
             Intrinsics.checkNotNullParameter(fileName, "fileName");
             Intrinsics.checkNotNullParameter(url, "url");
             // The order matters: the directions take fileName first and then url, which is the
             // reverse of this method's parameters.
             DownloadFileDirections action = new DownloadFileDirections(fileName, url);
-            navController.l(action);
+            navController.navigate(action);
         }
         return Unit.INSTANCE;
     }

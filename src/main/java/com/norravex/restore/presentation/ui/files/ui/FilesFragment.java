@@ -17,42 +17,43 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import assembly.QuadDependencyFactory;
+import backup.protect.BackupProviderFactory;
 
 import app.ui.web.SimpleBindingFragment;
 
-import b1.h_2;
+import androidx.navigation.NavController;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import databinding.FragmentRestoreFilesBinding;
 
 import devices.DevicesViewModel;
 
-import di.ClientProvider;
-import di.ContextProvider;
-import di.DispatcherProvider;
-import di.MapViewModelFactoryProvider;
-import di.PreferencesProvider;
-import di.StorageProvider;
+import providers.ComponentContextProvider;
+import providers.ComponentCacheProvider;
+import providers.ComponentDataProvider;
+import component.ViewModelsProvider;
+import providers.ComponentStorageProvider;
+import providers.ComponentNetworkProvider;
 
-import events.ViewEvent;
+import app.model.ListItem;
 
 import com.norravex.common.feature.extensions.FragmentKt;
 import com.norravex.restore.presentation.ui.files.ui.model.FolderPath;
 
-import f1.c1_2;
-import f1.f1_2;
-import f1.v_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.paging.PagingData;
+import androidx.paging.PagingDataAdapter;
 
-import factories.SingleDependencyFactory;
+import app.di.providers.SwitchingProvider;
 
 import files.OpenFolderDirections;
 import files.RefreshStateSetter;
 
 import helpers.ViewHelper;
 
-import injection.TripleDependencyFactory;
+import app.backup.viewmodel.ServiceFactory;
 
 import javax.inject.Provider;
 
@@ -71,17 +72,28 @@ import app.ui.list.ItemDividerDecoration;
 
 import listeners.SwipeRefreshHandler;
 
-import modules.FilesDependencyFactory;
-import modules.SharedDependencyFactory;
+import modules.DispatchersModuleFactory;
+import modules.RepositoryModuleFactory;
 
-import provision.DoubleDependencyFactory;
+import factory.DependencyPairFactory;
 
 import app.measurement.AppUtils;
 
-import viewmodel.FileDownloadTask;
-import viewmodel.FilesViewModel;
+import app.files.FileLinkFetcher;
+import app.files.FilesViewModel;
 
 import java.util.Objects;
+
+import app.ext.CoroutineUtilsKt;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
+
+import caching.CachedProvider;
+
+import dagger.internal.MapProviderFactory;
+
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Lists the files of one device folder in a paged list. Tapping a folder opens a deeper copy of
@@ -101,7 +113,7 @@ public final class FilesFragment extends SimpleBindingFragment
 
     public FolderPath folderPath;
 
-    public h_2 navController;
+    public NavController navController;
 
     /**
      * The view model is created lazily, on first getViewModel, through viewModelFactory.
@@ -151,68 +163,68 @@ public final class FilesFragment extends SimpleBindingFragment
 
     /**
      * Builds the dependency graph by hand and leaves a factory that maps each view model class to
-     * its provider. Every provider is wrapped in na.b_2 unless it already is one, so the wrapping
-     * is never applied twice.
+     * its provider. Every provider is wrapped in CachedProvider unless it already is one, so the
+     * wrapping is never applied twice.
      */
     @Override
     public void prepareArguments() {
         AppComponent component = AppUtils.getCoreComponentFromFragment(this);
 
-        SharedDependencyFactory sharedFactory = SharedDependencyFactory.InstanceHolder.INSTANCE;
-        Object uninitialized = na.b_2.c;
+        RepositoryModuleFactory sharedFactory = RepositoryModuleFactory.InstanceHolder.INSTANCE;
+        Object uninitialized = CachedProvider.UNINITIALIZED;
         Provider sharedProvider;
-        if ((Object) sharedFactory instanceof na.b_2) {
+        if ((Object) sharedFactory instanceof CachedProvider) {
             sharedProvider = sharedFactory;
         } else {
-            sharedProvider = new na.b_2<>(sharedFactory);
+            sharedProvider = new CachedProvider<>(sharedFactory);
         }
 
-        ClientProvider clientProvider = new ClientProvider(component);
+        ComponentContextProvider clientProvider = new ComponentContextProvider(component);
         // The same serviceProvider instance feeds both the devices and files sources, so both
         // share whatever it creates.
-        Provider serviceProvider = new SingleDependencyFactory(clientProvider, 27);
-        if (!(serviceProvider instanceof na.b_2)) {
-            serviceProvider = new na.b_2<>(serviceProvider);
+        Provider serviceProvider = new SwitchingProvider(clientProvider, 27);
+        if (!(serviceProvider instanceof CachedProvider)) {
+            serviceProvider = new CachedProvider<>(serviceProvider);
         }
-        StorageProvider storageProvider = new StorageProvider(component);
-        PreferencesProvider preferencesProvider = new PreferencesProvider(component);
-        Provider devicesSource = new TripleDependencyFactory(serviceProvider, storageProvider, preferencesProvider, 2);
-        Provider devicesSourceProvider = !(devicesSource instanceof na.b_2) ? new na.b_2<>(devicesSource) : devicesSource;
-        DispatcherProvider dispatcherProvider = new DispatcherProvider(component);
-        Provider devicesDependency = new DoubleDependencyFactory(devicesSourceProvider, dispatcherProvider, 6);
-        Provider devicesDependencyProvider = !(devicesDependency instanceof na.b_2)
-                ? new na.b_2<>(devicesDependency) : devicesDependency;
-        DoubleDependencyFactory devicesViewModelProvider =
-                new DoubleDependencyFactory(sharedProvider, devicesDependencyProvider, 8);
+        ComponentNetworkProvider storageProvider = new ComponentNetworkProvider(component);
+        ComponentStorageProvider preferencesProvider = new ComponentStorageProvider(component);
+        Provider devicesSource = new ServiceFactory(serviceProvider, storageProvider, preferencesProvider, 2);
+        Provider devicesSourceProvider = !(devicesSource instanceof CachedProvider) ? new CachedProvider<>(devicesSource) : devicesSource;
+        ComponentDataProvider dispatcherProvider = new ComponentDataProvider(component);
+        Provider devicesDependency = new DependencyPairFactory(devicesSourceProvider, dispatcherProvider, 6);
+        Provider devicesDependencyProvider = !(devicesDependency instanceof CachedProvider)
+                ? new CachedProvider<>(devicesDependency) : devicesDependency;
+        DependencyPairFactory devicesViewModelProvider =
+                new DependencyPairFactory(sharedProvider, devicesDependencyProvider, 8);
 
-        Provider filesProvider = FilesDependencyFactory.InstanceHolder.INSTANCE;
-        if (!(filesProvider instanceof na.b_2)) {
-            filesProvider = new na.b_2<>(filesProvider);
+        Provider filesProvider = DispatchersModuleFactory.InstanceHolder.INSTANCE;
+        if (!(filesProvider instanceof CachedProvider)) {
+            filesProvider = new CachedProvider<>(filesProvider);
         }
-        Provider filesSource = new TripleDependencyFactory(preferencesProvider, serviceProvider, storageProvider, 3);
-        if (!(filesSource instanceof na.b_2)) {
-            filesSource = new na.b_2<>(filesSource);
+        Provider filesSource = new ServiceFactory(preferencesProvider, serviceProvider, storageProvider, 3);
+        if (!(filesSource instanceof CachedProvider)) {
+            filesSource = new CachedProvider<>(filesSource);
         }
-        ContextProvider contextProvider = new ContextProvider(component);
-        DoubleDependencyFactory filesContextDependency = new DoubleDependencyFactory(filesSource, contextProvider, 5);
-        DoubleDependencyFactory filesDispatcherDependency = new DoubleDependencyFactory(filesSource, dispatcherProvider, 7);
-        Provider filesDispatcherProvider = (Object) filesDispatcherDependency instanceof na.b_2
-                ? filesDispatcherDependency : new na.b_2<>(filesDispatcherDependency);
-        QuadDependencyFactory filesViewModelProvider = new QuadDependencyFactory(sharedProvider, filesProvider,
+        ComponentCacheProvider contextProvider = new ComponentCacheProvider(component);
+        DependencyPairFactory filesContextDependency = new DependencyPairFactory(filesSource, contextProvider, 5);
+        DependencyPairFactory filesDispatcherDependency = new DependencyPairFactory(filesSource, dispatcherProvider, 7);
+        Provider filesDispatcherProvider = (Object) filesDispatcherDependency instanceof CachedProvider
+                ? filesDispatcherDependency : new CachedProvider<>(filesDispatcherDependency);
+        BackupProviderFactory filesViewModelProvider = new BackupProviderFactory(sharedProvider, filesProvider,
                 filesContextDependency, filesDispatcherProvider, 10);
 
         // The builder is sized for 2 entries, one per view model class put below. Adding a view
         // model means raising this number.
-        na.d_2.b_2 builder0 = na.d_2.a(2);
+        MapProviderFactory.Builder builder0 = MapProviderFactory.builder(2);
 
-        builder0.a.put(DevicesViewModel.class, devicesViewModelProvider);
-        builder0.a.put(FilesViewModel.class, filesViewModelProvider);
+        builder0.put(DevicesViewModel.class, devicesViewModelProvider);
+        builder0.put(FilesViewModel.class, filesViewModelProvider);
 
-        na.d_2 factory1 = builder0.a();
-        Provider factoryProvider = new MapViewModelFactoryProvider(factory1);
+        MapProviderFactory factory1 = builder0.build();
+        Provider factoryProvider = new ViewModelsProvider(factory1);
 
-        this.viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof na.b_2)
-                ? new na.b_2<>(factoryProvider) : factoryProvider).get();
+        this.viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof CachedProvider)
+                ? new CachedProvider<>(factoryProvider) : factoryProvider).get();
     }
 
     /**
@@ -235,7 +247,7 @@ public final class FilesFragment extends SimpleBindingFragment
 
         // pagingDataFlow is only expected to exist after loadFiles, so this check must stay after
         // that call.
-        lb.f_2 flow = viewModel.pagingDataFlow;
+        Flow flow = viewModel.filesPagingFlow;
         if (flow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagingDataFlow");
             throw null;
@@ -244,12 +256,12 @@ public final class FilesFragment extends SimpleBindingFragment
         final class FilesFlowCollector extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                c1_2 files = (c1_2) obj;
+                PagingData files = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(files, "it");
 
                 // Page data is submitted to the adapter in its own coroutine, so collecting the
                 // flow is not blocked while the list updates.
-                x3.a_2.l(androidx.activity.l_2.h(FilesFragment.this), null, 0,
+                CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(FilesFragment.this), null, 0,
                         new FilesStateSubmitter(FilesFragment.this, files, null), 3, null);
                 return Unit.INSTANCE;
             }
@@ -277,7 +289,7 @@ public final class FilesFragment extends SimpleBindingFragment
             }
         }
 
-        FragmentKt.collectStateFlowWhenStarted(this, viewModel.folderName, new DeviceNameCollector());
+        FragmentKt.collectStateFlowWhenStarted(this, viewModel.requestFlow, new DeviceNameCollector());
 
         final class ProgressCollector extends Lambda implements Function1 {
             @Override
@@ -316,7 +328,7 @@ public final class FilesFragment extends SimpleBindingFragment
             }
         }
 
-        FragmentKt.collectStateFlowWhenStarted(this, viewModel.downloadFlow, new DownloadUrlCollector());
+        FragmentKt.collectStateFlowWhenStarted(this, viewModel.linkFlow, new DownloadUrlCollector());
     }
 
     /**
@@ -342,7 +354,7 @@ public final class FilesFragment extends SimpleBindingFragment
      * first one not found, so the error reports the actual culprit.
      */
     @Override
-    public u1.a_2 createBinding(LayoutInflater inflater, ViewGroup container) {
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(backupandroid.trustboxbackup.com.R.layout.fragment_restore_files, container, false);
         int missingId = backupandroid.trustboxbackup.com.R.id.determinateBar;
         ProgressBar determinateBar = (ProgressBar) ViewHelper.findChildViewById(view,
@@ -368,7 +380,7 @@ public final class FilesFragment extends SimpleBindingFragment
     }
 
     @Override
-    public void onBindingReady(u1.a_2 viewBinding) {
+    public void onBindingReady(ViewBinding viewBinding) {
         FragmentRestoreFilesBinding binding = (FragmentRestoreFilesBinding) viewBinding;
         // Shows the refresh spinner straight away, until the adapter reports a load state that is
         // no longer loading.
@@ -396,7 +408,7 @@ public final class FilesFragment extends SimpleBindingFragment
         // A new adapter is created on each binding, so the old one is dropped with its view.
         view.setAdapter(this.filesAdapter = new FileListAdapter(this));
 
-        f1_2 adapter1 = this.filesAdapter;
+        PagingDataAdapter adapter1 = this.filesAdapter;
         if (adapter1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filesAdapter");
             throw null;
@@ -405,12 +417,12 @@ public final class FilesFragment extends SimpleBindingFragment
         final class FilterCollector extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
-                f1.f_2 filter = (f1.f_2) obj;
+                CombinedLoadStates filter = (CombinedLoadStates) obj;
                 Intrinsics.checkNotNullParameter(filter, "it");
 
-                // The spinner stays on only while the c state is v_2.b_2. Any other state hides
-                // it.
-                boolean loading = filter.c instanceof v_2.b_2;
+                // The spinner stays on only while the refresh state is Loading. Any other state
+                // hides it.
+                boolean loading = filter.getRefresh() instanceof LoadState.Loading;
                 FilesFragment.this.withBinding(new RefreshStateSetter(loading));
                 return Unit.INSTANCE;
             }
@@ -420,18 +432,18 @@ public final class FilesFragment extends SimpleBindingFragment
             }
         }
 
-        FragmentKt.collectFlowWhenStarted(this, adapter1.f, new FilterCollector());
+        FragmentKt.collectFlowWhenStarted(this, adapter1.getLoadStateFlow(), new FilterCollector());
     }
 
     /**
-     * Handles list events. CreateFolder navigates into a subfolder, DownloadFile asks the view
+     * Handles list clicks. A folder row navigates into the subfolder, a file row asks the view
      * model for a download link, and anything else shows a toast.
      */
     @Override
-    public void onEvent(ViewEvent event) {
+    public void onItemClick(ListItem event) {
         try {
-            if (event instanceof ViewEvent.CreateFolder) {
-                h_2 nav = navController;
+            if (event instanceof ListItem.DeviceItem) {
+                NavController nav = navController;
                 if (nav != null) {
                     final String targetDeviceName = deviceName;
                     if (targetDeviceName == null) {
@@ -441,7 +453,7 @@ public final class FilesFragment extends SimpleBindingFragment
 
                     FolderPath.Companion companion = FolderPath.Companion;
                     FolderPath targetFolder = folderPath;
-                    String folderName = ((ViewEvent.CreateFolder) event).folderName;
+                    String folderName = ((ListItem.DeviceItem) event).name;
                     Objects.requireNonNull(companion);
 
                     // An empty or null name is rejected before any path is built, so no path ever
@@ -478,10 +490,10 @@ public final class FilesFragment extends SimpleBindingFragment
                     }
 
                     OpenFolderDirections action = new OpenFolderDirections(targetDeviceName, path);
-                    nav.l(action);
+                    nav.navigate(action);
                 }
-            } else if (event instanceof ViewEvent.DownloadFile) {
-                ViewEvent.DownloadFile download = (ViewEvent.DownloadFile) event;
+            } else if (event instanceof ListItem.FileItem) {
+                ListItem.FileItem download = (ListItem.FileItem) event;
 
                 final class FileDownloadHandler extends Lambda implements Function2 {
                     @Override
@@ -494,8 +506,8 @@ public final class FilesFragment extends SimpleBindingFragment
 
                         final FilesViewModel viewModel = FilesFragment.this.getViewModel();
                         Objects.requireNonNull(viewModel);
-                        x3.a_2.l(ViewHelper.viewModelScope(viewModel), viewModel.dispatcher, 0,
-                                new FileDownloadTask(viewModel, id_, name_, null), 2, null);
+                        CoroutineUtilsKt.launch(ViewHelper.viewModelScope(viewModel), viewModel.ioDispatcher, 0,
+                                new FileLinkFetcher(viewModel, id_, name_), 2, null);
 
                         return Unit.INSTANCE;
                     }

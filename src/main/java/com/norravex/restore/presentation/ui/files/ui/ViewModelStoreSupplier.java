@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 /**
@@ -17,7 +17,7 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore store = FragmentViewModelLazyKt.a(owner).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
 
         return store;

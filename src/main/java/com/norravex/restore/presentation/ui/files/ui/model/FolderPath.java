@@ -22,10 +22,11 @@ public final class FolderPath implements Parcelable {
             @Override
             public Object createFromParcel(Parcel parcel) {
                 Preconditions.checkNotNullParameter(parcel, "parcel");
-                // Only the folder name goes into the parcel, so a path read back from a parcel has
-                // no child levels; an absent string also fails the non-null check in the
-                // constructor.
-                return new FolderPath(parcel.readString());
+                // The name, then the levels below it; an absent string fails the non-null check in
+                // the constructor.
+                FolderPath path = new FolderPath(parcel.readString());
+                path.child = parcel.readParcelable(FolderPath.class.getClassLoader());
+                return path;
             }
 
             @Override
@@ -42,13 +43,13 @@ public final class FolderPath implements Parcelable {
     }
 
     // Appends the folder below the deepest existing level of this path.
-    public final FolderPath addDeepFolder(String deepFolderName) {
+    public final FolderPath append(String deepFolderName) {
         Preconditions.checkNotNullParameter(deepFolderName, "deepFolderName");
         FolderPath child = this.child;
         // The recursive call always returns its receiver, so it is never null once a child exists.
         // A new node is made only where child is null, at the deepest level, so the name is never
         // inserted in the middle of the chain.
-        if ((child == null ? null : child.addDeepFolder(deepFolderName)) == null) {
+        if ((child == null ? null : child.append(deepFolderName)) == null) {
             this.child = new FolderPath(deepFolderName);
         }
         return this;
@@ -85,6 +86,7 @@ public final class FolderPath implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         Preconditions.checkNotNullParameter(out, "out");
         out.writeString(folderName);
+        out.writeParcelable(child, flags);
     }
 
     public static final class Companion {

@@ -1,0 +1,11 @@
+package model
+
+import a8.AuthResultCode
+import app.model.ListItem
+
+/** One page of a device folder, with the codes the server answered. */
+data class FilesResult(
+    val items: List<ListItem?>,
+    val resultCode: String?,
+    val authResultCode: AuthResultCode?,
+)

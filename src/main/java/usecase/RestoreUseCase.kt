@@ -1,0 +1,19 @@
+package usecase
+
+import app.restore.repository.DeviceRepository
+import app.result.Result
+import app.log.Logger
+
+/** The names of the devices that backed up to the account; unnamed entries are left out. */
+class RestoreUseCase(
+    private val deviceRepository: DeviceRepository,
+    private val logger: Logger,
+) {
+    suspend operator fun invoke(): Result<List<String>> {
+        logger.infoWithArgs("USE_CASE", "Get devices: ${this::class}")
+        return when (val result = deviceRepository.getDevices()) {
+            is Result.Data -> Result.Data(result.value.deviceNames.filterNotNull())
+            is Result.Failure -> result
+        }
+    }
+}
