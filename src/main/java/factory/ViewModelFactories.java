@@ -7,37 +7,37 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-/**
- * View model factories over a map of view model class to provider.
- */
+import kotlin.jvm.internal.Intrinsics;
+
+/** The view model factory over a map from view model class to provider. */
 public final class ViewModelFactories {
     private ViewModelFactories() {
     }
 
     /**
-     * A factory that builds each view model from its provider in creators; name only labels the
-     * error for a class with no provider, and fallback is searched for a supertype entry.
+     * Checks the map under the given parameter name and returns a factory that builds each view
+     * model through its provider.
      */
-    public static ViewModelProvider.Factory create(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators,
-            String name, Map<Class<? extends ViewModel>, Provider<ViewModel>> fallback) {
-        return new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                Provider<ViewModel> creator = creators.get(modelClass);
-                if (creator == null) {
-                    for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : fallback.entrySet()) {
-                        if (modelClass.isAssignableFrom(entry.getKey())) {
-                            creator = entry.getValue();
-                            break;
-                        }
-                    }
-                }
-                if (creator == null) {
-                    throw new IllegalArgumentException("No provider in " + name + " for " + modelClass);
-                }
-                return (T) creator.get();
+    public static ViewModelProvider.Factory create(Map providers, String name, Map creators) {
+        Intrinsics.checkNotNullParameter(providers, name);
+        return new MapFactory(creators);
+    }
+
+    public static final class MapFactory implements ViewModelProvider.Factory {
+        public final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
+
+        public MapFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
+            this.creators = creators;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            Provider<ViewModel> creator = creators.get(modelClass);
+            if (creator == null) {
+                throw new IllegalArgumentException("Unknown view model class " + modelClass);
             }
-        };
+            return (T) creator.get();
+        }
     }
 }

@@ -22,7 +22,7 @@ import pull.FilePullManager;
 import pull.ImagesPullManager;
 import app.data.repo.ItemRepository;
 import app.data.repo.LocalStore;
-import restore.RestoreFilesViewModel;
+import app.files.FilesViewModel;
 import services.AccountService;
 import services.SoapService;
 import session.SessionStore;
@@ -243,11 +243,11 @@ public final class BackupProviderFactory implements Provider {
                 }
             case 10:
                 {
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
-                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher otherDispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerB.get();
                     FilesPagingSource filesPagingSource = (FilesPagingSource) providerC.get();
                     RepositoryContext repositoryContext = (RepositoryContext) providerD.get();
-                    return new RestoreFilesViewModel(dispatcher, otherDispatcher, filesPagingSource, repositoryContext);
+                    return new FilesViewModel(dispatcher, otherDispatcher, filesPagingSource, repositoryContext);
                 }
             case 11:
                 {

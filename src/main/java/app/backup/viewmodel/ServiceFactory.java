@@ -23,7 +23,7 @@ import preferences.AppPreferences;
 
 import rescan.RescanStarter;
 
-import session.UserSession;
+import auth.credential.CredentialProvider;
 
 import app.settings.viewmodel.ScanStateViewModel;
 
@@ -73,13 +73,13 @@ public final class ServiceFactory implements oa.a_2 {
                 Object object2 = this.secondProvider.get();
                 SoapXmlHolder soapXmlHolder = (SoapXmlHolder) object2;
                 Object object3 = this.thirdProvider.get();
-                UserSession userSession = (UserSession) object3;
+                CredentialProvider userSession = (CredentialProvider) object3;
                 return new DeviceRepositoryImpl(backupServiceApi, soapXmlHolder, userSession);
             }
 
             case 3: {
                 Object object1 = this.firstProvider.get();
-                UserSession userSession = (UserSession) object1;
+                CredentialProvider userSession = (CredentialProvider) object1;
                 Object object2 = this.secondProvider.get();
                 BackupServiceApi backupServiceApi = (BackupServiceApi) object2;
                 Object object3 = this.thirdProvider.get();
