@@ -18,10 +18,10 @@ class DevicesViewModel(
 ) : ViewModel() {
 
     private val _message = MutableStateFlow<String?>(null)
-    val message: StateFlow<String?> = _message.asStateFlow()
+    @JvmField val message: StateFlow<String?> = _message.asStateFlow()
 
     private val _devices = MutableStateFlow<List<String>?>(null)
-    val devices: StateFlow<List<String>?> = _devices.asStateFlow()
+    @JvmField val devices: StateFlow<List<String>?> = _devices.asStateFlow()
 
     /**
      * Loading starts at construction, so devices stays null until the first result arrives.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Hands the sheet's file URL to the system DownloadManager, which saves it under the file's name
  * in the public Downloads folder and shows its progress as a notification.
  */
-public final class DownloadAction extends Lambda implements Function0<Unit> {
+public final class DownloadAction extends Lambda<Unit> implements Function0<Unit> {
     public final FileBottomSheetDialog dialog;
 
     public DownloadAction(FileBottomSheetDialog dialog) {

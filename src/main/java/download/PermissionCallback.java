@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Registers the download to run once the storage permission is granted; the other outcomes are
  * ignored.
  */
-public final class PermissionCallback extends Lambda implements Function1<CallbackRegistry, Unit> {
+public final class PermissionCallback extends Lambda<Unit> implements Function1<CallbackRegistry, Unit> {
     public final DownloadAction downloadAction;
     public final FileBottomSheetDialog dialog;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows or hides the files screen's refresh indicator.
  */
-public final class RefreshStateSetter extends Lambda implements Function1<FragmentRestoreFilesBinding, Unit> {
+public final class RefreshStateSetter extends Lambda<Unit> implements Function1<FragmentRestoreFilesBinding, Unit> {
     public final boolean refreshing;
 
     public RefreshStateSetter(boolean refreshing) {

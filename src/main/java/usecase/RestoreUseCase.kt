@@ -11,9 +11,10 @@ class RestoreUseCase(
 ) {
     suspend operator fun invoke(): Result<List<String>> {
         logger.infoWithArgs("USE_CASE", "Get devices: ${this::class}")
-        return when (val result = deviceRepository.getDevices()) {
-            is Result.Data -> Result.Data(result.value.deviceNames.filterNotNull())
-            is Result.Failure -> result
-        }
+        val result = deviceRepository.getDevices()
+        // A failure holds no value, so it passes through as it is.
+        @Suppress("UNCHECKED_CAST")
+        if (result !is Result.Data) return result as Result<List<String>>
+        return Result.Data(result.value.deviceNames.filterNotNull())
     }
 }

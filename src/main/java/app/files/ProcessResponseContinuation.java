@@ -22,7 +22,7 @@ import kotlin.Unit;
  * record passes its link to SaveLinkHandler.
  */
 @DebugMetadata(c = "com.norravex.restore.presentation.ui.files.viewmodel.FilesViewModel$processResponse$2", f = "FilesViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ProcessResponseContinuation extends SuspendLambda implements Function2 {
+public final class ProcessResponseContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result<FileLinkResult> responseState;
     public final FilesViewModel viewModel;
     public final String folderName;

@@ -35,11 +35,11 @@ class FilesRepositoryImpl(
         offset: Int,
         limit: Int,
     ) = withErrorHandlingOnIO(
-        businessFunction = { filesResult ->
+        errorTypeMapper = { filesResult ->
             filesResult.authResultCode?.toBusinessErrorType()
                 ?: BusinessErrorType.Unknown
         },
-        safeBlock = {
+        block = {
             val sessionInfo = userSession.getCredential()
             val loginName = sessionInfo.userName
             val password = sessionInfo.password
@@ -69,11 +69,11 @@ class FilesRepositoryImpl(
      * argument.
      */
     override suspend fun getFileLink(fileId: String) = withErrorHandlingOnIO(
-        businessFunction = { fileLinkResult ->
+        errorTypeMapper = { fileLinkResult ->
             fileLinkResult.authResultCode?.toBusinessErrorType()
                 ?: BusinessErrorType.Unknown
         },
-        safeBlock = {
+        block = {
             val sessionInfo = userSession.getCredential()
             val loginName = sessionInfo.userName
             val password = sessionInfo.password
@@ -93,7 +93,7 @@ class FilesRepositoryImpl(
 
             val response = restoreApi.getFileLink(data)
             (response.data as GetFileLinkResponse).run {
-                // The auth code is kept alongside the URL so businessFunction can map it to a
+                // The auth code is kept alongside the URL so errorTypeMapper can map it to a
                 // BusinessErrorType; a missing code maps to Unknown.
                 FileLinkResult(
                     fileUrl,

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the binding from the fragment's existing view instead of inflating a new one.
  */
-public final class BindingInflater extends Lambda implements Function1<Fragment, FragmentShareFileDialogBinding> {
+public final class BindingInflater extends Lambda<FragmentShareFileDialogBinding> implements Function1<Fragment, FragmentShareFileDialogBinding> {
 
     @Override
     public FragmentShareFileDialogBinding invoke(Fragment fragment) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless instance; unregistering is tolerant so it can be called on every teardown.
  */
-public final class ReceiverUnregisterer extends Lambda implements Function2<FragmentActivity, BroadcastReceiver, Unit> {
+public final class ReceiverUnregisterer extends Lambda<Unit> implements Function2<FragmentActivity, BroadcastReceiver, Unit> {
 
     public static final ReceiverUnregisterer INSTANCE = new ReceiverUnregisterer();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless instance; detaches the refresh listener so pulls no longer trigger a reload.
  */
-public final class ClearRefreshListener extends Lambda implements Function1<FragmentRestoreDevicesBinding, Unit> {
+public final class ClearRefreshListener extends Lambda<Unit> implements Function1<FragmentRestoreDevicesBinding, Unit> {
 
     public static final ClearRefreshListener INSTANCE = new ClearRefreshListener();
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared stateless instance; both arguments must be non-null or the check throws before any toast.
  */
-public final class ToastDisplayer extends Lambda implements Function2<Context, String, Unit> {
+public final class ToastDisplayer extends Lambda<Unit> implements Function2<Context, String, Unit> {
 
     public static final ToastDisplayer INSTANCE = new ToastDisplayer();
 
