@@ -2,9 +2,9 @@ package com.norravex.backup.data.soap.model.request;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import internal.EventBus;
+import serializers.EventBus;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import internal.SerializerArrays;
+import plugin.SerializerArrays;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.Encoder;
 
 import markers.ConstructorMarker;
 
-import naming.SerialNames;
+import serialnames.SerialNames;
 
-import runtime.CoroutineDefaults;
+import defaults.CoroutineDefaults;
 
 import structure.StructureDecoder;
 import structure.StructureEncoder;
@@ -24,14 +24,15 @@ import structure.StructureEncoder;
 import app.util2.Preconditions;
 
 import events.EventPoster;
-import nl.adaptivity.xmlutil.serialization.XmlElement;
+import xml.XmlElement;
+import xml.XmlSerialName;
 
 /**
  * Wrapper around one inner request. The descriptor gives it the serial name GetPhysicalPath
  * together with a namespace.
  */
 @Serializable
-@EventPoster
+@XmlSerialName(value = "GetPhysicalPath", namespace = "http://tempuri.org/", prefix = "")
 public final class GetPhysicalPathRequest {
     public static final Companion Companion = new Companion(null);
     public final GetPhysicalPathInnerRequest request;
@@ -109,7 +110,7 @@ public final class GetPhysicalPathRequest {
         @Override
         public void serialize(Encoder encoder, GetPhysicalPathRequest value) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            StructureEncoder output = new StructureEncoder(encoder.beginStructure(descriptor));
             // The inner request is written through its own serializer, nested under this element.
             output.encodeSerializable(descriptor, 0, GetPhysicalPathInnerRequest.$serializer.INSTANCE, value.request);
             output.endStructure(descriptor);
@@ -125,7 +126,7 @@ public final class GetPhysicalPathRequest {
         @Override
         public GetPhysicalPathRequest deserialize(Decoder decoder) {
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            StructureDecoder input = new StructureDecoder(decoder.beginStructure(descriptor));
             boolean sequential = input.decodeSequentially();
             // Starts at 1 because the sequential path below always reads the one element.
             int bitMask1 = 1;

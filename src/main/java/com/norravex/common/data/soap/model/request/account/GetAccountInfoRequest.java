@@ -16,10 +16,12 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import nl.adaptivity.xmlutil.serialization.XmlElement;
-import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import xml.XmlElement;
+import xml.XmlSerialName;
 
 import serialnames.SerialNames;
+
+import com.norravex.backup.data.soap.model.SoapRequest;
 
 /**
  * SOAP request for account info. Its only content is an optional authRequest element, and the
