@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result.Result
+import error.BusinessErrorType
 import usecase.RestoreUseCase
 
 class DevicesViewModel(
@@ -43,7 +44,7 @@ class DevicesViewModel(
             // error stays visible after a later success and an earlier list stays after a failure.
             when (result) {
                 is Result.Data -> _devices.value = result.value
-                is Result.Failure -> _message.value = result.error.message
+                is Result.Failure -> _message.value = (if (result.businessError != BusinessErrorType.Default) result.businessError else result.error).toString()
             }
         }
     }

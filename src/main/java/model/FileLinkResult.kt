@@ -1,6 +1,6 @@
 package model
 
-import a8.AuthResultCode
+import auth.AuthResultCode
 
 /** The download URL of a file, with the code the server answered. */
 data class FileLinkResult(

@@ -1,6 +1,6 @@
 package model
 
-import a8.AuthResultCode
+import auth.AuthResultCode
 import app.model.ListItem
 
 /** One page of a device folder, with the codes the server answered. */

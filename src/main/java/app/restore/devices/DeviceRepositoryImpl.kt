@@ -1,7 +1,7 @@
 package app.restore.devices
 
 import app.backup.api.BackupServiceApi
-import app.error.BusinessErrorType
+import error.BusinessErrorType
 import app.restore.model.DeviceList
 import app.restore.repository.DeviceRepository
 import app.result.Result

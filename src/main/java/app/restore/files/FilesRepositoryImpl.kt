@@ -9,7 +9,7 @@ import com.norravex.common.data.soap.model.request.devices.GetDevicesFilesReques
 import com.norravex.common.data.soap.model.request.file.GetFileLinkRequest
 import com.norravex.common.data.soap.model.response.file.GetFileLinkResponse
 import com.norravex.common.data.soap.model.response.files.GetDevicesFilesResponse
-import errors.BusinessErrorType
+import error.BusinessErrorType
 import model.FileLinkResult
 import repository.FilesRepository
 import auth.credential.CredentialProvider
@@ -35,11 +35,11 @@ class FilesRepositoryImpl(
         offset: Int,
         limit: Int,
     ) = withErrorHandlingOnIO(
-        errorTypeMapper = { filesResult ->
+        businessFunction = { filesResult ->
             filesResult.authResultCode?.toBusinessErrorType()
                 ?: BusinessErrorType.Unknown
         },
-        block = {
+        safeBlock = {
             val sessionInfo = userSession.getCredential()
             val loginName = sessionInfo.userName
             val password = sessionInfo.password
@@ -69,11 +69,11 @@ class FilesRepositoryImpl(
      * argument.
      */
     override suspend fun getFileLink(fileId: String) = withErrorHandlingOnIO(
-        errorTypeMapper = { fileLinkResult ->
+        businessFunction = { fileLinkResult ->
             fileLinkResult.authResultCode?.toBusinessErrorType()
                 ?: BusinessErrorType.Unknown
         },
-        block = {
+        safeBlock = {
             val sessionInfo = userSession.getCredential()
             val loginName = sessionInfo.userName
             val password = sessionInfo.password
@@ -93,7 +93,7 @@ class FilesRepositoryImpl(
 
             val response = restoreApi.getFileLink(data)
             (response.data as GetFileLinkResponse).run {
-                // The auth code is kept alongside the URL so errorTypeMapper can map it to a
+                // The auth code is kept alongside the URL so businessFunction can map it to a
                 // BusinessErrorType; a missing code maps to Unknown.
                 FileLinkResult(
                     fileUrl,

@@ -1,6 +1,6 @@
 package app.restore.model
 
-import a8.AuthResultCode
+import auth.AuthResultCode
 
 /** The names of the account's devices (in the server's order), with the codes it answered. */
 data class DeviceList(

@@ -17,6 +17,6 @@ data class GetDevicesFilesRequest(
     @XmlElement(true) @XmlSerialName("Password", NS, "") val password: String,
     @XmlElement(true) @XmlSerialName("StartIndex", NS, "") val startIndex: Int,
     @XmlElement(true) @XmlSerialName("SystemName", NS, "") val dirpath: String,
-    @XmlElement(true) @XmlSerialName("Path", NS, "") val status: String?,
+    @XmlElement(true) @XmlSerialName("Folder", NS, "") val status: String?,
     @XmlElement(true) @XmlSerialName("Count", NS, "") val count: Int,
 )

@@ -11,7 +11,7 @@ private const val NS = "http://tempuri.org/"
 @Serializable
 @XmlSerialName("GetAccountSystemsResponse", NS, "")
 data class GetAccountSystems2Response(
-    @XmlElement(true) @XmlSerialName("Result", NS, "") val result: AccountSystemsResult? = null,
+    @XmlElement(true) @XmlSerialName("GetAccountSystemsResult", NS, "") val result: AccountSystemsResult? = null,
     @XmlElement(true) @XmlSerialName("Systems", NS, "") val systems: AccountSystems? = null,
 )
 
