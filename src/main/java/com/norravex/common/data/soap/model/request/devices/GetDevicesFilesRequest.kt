@@ -4,17 +4,19 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
+private const val NS = "http://tempuri.org/"
+
 /**
- * BackupDataService GetDevicesFiles: one page of the files backed up under a device path, from
- * [startIndex], at most [count] of them, optionally filtered by [status].
+ * BackupDataService GetDevicesFiles: one page of a device's folder. dirpath names the device
+ * (system), status the folder path below it (backslash-joined, absent for the device's top).
  */
 @Serializable
-@XmlSerialName("GetDevicesFiles", "http://tempuri.org/", "")
-class GetDevicesFilesRequest(
-    @XmlElement(true) @XmlSerialName("UserName", "http://tempuri.org/", "") val userName: String,
-    @XmlElement(true) @XmlSerialName("Password", "http://tempuri.org/", "") val password: String,
-    @XmlElement(true) @XmlSerialName("StartIndex", "http://tempuri.org/", "") val startIndex: Int,
-    @XmlElement(true) @XmlSerialName("DirPath", "http://tempuri.org/", "") val dirpath: String,
-    @XmlElement(true) @XmlSerialName("Status", "http://tempuri.org/", "") val status: String?,
-    @XmlElement(true) @XmlSerialName("Count", "http://tempuri.org/", "") val count: Int,
+@XmlSerialName("GetDevicesFiles", NS, "")
+data class GetDevicesFilesRequest(
+    @XmlElement(true) @XmlSerialName("UserName", NS, "") val userName: String,
+    @XmlElement(true) @XmlSerialName("Password", NS, "") val password: String,
+    @XmlElement(true) @XmlSerialName("StartIndex", NS, "") val startIndex: Int,
+    @XmlElement(true) @XmlSerialName("SystemName", NS, "") val dirpath: String,
+    @XmlElement(true) @XmlSerialName("Folder", NS, "") val status: String?,
+    @XmlElement(true) @XmlSerialName("Count", NS, "") val count: Int,
 )

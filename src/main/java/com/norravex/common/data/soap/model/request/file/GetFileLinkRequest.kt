@@ -4,12 +4,14 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
-/** MobileService GetFileLink: a download link for one backed-up file. */
+private const val NS = "http://tempuri.org/"
+
+/** MobileService GetFileLink: a download URL for one backed-up file; token is the backup host. */
 @Serializable
-@XmlSerialName("GetFileLink", "http://tempuri.org/", "")
-class GetFileLinkRequest(
-    @XmlElement(true) @XmlSerialName("Login", "http://tempuri.org/", "") val login: String,
-    @XmlElement(true) @XmlSerialName("Password", "http://tempuri.org/", "") val password: String,
-    @XmlElement(true) @XmlSerialName("FileId", "http://tempuri.org/", "") val fileId: String,
-    @XmlElement(true) @XmlSerialName("Token", "http://tempuri.org/", "") val token: String,
+@XmlSerialName("GetFileLink", NS, "")
+data class GetFileLinkRequest(
+    @XmlElement(true) @XmlSerialName("UserName", NS, "") val login: String,
+    @XmlElement(true) @XmlSerialName("Password", NS, "") val password: String,
+    @XmlElement(true) @XmlSerialName("FileId", NS, "") val fileId: String,
+    @XmlElement(true) @XmlSerialName("Token", NS, "") val token: String,
 )
