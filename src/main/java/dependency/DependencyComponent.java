@@ -69,7 +69,7 @@ public final class DependencyComponent {
         this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
         // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
-        Provider<XML> xmlProvider = new CachedProvider<>(XmlSerializerFactory.InstanceHolder.instance);
+        Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());
         this.soapXmlHolderProvider = new CachedProvider<>(() -> new SoapXmlHolder(xmlProvider.get()));
         Provider<Converter.Factory> converterProvider = new CachedProvider<>(new XmlConverterFactory(xmlProvider));
         Provider<Cache> cacheProvider = new CachedProvider<>(() -> new Cache(new File(context.getCacheDir(), "http"), 26214400L));
