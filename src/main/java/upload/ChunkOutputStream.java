@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import collections.MapsUtil;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import transfer.events.FileChunk;
 

@@ -1,6 +1,6 @@
 package upload;
 
-import http.Headers;
+import okhttp3.Headers;
 
 import app.util2.Preconditions;
 
