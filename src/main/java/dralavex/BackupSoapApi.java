@@ -35,8 +35,9 @@ public interface BackupSoapApi {
      * carries.
      */
     @Headers("soapaction: http://www.vendor.example/2012/02/CentralManagementService/LogEvent")
-    @POST("https://cm.vendor.example/CM/CentralManagementService/CentralManagementService.svc")
+    @POST("https://{logEventHost}/CM/CentralManagementService/CentralManagementService.svc")
     Object logEvent(
+            @Path("logEventHost") String logEventHost,
             @Body RequestBody requestBody,
             Continuation<? super Envelope<LogEventResponseSoap>> continuation
     );

@@ -8,4 +8,9 @@ public final class HashCodes {
     public static int combine(String value, int hash, int prime) {
         return (hash + value.hashCode()) * prime;
     }
+
+    /** Folds a value that may be null into a running hash: (hash + hashCode or 0) * prime. */
+    public static int accumulate(String value, int hash, int prime) {
+        return (hash + (value == null ? 0 : value.hashCode())) * prime;
+    }
 }

@@ -33,4 +33,9 @@ public final class UploadCheck {
         boolean b3 = exists;
         return b && b2 && b3;
     }
+
+    /** The name the repository checks a chunk reply by. */
+    public final boolean isValid() {
+        return isComplete();
+    }
 }

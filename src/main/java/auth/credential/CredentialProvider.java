@@ -6,4 +6,9 @@ package auth.credential;
  */
 public interface CredentialProvider {
     UserCredential getCredential();
+
+    /** The name the backup repository reads the credential by. */
+    default UserCredential credentials() {
+        return getCredential();
+    }
 }

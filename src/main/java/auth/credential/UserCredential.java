@@ -1,7 +1,5 @@
 package auth.credential;
 
-import androidx.activity.e_2;
-
 import app.util2.Preconditions;
 
 import hashing.HashCodes;
@@ -56,7 +54,12 @@ public final class UserCredential {
         String userName = this.userName;
         String password = this.password;
         String backupServer = this.backupServer;
-        return e_2.a(new StringBuilder().append("UserCredential(userName=").append(userName).append(", password=").append(password)
-                .append(", backupServer="), backupServer, ")");
+        return new StringBuilder().append("UserCredential(userName=").append(userName).append(", password=").append(password)
+                .append(", backupServer=").append(backupServer).append(")").toString();
+    }
+
+    /** The backup host, which the backup calls put into their URLs. */
+    public String getSessionId() {
+        return backupServer;
     }
 }

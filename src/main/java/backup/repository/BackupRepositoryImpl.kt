@@ -3,9 +3,10 @@ package backup.repository
 import app.data.repo.ItemRepository
 import app.result.Result
 import dralavex.BackupSoapApi
-import chunk.FileChunk
-import account.AccountInfo
-import errors.BusinessErrorType
+import dralavex.LogEventHost
+import transfer.events.FileChunk
+import com.norravex.common.data.soap.model.response.account.AccountInfo
+import error.BusinessErrorType
 import com.norravex.backup.data.soap.model.LogEventSoap
 import com.norravex.backup.data.soap.model.request.Files
 import com.norravex.backup.data.soap.model.request.FilesWrapper
@@ -28,7 +29,7 @@ import com.norravex.common.data.soap.BackupUploadApi
 import com.norravex.common.data.soap.Envelope
 import com.norravex.common.data.soap.EnvelopeEnv
 import com.norravex.common.data.soap.SoapXmlHolder
-import com.norravex.common.data.soap.model.log.Event
+import com.norravex.common.data.soap.model.log.Event as SoapEvent
 import com.norravex.common.data.soap.model.request.account.ClientInfo
 import com.norravex.common.data.soap.model.request.account.GetAccountInfoRequest
 import com.norravex.common.data.soap.model.response.account.SoapGetAccountResponse
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import validation.ChunkCheck
+import upload.UploadCheck as ChunkCheck
 import protection.model.EncryptionKeyModel
 import protection.model.LogEvent
 import protection.model.PhysicalPathModel
@@ -51,7 +52,7 @@ import protection.model.ProtectStatus
 import protection.model.ProtectedByHashFileResponse
 import protection.model.ProtectedByHashStatus
 import protection.model.ProtectedFileResponse
-import session.UserSession
+import auth.credential.CredentialProvider as UserSession
 import mapper.toBusinessErrorType
 import logging.Logger
 
@@ -78,7 +79,7 @@ class BackupRepositoryImpl(
     private val accountMapper: (AccountInfo) -> BusinessErrorType =
         { it.toBusinessErrorType() }
 
-    override fun protect(request: ProtectRequestModel): Flow<ProtectResponseModel> =
+    override fun observeItems(request: ProtectRequestModel): Flow<ProtectResponseModel> =
         flow {
             // Credentials are read inside the flow builder, so they are taken when the flow is
             // collected, not when protect is called; a flow collected later uses the session
@@ -113,24 +114,24 @@ class BackupRepositoryImpl(
                 )
             )
 
-            val body = soapBody.toSoapRequestBody(converter, Envelope.serializer(ProtectRequest.serializer()))
+            val body = soapBody.toSoapRequestBody(converter, Envelope.serializer(ProtectRequest.Companion.serializer()))
             val response = dralaVex.protect(session.sessionId, body)
             emit(response)
         }.map { envelope ->
             val response = envelope.data as SoapProtectResponse
             val soapResult = response.result
             ProtectResponseModel(
-                isSuccess = soapResult.result.equals("Success", ignoreCase = true),
-                files = soapResult.files.fileInfoResults.map {
+                soapResult.result.equals("Success", ignoreCase = true),
+                soapResult.files.fileInfoResults.map {
                     ProtectedFileResponse(
-                        index = it.index,
-                        status = when (it.status) {
+                        it.index,
+                        when (it.status) {
                             ProtectStatusResponse.Success -> ProtectStatus.Success
                             ProtectStatusResponse.Error -> ProtectStatus.Error
                             ProtectStatusResponse.FileNotProperlyUploaded -> ProtectStatus.FileNotProperlyUploaded
                             ProtectStatusResponse.BaselineNotFound -> ProtectStatus.BaselineNotFound
                         },
-                        errorMessage = it.errorMessage
+                        it.errorMessage
                     )
                 }
             )
@@ -140,7 +141,7 @@ class BackupRepositoryImpl(
      * Same request and response shape as protect, but files are identified by hash and full path,
      * so the server can report Unchanged or HashNotFound without receiving file contents.
      */
-    override fun protectByHash(request: ProtectByHashRequestModel): Flow<ProtectByHashResponseModel> =
+    override fun observeDetails(request: ProtectByHashRequestModel): Flow<ProtectByHashResponseModel> =
         flow {
             val session = userSession.credentials()
 
@@ -155,10 +156,12 @@ class BackupRepositoryImpl(
                             ProtectByHashFileInfo(
                                 it.index,
                                 it.fileNameWithExt,
-                                it.fileHash,
+                                it.folderPath,
                                 it.originalFileSize,
                                 it.modifiedFileDate,
-                                it.fullFilePath,
+                                it.fileHash,
+                                null,
+                                0x40,
                             )
                         }
                     )
@@ -172,17 +175,17 @@ class BackupRepositoryImpl(
             val response = envelope.data as SoapProtectByHashResponse
             val soapResult = response.result
             ProtectByHashResponseModel(
-                isSuccess = soapResult.result.equals("Success", ignoreCase = true),
-                files = soapResult.files.fileInfoResults.map {
+                soapResult.result.equals("Success", ignoreCase = true),
+                soapResult.files.fileInfoResults.map {
                     ProtectedByHashFileResponse(
-                        index = it.index,
-                        status = when (it.status) {
+                        it.index,
+                        when (it.status) {
                             ProtectedByHashStatusResponse.Unchanged -> ProtectedByHashStatus.Unchanged
                             ProtectedByHashStatusResponse.Error -> ProtectedByHashStatus.Error
                             ProtectedByHashStatusResponse.Protected -> ProtectedByHashStatus.Protected
                             ProtectedByHashStatusResponse.HashNotFound -> ProtectedByHashStatus.HashNotFound
                         },
-                        errorMessage = it.errorMessage
+                        it.errorMessage
                     )
                 }
             )
@@ -223,12 +226,12 @@ class BackupRepositoryImpl(
             )
         }
 
-        val soapRequestBody = logEventSoap.toSoapRequestBody(converter, Envelope.serializer(LogEventSoap.serializer()))
+        val soapRequestBody = logEventSoap.toSoapRequestBody(converter, Envelope.serializer(LogEventSoap.Companion.serializer()))
 
-        dralaVex.logEvent(soapRequestBody)
+        dralaVex.logEvent(LogEventHost.host(), soapRequestBody)
     }
 
-    override suspend fun getEncryptionKey(): Result<EncryptionKeyModel> {
+    override suspend fun fetchAll(): Result<EncryptionKeyModel> {
         // Runs on the IO dispatcher via withErrorHandlingOnIO; network and cast errors become a
         // Result failure instead of being thrown.
         return withErrorHandlingOnIO {
@@ -244,7 +247,7 @@ class BackupRepositoryImpl(
         // an explicit UTF-8 text/xml media type instead of going through toSoapRequestBody.
         val serialized =
             converter.xml.encodeToString(EnvelopeEnv.serializer(
-                GetEncryptionKeyRequest.serializer()), EnvelopeEnv(getPhysicalPathRequest))
+                GetEncryptionKeyRequest.Companion.serializer()), EnvelopeEnv(getPhysicalPathRequest))
 
         val mediaType = "text/xml;charset=utf-8".toMediaType()
         val body = serialized.toRequestBody(mediaType)
@@ -265,13 +268,13 @@ class BackupRepositoryImpl(
      * a BusinessErrorType. This call needs no session id, because it is how the account is first
      * obtained.
      */
-    override suspend fun getAccount(userName: String, password: String): Result<AccountInfo> =
+    override suspend fun login(userName: String, password: String): Result<AccountInfo> =
         withErrorHandlingOnIO(accountMapper) {
             val getAccountInfoRequest = GetAccountInfoRequest()
-            getAccountInfoRequest.populate(userName, password, clientInfo)
+            getAccountInfoRequest.withCredentials(userName, password, clientInfo)
 
             val soapRequestBody = getAccountInfoRequest.toSoapRequestBody(converter,
-                Envelope.serializer(GetAccountInfoRequest.serializer()))
+                Envelope.serializer(GetAccountInfoRequest.Companion.serializer()))
 
             val response =  dralaVex.getAccount(soapRequestBody)
             val result = response.data as SoapGetAccountResponse
@@ -282,7 +285,7 @@ class BackupRepositoryImpl(
      * Errors are mapped from the authenticateResult of the failing response, so an authentication
      * rejection surfaces as a typed error rather than a generic one.
      */
-    override suspend fun getPhysicalPath(index: Int): Result<PhysicalPathModel> =
+    override suspend fun loadPageCount(index: Int): Result<PhysicalPathModel> =
         withErrorHandlingOnIO(
             { it.authenticateResult.toErrorType() }
         ) {
@@ -297,7 +300,7 @@ class BackupRepositoryImpl(
                 )
 
             val soapRequestBody = getPhysicalPathRequest.toSoapRequestBody(converter,
-                Envelope.serializer(GetPhysicalPathRequest.serializer()))
+                Envelope.serializer(GetPhysicalPathRequest.Companion.serializer()))
 
             val response = dralaVex.getPhysicalPath(
                 session.sessionId,
@@ -308,12 +311,12 @@ class BackupRepositoryImpl(
         // The authenticate result is kept in the model alongside the path, so callers can tell an
         // authentication failure from a valid path.
         PhysicalPathModel(
-            result.physicalPathResult.authenticateResult.toModel(),
+            result.physicalPathResult.authenticateResult.toAuthResultCode(),
             result.physicalPathResult.path
         )
     }
 
-    override fun uploadChunk(chunkData: FileChunk): Flow<Boolean> = flow {
+    override fun isSaved(chunkData: FileChunk): Flow<Boolean> = flow {
         val mediaType = "binary/octet-stream".toMediaType()
         val fileContent = chunkData
         // The range passed is offset and count, not the whole array: only chunkData.count bytes

@@ -26,4 +26,29 @@ public final class FileChunk {
         this.crc32 = crc32;
         this.timestamp = timestamp;
     }
+
+    /** Where the chunk's bytes start in data. */
+    public int getOffset() {
+        return index;
+    }
+
+    /** How many bytes of data the chunk carries. */
+    public int getCount() {
+        return size;
+    }
+
+    /** The upload headers of the chunk. */
+    public Map<String, String> getMap() {
+        return headers;
+    }
+
+    /** The CRC32 of the bytes written so far. */
+    public String getFileHash() {
+        return crc32;
+    }
+
+    /** The bytes written so far, which the server's Size reply must equal. */
+    public long getFileSize() {
+        return timestamp;
+    }
 }

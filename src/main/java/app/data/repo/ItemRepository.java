@@ -2,15 +2,15 @@ package app.data.repo;
 
 import app.result.Result;
 
-import transfer.FileChunk;
+import transfer.events.FileChunk;
 
-import account.AccountInfo;
+import com.norravex.common.data.soap.model.response.account.AccountInfo;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import lb.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 import protection.model.EncryptionKeyModel;
 import protection.model.LogEvent;
@@ -25,11 +25,11 @@ import protection.model.ProtectResponseModel;
  * each returns either its result or a suspension marker.
  */
 public interface ItemRepository {
-    f_2<ProtectResponseModel> observeItems(ProtectRequestModel params);
+    Flow<ProtectResponseModel> observeItems(ProtectRequestModel params);
 
-    f_2<ProtectByHashResponseModel> observeDetails(ProtectByHashRequestModel params);
+    Flow<ProtectByHashResponseModel> observeDetails(ProtectByHashRequestModel params);
 
-    f_2<Boolean> isSaved(FileChunk file);
+    Flow<Boolean> isSaved(FileChunk file);
 
     /**
      * The result arrives through the continuation, wrapped in Result so failure comes back as a

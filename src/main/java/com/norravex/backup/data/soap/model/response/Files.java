@@ -180,4 +180,9 @@ public final class Files {
 	}
 
 	public static final Companion Companion = new Companion(null);
+
+    /** The per-file results, as the repository reads them. */
+    public List<SoapProtectByHashFileInfoResult> getFileInfoResults() {
+        return files;
+    }
 }

@@ -179,4 +179,9 @@ public final class FilesWrapper {
 	}
 
 	public static final Companion Companion = new Companion(null);
+
+    /** The per-file results, as the repository reads them. */
+    public List<SoapProtectFileInfoResult> getFileInfoResults() {
+        return files;
+    }
 }
