@@ -52,7 +52,7 @@ final class SoapNames {
     // ProtectFileInfo (assumed: ProtectByHashFileInfo's names, plus the callers' field names)
     static final String F_SERVER_NAME = "ServerFileName";
     static final String F_PHYSICAL = "PhysicalPath";
-    static final String F_TRANSFERRED = "TotalTransferredBytes";
+    static final String F_TRANSFERRED = "TransferredBytes";
     static final String EVENT = "event";
     static final String EVENT_TOKEN = "authenticationToken";
     static final String EVENT_TOKEN_TYPE = "authenticationTokenType";
