@@ -6,10 +6,26 @@ import android.content.SharedPreferences;
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
-import com.norravex.common.data.soap.UploadApi;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
+import java.io.File;
+import java.util.Collections;
+
 import javax.inject.Provider;
+
+import di.CacheAndInterceptorsFactory;
+import di.OkHttpClientFactory;
+import di.RetrofitFactory;
+import di.XmlConverterFactory;
+import di.XmlSerializerFactory;
+import environment.AppEnvironment;
+import http.HttpClient;
+import interceptors.InterceptorsContainer;
+import nl.adaptivity.xmlutil.serialization.XML;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import app.backup.db.IndexedFactory;
 import app.log.Logger;
@@ -35,7 +51,6 @@ public final class DependencyComponent {
     public final Provider<ClientInfo> clientInfoProvider;
     public final Provider<SoapXmlHolder> soapXmlHolderProvider;
     public final Provider<SoapRetrofitHolder> soapRetrofitHolderProvider;
-    public final Provider<UploadApi> uploadApiProvider;
     public final Provider<BackupUploadApi> backupUploadApiProvider;
     public final Provider<Logger> loggerProvider;
     public final NetworkProvider networkProvider = new NetworkProvider() {
@@ -52,10 +67,22 @@ public final class DependencyComponent {
         this.stringProviderProvider = new CachedProvider<>(() -> new StringProviderImpl(context));
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
         this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
-        this.soapXmlHolderProvider = new CachedProvider<>(SoapNetwork.xmlHolder());
-        this.soapRetrofitHolderProvider = new CachedProvider<>(SoapNetwork.retrofitHolder(context, soapXmlHolderProvider));
-        this.uploadApiProvider = new CachedProvider<>(SoapNetwork.uploadApi(soapRetrofitHolderProvider));
-        this.backupUploadApiProvider = new CachedProvider<>(SoapNetwork.backupUploadApi(soapRetrofitHolderProvider));
-        this.loggerProvider = new CachedProvider<>(SoapNetwork.logger(context));
+        // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
+        // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
+        Provider<XML> xmlProvider = new CachedProvider<>(XmlSerializerFactory.InstanceHolder.instance);
+        this.soapXmlHolderProvider = new CachedProvider<>(() -> new SoapXmlHolder(xmlProvider.get()));
+        Provider<Converter.Factory> converterProvider = new CachedProvider<>(new XmlConverterFactory(xmlProvider));
+        Provider<Cache> cacheProvider = new CachedProvider<>(() -> new Cache(new File(context.getCacheDir(), "http"), 26214400L));
+        Provider<InterceptorsContainer> interceptorsProvider = () -> {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            return new InterceptorsContainer(Collections.singletonList(logging), Collections.emptyList());
+        };
+        Provider<HttpClient.Builder> builderProvider = new CacheAndInterceptorsFactory(cacheProvider, interceptorsProvider);
+        Provider<HttpClient> clientProvider = new CachedProvider<>(new RetrofitFactory(builderProvider));
+        Provider<Retrofit> retrofitProvider = new CachedProvider<>(new OkHttpClientFactory(clientProvider, converterProvider, AppEnvironment::new));
+        this.soapRetrofitHolderProvider = new CachedProvider<>(() -> new SoapRetrofitHolder(retrofitProvider.get()));
+        this.backupUploadApiProvider = new CachedProvider<>(() -> retrofitProvider.get().create(BackupUploadApi.class));
+        this.loggerProvider = () -> null;
     }
 }

@@ -1,15 +1,18 @@
 package xmlserial;
 
-import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy;
-import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
-
 import javax.xml.namespace.QName;
 
 import kotlin.Unit;
 import nl.adaptivity.xmlutil.Namespace;
 import nl.adaptivity.xmlutil.serialization.FormatCache;
+import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy;
+import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
 
-/** xmlutil's default policy; bit 4 of the mask leaves encodeDefault at its default, ANNOTATED. */
+/**
+ * xmlutil's default policy; bit 4 of the mask leaves encodeDefault at its default, ANNOTATED.
+ * Element names that carry their prefix ("tem:username", "d4p1:AccountName") are written as they
+ * are; the envelope or an attribute declares the prefix.
+ */
 public final class DefaultXmlPolicy extends DefaultXmlSerializationPolicy {
     public DefaultXmlPolicy(boolean pedantic, boolean autoPolymorphic, XmlSerializationPolicy.XmlEncodeDefault encodeDefault, int defaultsMask) {
         // No format cache: the hand-written descriptors of several classes share one serial name
@@ -22,13 +25,9 @@ public final class DefaultXmlPolicy extends DefaultXmlSerializationPolicy {
         });
     }
 
-    /**
-     * A name written with its prefix ("tem:username", as getenckey's fields are) is kept as written,
-     * in the parent's namespace; the envelope declares the prefix.
-     */
     @Override
     public QName serialNameToQName(String serialName, Namespace parentNamespace) {
-        if (serialName.indexOf(':') > 0 && serialName.indexOf('.') < 0) {
+        if (serialName.indexOf(':') >= 0) {
             return new QName(parentNamespace.getNamespaceURI(), serialName);
         }
         return super.serialNameToQName(serialName, parentNamespace);

@@ -1,5 +1,6 @@
 package auth.credential;
 
+
 import app.util2.Preconditions;
 
 import hashing.HashCodes;
@@ -45,7 +46,7 @@ public final class UserCredential {
         // userName and backupServer have hashCode called on them directly, so both must be
         // non-null here. equals accepts nulls through areEqual.
         int i = this.userName.hashCode() * 31;
-        int combined = HashCodes.accumulate(password, i, 31);
+        int combined = HashCodes.combine(password, i, 31);
         return backupServer.hashCode() + combined;
     }
 

@@ -114,7 +114,7 @@ class BackupRepositoryImpl(
                 )
             )
 
-            val body = soapBody.toSoapRequestBody(converter, Envelope.serializer(ProtectRequest.Companion.serializer()))
+            val body = soapBody.toSoapRequestBody(converter, Envelope.serializer(ProtectRequest.serializer()))
             val response = dralaVex.protect(session.sessionId, body)
             emit(response)
         }.map { envelope ->
@@ -226,7 +226,7 @@ class BackupRepositoryImpl(
             )
         }
 
-        val soapRequestBody = logEventSoap.toSoapRequestBody(converter, Envelope.serializer(LogEventSoap.Companion.serializer()))
+        val soapRequestBody = logEventSoap.toSoapRequestBody(converter, Envelope.serializer(LogEventSoap.serializer()))
 
         dralaVex.logEvent(LogEventHost.host(), soapRequestBody)
     }
@@ -247,7 +247,7 @@ class BackupRepositoryImpl(
         // an explicit UTF-8 text/xml media type instead of going through toSoapRequestBody.
         val serialized =
             converter.xml.encodeToString(EnvelopeEnv.serializer(
-                GetEncryptionKeyRequest.Companion.serializer()), EnvelopeEnv(getPhysicalPathRequest))
+                GetEncryptionKeyRequest.serializer()), EnvelopeEnv(getPhysicalPathRequest))
 
         val mediaType = "text/xml;charset=utf-8".toMediaType()
         val body = serialized.toRequestBody(mediaType)
@@ -274,7 +274,7 @@ class BackupRepositoryImpl(
             getAccountInfoRequest.withCredentials(userName, password, clientInfo)
 
             val soapRequestBody = getAccountInfoRequest.toSoapRequestBody(converter,
-                Envelope.serializer(GetAccountInfoRequest.Companion.serializer()))
+                Envelope.serializer(GetAccountInfoRequest.serializer()))
 
             val response =  dralaVex.getAccount(soapRequestBody)
             val result = response.data as SoapGetAccountResponse
@@ -300,7 +300,7 @@ class BackupRepositoryImpl(
                 )
 
             val soapRequestBody = getPhysicalPathRequest.toSoapRequestBody(converter,
-                Envelope.serializer(GetPhysicalPathRequest.Companion.serializer()))
+                Envelope.serializer(GetPhysicalPathRequest.serializer()))
 
             val response = dralaVex.getPhysicalPath(
                 session.sessionId,

@@ -1,32 +1,28 @@
 package com.norravex.backup.data.soap.model.request
 
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
-/** ProtectByHash: asks the server to protect files it may already hold, by their hashes. */
+private const val NS = "http://www.vault.example/protect/"
+
+/**
+ * Body of the ProtectByHash call, shaped like ProtectRequest: `ProtectByHash` holding one
+ * `request`.
+ */
 @Serializable
-@XmlSerialName("ProtectByHash", "http://www.vault.example/protect/", "")
+@XmlSerialName("ProtectByHash", NS, "")
 class ProtectByHashRequest(
-    @XmlElement(true)
-    @XmlSerialName("request", "", "")
-    val request: ProtectByHashInnerRequest,
+    @XmlElement(true) @XmlSerialName("request", "", "") val request: ProtectByHashInnerRequest,
 )
 
-/** The same fields as ProtectInnerRequest, with the files described by hash. */
+/** Credentials, device name, client time and the files, each named by its hash. */
 @Serializable
 class ProtectByHashInnerRequest(
-    @XmlElement(true) @SerialName("UserName") val userName: String,
-    @XmlElement(true) @SerialName("Password") val password: String,
-    @XmlElement(true) @SerialName("SystemName") val deviceName: String,
-    @XmlElement(true) @SerialName("ClientProtectDate") val currentTime: String,
+    @XmlElement(true) @XmlSerialName("UserName", "", "") val userName: String,
+    @XmlElement(true) @XmlSerialName("Password", "", "") val password: String,
+    @XmlElement(true) @XmlSerialName("SystemName", "", "") val deviceName: String,
+    @XmlElement(true) @XmlSerialName("ClientProtectDate", "", "") val currentTime: String,
     @XmlElement(true)
-    @SerialName("files")
-    @Serializable(with = ProtectByHashFilesSerializer::class)
     val files: Files,
 )
-
-/** Files carries its own serializer. */
-object ProtectByHashFilesSerializer : KSerializer<Files> by Files.Companion.serializer()
