@@ -2,7 +2,7 @@ package app.backup
 
 import android.content.Context
 import app.data.repo.ItemRepository
-import app.ext.getDeviceName
+import app.ext.CoroutineUtilsKt.getDeviceName
 import appinfo.getAppInfo
 import preferences.AppPreferences
 import protection.model.LogEvent

@@ -1,5 +1,6 @@
 package app.notification
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -72,5 +73,35 @@ class BackupNotifier(val ctx: Context) {
         }
         val notificationManager = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)
+    }
+
+    /** The run's notification state under the name the worker uses: 2 completed, 3 paused. */
+    var state: Int
+        get() = currentState
+        set(value) {
+            currentState = value
+        }
+
+    /** A new run starts: the last state notification goes, so the run's own states show again. */
+    fun onBackupStarted() {
+        currentState = 0
+        NotificationPoster(ctx).manager.cancel(null, simpleId)
+    }
+
+    /** The ongoing rescan notification, for the rescan worker's foreground id 222. */
+    fun showRescanNotification(): Notification =
+        NotificationBuilder(ctx, "process_rescan").apply {
+            contentTitle = NotificationBuilder.styled(ctx.getString(R.string.rescan_notification_title))
+            notification.icon = android.R.drawable.stat_sys_download
+            color = ctx.getColor(R.color.notification_icon)
+        }.setOngoing(true).build()
+
+    /** Tells that the rescan ended, well or not. */
+    fun showRescanCompletedNotification(success: Boolean) {
+        showNotification(
+            R.string.rescan_completed_title,
+            if (success) R.string.rescan_completed_text else R.string.rescan_failed_text,
+            R.drawable.ic_ok
+        )
     }
 }
