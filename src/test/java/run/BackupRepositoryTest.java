@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import nl.adaptivity.xmlutil.serialization.XML;
 import okhttp3.OkHttpClient;
 import protection.model.EncryptionKeyModel;
+import protection.model.LogEvent;
 import protection.model.PhysicalPathModel;
 import protection.model.ProtectByHashRequestFileModel;
 import protection.model.ProtectByHashRequestModel;
@@ -128,6 +129,20 @@ public class BackupRepositoryTest {
                 CoreUtilsKt.encodeBase64("x"), "u", CoreUtilsKt.encodeBase64("p")).headers, "0", 2);
         chunk.headers.put("FileOffset", "0");
         assertEquals(Boolean.FALSE, run((s, c) -> FlowKt.first(repository.isSaved(chunk), c)));
+    }
+
+    @Test
+    public void statisticsReachTheLogEventHost() throws Exception {
+        LogEvent event = new LogEvent("BackupAccount", server.authToken("ann"), 1, 10L, "Online", "1.0", "Backup completed.",
+                false, 3, 0, 30L, 0L, 5L, "BackupAccount", "ann", "PIXEL", "2026-01-01T00:00:00",
+                "2001-01-01T00:00:00.000", 20L, 2, "BackupCompleted", "work-1", "100");
+        run((s, c) -> repository.insertRecord(event, c));
+        Map<String, String> logged = server.loggedEvents().get(0);
+        assertEquals(server.authToken("ann"), logged.get("authenticationToken"));
+        assertEquals("3", logged.get("TotalFilesCount"));
+        assertEquals("2", logged.get("UploadedCount"));
+        assertEquals("1", logged.get("UnchangedFilesCount"));
+        assertEquals("work-1", logged.get("BackupId"));
     }
 
     private static Object run(kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Object>, Object> block)
