@@ -15,6 +15,9 @@ import app.data.repo.ItemRepository
 import app.data.repo.LocalStore
 import di.AppComponent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
@@ -79,6 +82,8 @@ class BackupWorker(
 
         // The work id is stored for the duration of the run and cleared after STOP_BACKUP is sent.
         localStorage.backupUuid = id.toString()
+        // Cancelling the work ends doWork with an exception, past the line that clears the id below.
+        currentCoroutineContext()[Job]?.invokeOnCompletion { if (it is CancellationException) localStorage.backupUuid = null }
 
         backupImages()
 
