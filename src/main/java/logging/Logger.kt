@@ -7,6 +7,8 @@ package logging
 interface Logger : app.logger.Logger {
     fun log(message: String) = logMessage(message)
 
+    fun log(tag: String, message: String) = debug(tag, message, *emptyArray<Any>())
+
     fun e(message: String) = logMessage(message)
 
     fun e(throwable: Throwable, message: String) = logError(throwable, message)

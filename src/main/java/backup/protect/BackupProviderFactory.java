@@ -3,7 +3,7 @@ package backup.protect;
 import android.content.Context;
 
 import backupjob.BackupJob;
-import backupstate.BackupStateViewModel;
+import viewmodel.LoginViewModel;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 import controller.NotificationController;
@@ -21,7 +21,8 @@ import pull.FilePullManager;
 import pull.ImagesPullManager;
 import app.data.repo.ItemRepository;
 import app.data.repo.LocalStore;
-import restore.RestoreFilesViewModel;
+import app.files.FilesViewModel;
+import services.AccountService;
 import services.SoapService;
 import session.SessionStore;
 import accountapi.AccountSoapApi;
@@ -33,7 +34,7 @@ import usecase.ClearDataBaseUseCase;
 import usecase.GetAccountUseCase;
 import soapclient.SoapCallFactory;
 import source.BackupSource;
-import statesource.BackupStateSource;
+import interactor.LoginUseCase;
 import app.backup.usecase.PullTaskContext;
 
 // One factory for several bindings; id selects which object get() builds.
@@ -236,19 +237,19 @@ public final class BackupProviderFactory implements Provider {
                 {
                     // Two separate Dispatcher providers are used, and they are passed in A-then-B
                     // order.
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
-                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher otherDispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerB.get();
                     AppPreferences appPreferences = (AppPreferences) providerC.get();
-                    BackupStateSource backupStateSource = (BackupStateSource) providerD.get();
-                    return new BackupStateViewModel(dispatcher, otherDispatcher, appPreferences, backupStateSource);
+                    LoginUseCase loginUseCase = (LoginUseCase) providerD.get();
+                    return new LoginViewModel(dispatcher, otherDispatcher, appPreferences, loginUseCase);
                 }
             case 10:
                 {
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
-                    Dispatcher otherDispatcher = (Dispatcher) providerB.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher otherDispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerB.get();
                     FilesPagingSource filesPagingSource = (FilesPagingSource) providerC.get();
                     RepositoryContext repositoryContext = (RepositoryContext) providerD.get();
-                    return new RestoreFilesViewModel(dispatcher, otherDispatcher, filesPagingSource, repositoryContext);
+                    return new FilesViewModel(dispatcher, otherDispatcher, filesPagingSource, repositoryContext);
                 }
             case 11:
                 {

@@ -23,21 +23,23 @@ import preferences.AppPreferences;
 
 import rescan.RescanStarter;
 
-import session.UserSession;
+import auth.credential.CredentialProvider;
 
 import app.settings.viewmodel.ScanStateViewModel;
 
 import app.backup.usecase.FoldersUseCase;
 
+import javax.inject.Provider;
+
 /**
  * A single provider class that serves five kinds of object; typeIndex decides which one is built
  * and how the three providers are read.
  */
-public final class ServiceFactory implements oa.a_2 {
+public final class ServiceFactory implements Provider {
     public final int typeIndex;
-    public final oa.a_2 firstProvider;
-    public final oa.a_2 secondProvider;
-    public final oa.a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     // typeIndex selects which dependency is built from the three providers
     @Override
@@ -73,13 +75,13 @@ public final class ServiceFactory implements oa.a_2 {
                 Object object2 = this.secondProvider.get();
                 SoapXmlHolder soapXmlHolder = (SoapXmlHolder) object2;
                 Object object3 = this.thirdProvider.get();
-                UserSession userSession = (UserSession) object3;
+                CredentialProvider userSession = (CredentialProvider) object3;
                 return new DeviceRepositoryImpl(backupServiceApi, soapXmlHolder, userSession);
             }
 
             case 3: {
                 Object object1 = this.firstProvider.get();
-                UserSession userSession = (UserSession) object1;
+                CredentialProvider userSession = (CredentialProvider) object1;
                 Object object2 = this.secondProvider.get();
                 BackupServiceApi backupServiceApi = (BackupServiceApi) object2;
                 Object object3 = this.thirdProvider.get();
@@ -101,7 +103,7 @@ public final class ServiceFactory implements oa.a_2 {
         }
     }
 
-    public ServiceFactory(oa.a_2 firstProvider, oa.a_2 secondProvider, oa.a_2 thirdProvider, int typeIndex) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int typeIndex) {
         this.typeIndex = typeIndex;
         // Every branch stores the same three providers; the switch has no effect on the stored
         // values.
