@@ -2,7 +2,9 @@ package xmlserial;
 
 import javax.xml.namespace.QName;
 
+import kotlin.Unit;
 import nl.adaptivity.xmlutil.Namespace;
+import nl.adaptivity.xmlutil.serialization.FormatCache;
 import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy;
 import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
 
@@ -13,7 +15,14 @@ import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
  */
 public final class DefaultXmlPolicy extends DefaultXmlSerializationPolicy {
     public DefaultXmlPolicy(boolean pedantic, boolean autoPolymorphic, XmlSerializationPolicy.XmlEncodeDefault encodeDefault, int defaultsMask) {
-        super(pedantic, autoPolymorphic, (defaultsMask & 4) != 0 ? XmlSerializationPolicy.XmlEncodeDefault.ANNOTATED : encodeDefault);
+        // No format cache: the hand-written descriptors of several classes share one serial name
+        // ("Files"), which the cache would take for one type.
+        super(FormatCache.Dummy.INSTANCE, builder -> {
+            builder.setPedantic(pedantic);
+            builder.setAutoPolymorphic(autoPolymorphic);
+            builder.setEncodeDefault((defaultsMask & 4) != 0 ? XmlSerializationPolicy.XmlEncodeDefault.ANNOTATED : encodeDefault);
+            return Unit.INSTANCE;
+        });
     }
 
     @Override

@@ -58,4 +58,9 @@ public final class UserCredential {
         return new StringBuilder().append("UserCredential(userName=").append(userName).append(", password=").append(password)
                 .append(", backupServer=").append(backupServer).append(")").toString();
     }
+
+    /** The backup host, which the backup calls put into their URLs. */
+    public String getSessionId() {
+        return backupServer;
+    }
 }
