@@ -5,10 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import backup.BackupProvider;
 
 import app.cache.protection.CacheCleaner;
-import cache.ServiceFactory;
+import app.cache.protection.ServiceFactory;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
@@ -16,26 +15,26 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
+import dagger.internal.Preconditions;
 
 import db.BackupRepositoryProvider;
 import di.AppComponent;
 import dispatchers.DispatchersModule;
-import ib.z_2;
-import logging.Logger;
+import app.log.Logger;
 import model.ModelFactory;
 import preferences.AppPreferences;
 import backup.protect.BackupProviderFactory;
-import protection.CacheProvider;
-import protection.ProtectionService;
-import provider.DataProvider;
-import repository.BackupRepository;
 import repository.CacheRepository;
+import settings.SettingsRepository;
+import accountapi.AccountSoapApi;
+import kotlinx.coroutines.CoroutineDispatcher;
+import usecase.ClearDataBaseUseCase;
+import usecase.GetAccountUseCase;
 import scan.ScanRepository;
 import settings.SettingsStore;
-import source.SwitchingSource;
 import app.di.providers.SwitchingProvider;
 import app.settings.viewmodel.ScanStateViewModel;
-import viewmodel.SettingsViewModel;
+import app.settings.viewmodel.SettingsViewModel;
 
 import java.util.Map;
 import java.util.Objects;
@@ -49,38 +48,41 @@ import javax.inject.Provider;
 public final class DaggerComponent {
 
     public static ComponentContract.Builder builder() {
-        return new ComponentBuilder();
+        return new Builder();
     }
 
     public static final class ComponentImpl implements ComponentContract {
 
         public final AppComponent appModule;
 
-        public Provider<DataProvider> provider;
+        // The sheets read the app component under this name.
+        public final AppComponent appComponent;
+
+        public Provider<app.provider.Provider> provider;
 
         public Provider<CacheCleaner> cacheCleaner;
 
-        public Provider<CacheProvider> cacheProvider;
+        public Provider<CacheRepository> cacheProvider;
 
         public Provider<SoapRetrofitHolder> soapRetrofitHolder;
 
-        public Provider<SwitchingSource> switchingSource;
+        public Provider<AccountSoapApi> switchingSource;
 
         public Provider<ClientInfo> clientInfo;
 
         public Provider<SoapXmlHolder> soapXmlHolder;
 
-        public Provider<BackupProvider> backupProvider;
+        public Provider<SettingsRepository> backupProvider;
 
-        public Provider<ProtectionService> protectionService;
+        public Provider<SettingsRepository> protectionService;
 
         public Provider<Logger> logger;
 
-        public Provider<BackupRepository> backupRepository;
+        public Provider<GetAccountUseCase> backupRepository;
 
-        public Provider<CacheRepository> cacheRepository;
+        public Provider<ClearDataBaseUseCase> cacheRepository;
 
-        public Provider<z_2> scheduler;
+        public Provider<CoroutineDispatcher> scheduler;
 
         public Provider<AppPreferences> appPreferences;
 
@@ -94,7 +96,7 @@ public final class DaggerComponent {
 
         public Provider<ScanStateViewModel> scanStateViewModel;
 
-        public Provider<ViewModelProvider.Factory> viewModelFactory;
+        public Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
         public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModels;
 
@@ -107,6 +109,7 @@ public final class DaggerComponent {
         ) {
 
             this.appModule = appModule;
+            this.appComponent = appModule;
 
             // Providers not wrapped in DoubleCheck run their factory on every get().
             // DoubleCheck.provider keeps the first instance for the life of this component and
@@ -122,7 +125,7 @@ public final class DaggerComponent {
 
             this.soapRetrofitHolder = new SoapProvider(appModule);
             this.switchingSource = DoubleCheck.provider(
-                    new SwitchingProvider(soapRetrofitHolder, 28));
+                    new SwitchingProvider(soapRetrofitHolder, 25));
 
             this.clientInfo = new ClientInfoProvider(appModule);
             this.soapXmlHolder = new SoapClientProvider(appModule);
@@ -197,7 +200,7 @@ public final class DaggerComponent {
 
             this.viewModels = mapFactoryBuilder.build();
             // The factory is created once per component and captures the viewModels map provider.
-            this.viewModelFactory = DoubleCheck.provider(
+            this.viewModelFactoryProvider = DoubleCheck.provider(
                     new ViewModelsProvider(viewModels)
             );
         }
@@ -349,7 +352,7 @@ public final class DaggerComponent {
 
             @Override
             public Object get() {
-                final var provider = module.dataProvider();
+                final var provider = module.provider();
                 Objects.requireNonNull(
                         provider,
                         "Cannot return null from a non-@Nullable component method"
@@ -359,16 +362,24 @@ public final class DaggerComponent {
         }
     }
 
-    public static final class ComponentBuilder implements ComponentContract.Builder {
+    public static final class Builder implements ComponentContract.Builder {
 
         public AppComponent module;
+
+        // The settings sheets set the same component under these names.
+        public AppComponent coreComponent;
+
+        public AppComponent appComponent;
 
         /**
          * The second constructor argument is always null here.
          */
         public ComponentContract build() {
+            if (module == null) {
+                module = coreComponent != null ? coreComponent : appComponent;
+            }
             // fails when the app component has not been set
-            x3.a_2.d(module, AppComponent.class);
+            Preconditions.checkBuilderRequirement(module, AppComponent.class);
             return new ComponentImpl(module, null);
         }
     }

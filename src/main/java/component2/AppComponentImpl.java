@@ -208,6 +208,11 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
+    @Override
+    public final errors.ErrorHandler errorHandler() {
+        return new errors.ErrorHandler(stringProvider());
+    }
+
     // Backup screen: one database and one backup log for the app, made on first use.
     public com.norravex.database.AppDatabase database;
     public app.logger.Logger backupLogger;

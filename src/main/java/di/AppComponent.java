@@ -51,6 +51,9 @@ public interface AppComponent extends NavigatorComponent {
 
     ClientInfo clientInfo();
 
+    /** Words failed calls for the screens (sign-in). */
+    errors.ErrorHandler errorHandler();
+
     // Backup screen: the folders, files and photos tables, and the backup log.
     com.norravex.database.AppDatabase appDatabase();
 

@@ -1,6 +1,6 @@
 package upload;
 
-import http.Headers;
+import okhttp3.Headers;
 
 import app.util2.Preconditions;
 
@@ -32,5 +32,10 @@ public final class UploadCheck {
         if (exists == null) return false;
         boolean b3 = exists;
         return b && b2 && b3;
+    }
+
+    /** The name the repository checks a chunk reply by. */
+    public final boolean isValid() {
+        return isComplete();
     }
 }

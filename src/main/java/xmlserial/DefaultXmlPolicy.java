@@ -1,11 +1,35 @@
 package xmlserial;
 
+import javax.xml.namespace.QName;
+
+import kotlin.Unit;
+import nl.adaptivity.xmlutil.Namespace;
+import nl.adaptivity.xmlutil.serialization.FormatCache;
 import nl.adaptivity.xmlutil.serialization.DefaultXmlSerializationPolicy;
 import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
 
-/** xmlutil's default policy; bit 4 of the mask leaves encodeDefault at its default, ANNOTATED. */
+/**
+ * xmlutil's default policy; bit 4 of the mask leaves encodeDefault at its default, ANNOTATED.
+ * Element names that carry their prefix ("tem:username", "d4p1:AccountName") are written as they
+ * are; the envelope or an attribute declares the prefix.
+ */
 public final class DefaultXmlPolicy extends DefaultXmlSerializationPolicy {
     public DefaultXmlPolicy(boolean pedantic, boolean autoPolymorphic, XmlSerializationPolicy.XmlEncodeDefault encodeDefault, int defaultsMask) {
-        super(pedantic, autoPolymorphic, (defaultsMask & 4) != 0 ? XmlSerializationPolicy.XmlEncodeDefault.ANNOTATED : encodeDefault);
+        // No format cache: the hand-written descriptors of several classes share one serial name
+        // ("Files"), which the cache would take for one type.
+        super(FormatCache.Dummy.INSTANCE, builder -> {
+            builder.setPedantic(pedantic);
+            builder.setAutoPolymorphic(autoPolymorphic);
+            builder.setEncodeDefault((defaultsMask & 4) != 0 ? XmlSerializationPolicy.XmlEncodeDefault.ANNOTATED : encodeDefault);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public QName serialNameToQName(String serialName, Namespace parentNamespace) {
+        if (serialName.indexOf(':') >= 0) {
+            return new QName(parentNamespace.getNamespaceURI(), serialName);
+        }
+        return super.serialNameToQName(serialName, parentNamespace);
     }
 }

@@ -20,15 +20,17 @@ import di.AppComponent;
 import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
 import app.functions.Function1;
-import app.functions.Function2;
-import app.lang.Pair;
+import kotlin.jvm.functions.Function2;
+import androidx.core.util.Pair;
 import kotlin.Unit;
 import app.launcher.LauncherProvider;
 import app.launcher.LauncherProviderOwner;
-import app.packageinfo.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.settings.viewmodel.ClearAllDataContinuation;
 import app.settings.viewmodel.SettingsViewModel;
-import app.storage.TreeDocument;
+import androidx.documentfile.provider.DocumentFile;
 import app.sync.events.ProgressListener;
 import app.text.Strings;
 import app.util2.Preconditions;
@@ -131,7 +133,7 @@ public final class AppUtils {
      * Returns null without calling the action if either argument is null, and Unit after running
      * it.
      */
-    public static final <F, S> Unit letBoth(F first, S second, Function2<? super F, ? super S, Unit> action) {
+    public static final <F, S> Unit ifBothNotNull(F first, S second, Function2<? super F, ? super S, Unit> action) {
         if (first == null || second == null) {
             return null;
         }
@@ -145,7 +147,7 @@ public final class AppUtils {
      */
     public static final void clearAllData(FragmentActivity activity, SettingsViewModel settingsViewModel) {
         Preconditions.checkNotNullParameter(settingsViewModel, "viewModel");
-        CoroutineUtilsKt.launch(ViewModelScopeKt.getViewModelScope(settingsViewModel), settingsViewModel.dispatcher, 0, new ClearAllDataContinuation(settingsViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.ioDispatcher, CoroutineStart.DEFAULT, new ClearAllDataContinuation(settingsViewModel, null));
         getLauncherProvider(activity).openLauncher(activity);
         activity.finish();
     }
@@ -225,7 +227,7 @@ public final class AppUtils {
         Cursor query;
         ArrayList<CachingDocumentFile> arrayList = new ArrayList<>();
         // Children are wrapped before the loop so the directory check below uses the cached value.
-        for (TreeDocument document : TreeDocument.fromTreeUri(context, uri).listFiles()) {
+        for (DocumentFile document : DocumentFile.fromTreeUri(context, uri).listFiles()) {
             arrayList.add(new CachingDocumentFile(document));
         }
         long totalSize = 0;
