@@ -20,7 +20,7 @@ import dagger.internal.Preconditions;
 import db.BackupRepositoryProvider;
 import di.AppComponent;
 import dispatchers.DispatchersModule;
-import app.log.Logger;
+import logging.Logger;
 import model.ModelFactory;
 import preferences.AppPreferences;
 import backup.protect.BackupProviderFactory;

@@ -7,7 +7,7 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import app.backup.db.IndexedFactory;
 import app.navigation.NavigatorProvider;
-import app.log.Logger;
+import logging.Logger;
 import auth.credential.CredentialProvider;
 import caching.CachedProvider;
 import component.ProtectFileContext;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import app.log.Logger;
+import logging.Logger;
 import preferences.AppPreferences;
 import rescan.RescanStarter;
 import settings.SettingsRepository;

@@ -28,7 +28,12 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.backup.db.IndexedFactory;
-import app.log.Logger;
+import app.logging.BackupLogFile;
+import app.logging.CompositeLogger;
+import app.logging.FileLogger;
+import app.logging.LogcatLogger;
+import logging.Logger;
+import logging.RunLogger;
 import auth.credential.CredentialProvider;
 import auth.credential.LocalStorageCredentialProvider;
 import caching.CachedProvider;
@@ -83,6 +88,8 @@ public final class DependencyComponent {
         Provider<Retrofit> retrofitProvider = new CachedProvider<>(new OkHttpClientFactory(clientProvider, converterProvider, AppEnvironment::new));
         this.soapRetrofitHolderProvider = new CachedProvider<>(() -> new SoapRetrofitHolder(retrofitProvider.get()));
         this.backupUploadApiProvider = new CachedProvider<>(() -> retrofitProvider.get().create(BackupUploadApi.class));
-        this.loggerProvider = () -> null;
+        // Console and backup_logs file logging, as the run's log.
+        this.loggerProvider = new CachedProvider<>(() -> new RunLogger(new CompositeLogger(new LogcatLogger(),
+                new FileLogger(new LogcatLogger(), new BackupLogFile(context)))));
     }
 }

@@ -8,7 +8,7 @@ import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
-import app.log.Logger;
+import logging.Logger;
 import app.provider.Provider;
 import auth.credential.CredentialProvider;
 import dialogs.DialogProvider;

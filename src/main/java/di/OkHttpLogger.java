@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.functions.Function1;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * Forwards each HTTP log line to the logger under the "OK_HTTP" tag.

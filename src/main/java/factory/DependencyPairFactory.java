@@ -1,6 +1,6 @@
 package factory;
 
-import app.log.Logger;
+import logging.Logger;
 import app.restore.files.FilesPagingSource;
 import app.restore.repository.DeviceRepository;
 

@@ -1,6 +1,6 @@
 package filestore;
 
-import app.log.Logger;
+import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 import repository.FilesRepository;
 

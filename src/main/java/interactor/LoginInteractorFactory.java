@@ -2,7 +2,7 @@ package interactor;
 
 import account.AccountRepositoryImpl;
 
-import app.log.Logger;
+import logging.Logger;
 
 import javax.inject.Provider;
 

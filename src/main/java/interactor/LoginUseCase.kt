@@ -1,7 +1,7 @@
 package interactor
 
 import account.AccountRepositoryImpl
-import app.log.Logger
+import logging.Logger
 import app.result.Result
 import com.norravex.common.data.soap.model.response.account.AccountInfo
 

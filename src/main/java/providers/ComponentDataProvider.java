@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.log.Logger;
+import logging.Logger;
 
 import di.AppComponent;
 

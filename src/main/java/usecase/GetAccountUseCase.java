@@ -4,7 +4,7 @@ import settings.SettingsRepository;
 
 import app.util2.Preconditions;
 
-import app.log.Logger;
+import logging.Logger;
 
 public final class GetAccountUseCase  {
     public final Logger logger;

@@ -2,7 +2,7 @@ package usecase
 
 import app.restore.repository.DeviceRepository
 import app.result.Result
-import app.log.Logger
+import logging.Logger
 
 /** The names of the devices that backed up to the account; unnamed entries are left out. */
 class RestoreUseCase(

@@ -6,9 +6,10 @@ import androidx.annotation.Nullable;
 import java.util.Arrays;
 
 import app.logger.ConsoleLogger;
+import timber.log.Timber;
 
 /**
- * {@link ConsoleLogger} implementation that forwards messages to the loggers registered in {@code dd.a_2}.
+ * {@link ConsoleLogger} implementation that forwards messages to the loggers planted in Timber.
  **/
 public final class LogcatLogger implements ConsoleLogger {
 
@@ -19,11 +20,11 @@ public final class LogcatLogger implements ConsoleLogger {
 		final Object... args
 	) {
 		// The tag is set before dispatch, so it applies to the message sent next.
-		dd.a_2.a(tag);
+		Timber.tag(tag);
 		// Every delegate receives the same copy of the argument array, not the caller's array.
 		Object[] argsCopy = Arrays.copyOf(args, args.length);
-		for (dd.a_2.b_2 delegate : dd.a_2.a) {
-			delegate.a(message, argsCopy);
+		for (Timber.Tree delegate : Timber.forest()) {
+			delegate.d(message, argsCopy);
 		}
 	}
 
@@ -34,8 +35,8 @@ public final class LogcatLogger implements ConsoleLogger {
 		@Nullable final String message,
 		final Object... args
 	) {
-		dd.a_2.a(tag);
-		dd.a_2.b.c(throwable, message, Arrays.copyOf(args, args.length));
+		Timber.tag(tag);
+		Timber.e(throwable, message, Arrays.copyOf(args, args.length));
 	}
 
 	@Override
@@ -44,10 +45,10 @@ public final class LogcatLogger implements ConsoleLogger {
 		@NonNull final String message,
 		final Object... args
 	) {
-		dd.a_2.a(tag);
+		Timber.tag(tag);
 		Object[] argsCopy = Arrays.copyOf(args, args.length);
-		for (dd.a_2.b_2 delegate : dd.a_2.a) {
-			delegate.d(message, argsCopy);
+		for (Timber.Tree delegate : Timber.forest()) {
+			delegate.i(message, argsCopy);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import di.AppComponent;
 
 import java.util.Objects;
 
-import app.log.Logger;
+import logging.Logger;
 
 import javax.inject.Provider;
 

@@ -7,7 +7,7 @@ import app.backup.data.FileInformation
 import app.data.repo.ItemRepository
 import app.data.repo.LocalStore
 import app.error.ErrorType
-import app.log.Logger
+import logging.Logger
 import app.result.Result
 import app.result.getFailureOrNull
 import app.result.getOrThrow
