@@ -213,9 +213,8 @@ public final class AppComponentImpl implements AppComponent {
         return new errors.ErrorHandler(stringProvider());
     }
 
-    // Backup screen: one database and one backup log for the app, made on first use.
+    // Backup screen: one database for the app, opened on first use, and the run's log.
     public com.norravex.database.AppDatabase database;
-    public app.logger.Logger backupLogger;
 
     @Override
     public final synchronized com.norravex.database.AppDatabase appDatabase() {
@@ -226,11 +225,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public final synchronized app.logger.Logger backupStatus() {
-        if (backupLogger == null) {
-            app.logging.LogcatLogger logcat = new app.logging.LogcatLogger();
-            backupLogger = new app.logging.CompositeLogger(logcat, new app.logging.FileLogger(logcat, new app.logging.BackupLogFile(context())));
-        }
-        return backupLogger;
+    public final logging.Logger backupStatus() {
+        return logger();
     }
 }

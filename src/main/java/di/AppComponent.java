@@ -57,5 +57,5 @@ public interface AppComponent extends NavigatorComponent {
     // Backup screen: the folders, files and photos tables, and the backup log.
     com.norravex.database.AppDatabase appDatabase();
 
-    app.logger.Logger backupStatus();
+    logging.Logger backupStatus();
 }

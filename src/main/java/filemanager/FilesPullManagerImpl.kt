@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import app.logger.Logger
+import logging.Logger
 import app.data.repo.LocalStore
 import app.measurement.AppUtils
 import model.UriSource
@@ -57,7 +57,7 @@ class FilesPullManagerImpl(
                 emit(ImagesPullEvent.NoFolders)
             }
         }.catch {
-            logger.logError(
+            logger.error(
                 it,
                 "Error: when trying enumerate documents"
             )

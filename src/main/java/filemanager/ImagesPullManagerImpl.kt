@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import java.io.File
 import backup.model.ProtectionMode
 import backup.model.SavedImage
-import app.logger.Logger
+import logging.Logger
 
 class ImagesPullManagerImpl(
     private val ioDispatcher: CoroutineDispatcher,
@@ -99,7 +99,7 @@ class ImagesPullManagerImpl(
         // loadSavedImages.
         savedDbImageModels.clear()
     }.catch {
-        logger.logError(it, "Error: when trying enumarate image files")
+        logger.error(it, "Error: when trying enumarate image files")
         emit(ImagesPullEvent.Failed)
     }.flowOn(ioDispatcher)
 

@@ -1,6 +1,6 @@
 package injection;
 
-import app.logger.Logger;
+import logging.Logger;
 
 import di.AppComponent;
 

@@ -6,7 +6,7 @@ import errors.ErrorHandler;
 
 import javax.inject.Provider;
 
-/** Words failures with the app component's strings. */
+/** Words failed calls, from the app component. */
 public final class AnalyticsProvider implements Provider<ErrorHandler> {
     public final AppComponent component;
 
@@ -16,6 +16,6 @@ public final class AnalyticsProvider implements Provider<ErrorHandler> {
 
     @Override
     public ErrorHandler get() {
-        return new ErrorHandler(component.stringProvider());
+        return component.errorHandler();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.backup.starter.BackupStarter;
 import app.backup.usecase.PullTaskContext;
 import app.data.repo.LocalStore;
-import app.logger.Logger;
+import logging.Logger;
 import app.notification.BackupNotifier;
 
 import filemanager.FilesPullManagerImpl;

@@ -87,6 +87,7 @@ fun String.encodeBase64(): String {
     return Base64.encodeToString(encodeToByteArray, Base64.NO_WRAP)
 }
 
+@JvmOverloads
 fun computeRate(timeSpent: Long, unit: Float = 1073741824f): Float {
     return if (timeSpent == 0L) {
         0f

@@ -6,9 +6,9 @@ import backupjob.BackupJob;
 import viewmodel.LoginViewModel;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
-import controller.NotificationController;
+import app.backup.starter.BackupStarter;
 import dispatch.Dispatcher;
-import filemanager.FilePullManagerImpl;
+import filemanager.FilesPullManagerImpl;
 import filemanager.ImagesPullManagerImpl;
 import filestore.RepositoryContext;
 import javax.inject.Provider;
@@ -17,7 +17,7 @@ import mappers.SoapMapper;
 import app.notification.BackupNotifier;
 import app.restore.files.FilesPagingSource;
 import preferences.AppPreferences;
-import pull.FilePullManager;
+import pull.FilesPullManager;
 import pull.ImagesPullManager;
 import app.data.repo.ItemRepository;
 import app.data.repo.LocalStore;
@@ -203,21 +203,21 @@ public final class BackupProviderFactory implements Provider {
                     AppPreferences appPreferences = (AppPreferences) providerB.get();
                     Logger logger = (Logger) providerC.get();
                     Context context = (Context) providerD.get();
-                    return new NotificationController(backupNotifier, appPreferences, logger, context);
+                    return new BackupStarter(backupNotifier, appPreferences, logger, context);
                 }
             case 6:
                 {
                     // Ids 6 and 7 share the same provider layout and differ only in which pull
                     // manager they build.
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
                     LocalStore dbRepository = (LocalStore) providerB.get();
                     Logger logger = (Logger) providerC.get();
                     Context context = (Context) providerD.get();
-                    return new FilePullManagerImpl(dispatcher, dbRepository, logger, context);
+                    return new FilesPullManagerImpl(dispatcher, dbRepository, logger, context);
                 }
             case 7:
                 {
-                    Dispatcher dispatcher = (Dispatcher) providerA.get();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = (kotlinx.coroutines.CoroutineDispatcher) providerA.get();
                     LocalStore dbRepository = (LocalStore) providerB.get();
                     Logger logger = (Logger) providerC.get();
                     Context context = (Context) providerD.get();
@@ -228,7 +228,7 @@ public final class BackupProviderFactory implements Provider {
                     // The pull managers are taken from other providers, which may themselves be
                     // instances of this factory for ids 6 and 7.
                     ImagesPullManager imagesPullManager = (ImagesPullManager) providerA.get();
-                    FilePullManager filePullManager = (FilePullManager) providerB.get();
+                    FilesPullManager filePullManager = (FilesPullManager) providerB.get();
                     LocalStore dbRepository = (LocalStore) providerC.get();
                     Logger logger = (Logger) providerD.get();
                     return new PullTaskContext(imagesPullManager, filePullManager, dbRepository, logger);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.notification.BackupNotifier;
 
-import app.logger.Logger;
+import logging.Logger;
 
 import preferences.AppPreferences;
 

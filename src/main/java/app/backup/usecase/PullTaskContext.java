@@ -2,7 +2,7 @@ package app.backup.usecase;
 
 import app.data.repo.LocalStore;
 
-import app.logger.Logger;
+import logging.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -122,7 +122,7 @@ public final class BackupViewModel extends ViewModel {
         if (viewModel.localStorage.isImagesUserChose()) {
             LongRef bytesCounter = new LongRef();
             PullTaskContext useCase = viewModel.enumerateUseCase;
-            useCase.logger.info("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
+            useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate images from Gallery: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
             Flow<ImagesPullEvent> imagesFlow = useCase.imagePullManager.pull();
             OnEachFlow onEachFlow = new OnEachFlow(imagesFlow, new EnumerateImagesCollector(viewModel, bytesCounter, null));
             OnCompletionFlow completionFlow = new OnCompletionFlow(onEachFlow, new EnumerateImagesErrorHandler(viewModel, null));
@@ -156,7 +156,7 @@ public final class BackupViewModel extends ViewModel {
         this.backupJob = CoroutineUtilsKt.launch(ViewModelScopes.scopeOf(this), this.ioDispatcher, 0, new FakeProgressCoroutine(this), 2, null);
         LongRef bytesCounter = new LongRef();
         PullTaskContext useCase = this.enumerateUseCase;
-        useCase.logger.info("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
+        useCase.logger.log("USE_CASE", Preconditions.concat("Enumerate files from Docs: ", Reflection.getOrCreateKotlinClass(PullTaskContext.class)));
         Flow<ImagesPullEvent> filesFlow = useCase.filePullManager.pull();
 
         // Handles each file event. The same bytesCounter accumulates sizes across all events of

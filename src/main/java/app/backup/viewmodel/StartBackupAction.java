@@ -34,7 +34,7 @@ public final class StartBackupAction extends Lambda<Object> implements Function0
         // While a backup is running, no second job is queued, and the stored work id and state
         // store are left untouched.
         if (!starter.preferences.hasValidBackupUuid()) {
-            starter.logger.logMessage("start backup was invoked");
+            starter.logger.log("start backup was invoked");
             starter.stateStore.clearNotification();
             // mobile data allowed: any connection, otherwise only unmetered networks
             NetworkType networkType = starter.preferences.isCellNetwork() ? NetworkType.CONNECTED : NetworkType.UNMETERED;
@@ -49,7 +49,7 @@ public final class StartBackupAction extends Lambda<Object> implements Function0
             // The work id is saved so that later calls can find this request again.
             starter.preferences.setBackupUuid(request.getId().toString());
         } else {
-            starter.logger.logMessage("start backup was invoked but backup is running");
+            starter.logger.log("start backup was invoked but backup is running");
         }
         // Runs on both paths, so a screen reopened during a running backup still receives its
         // progress.

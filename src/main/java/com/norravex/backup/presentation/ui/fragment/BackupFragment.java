@@ -71,7 +71,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import app.logger.BackupLogger;
-import app.logger.Logger;
+import logging.Logger;
 import modules.ProviderHolder;
 import preferences.AppPreferences;
 import providerfactory.PairProviderFactory;
@@ -709,7 +709,7 @@ public final class BackupFragment extends SimpleBindingFragment {
    public final void stopBackup() {
       BackupViewModel viewModel = this.getViewModel();
       BackupStarter backupStarter = viewModel.backupStarter;
-      backupStarter.logger.logMessage("stop backup was invoked");
+      backupStarter.logger.log("stop backup was invoked");
       String workId = backupStarter.preferences.getBackupUuid();
       if (workId != null) {
          // Cancels the running backup work by its id on the work manager's background executor.
@@ -720,7 +720,7 @@ public final class BackupFragment extends SimpleBindingFragment {
          CancelWorkRunnable cancelRunnable = CancelWorkRunnable.forId(uuid, workManager);
          workManager.getWorkTaskExecutor().executeOnTaskThread(cancelRunnable);
          backupStarter.preferences.setBackupUuid(null);
-         backupStarter.logger.logMessage("backup was stopped");
+         backupStarter.logger.log("backup was stopped");
       }
       viewModel.enumerateFiles();
    }
