@@ -71,7 +71,8 @@ public final class DependencyComponent {
         });
         this.stringProviderProvider = new CachedProvider<>(() -> new StringProviderImpl(context));
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
-        this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
+        Provider<Object> clientInfoFactory = new IndexedFactory(() -> context, appPreferencesProvider, 9);
+        this.clientInfoProvider = new CachedProvider<>(() -> (ClientInfo) clientInfoFactory.get());
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
         // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
         Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());

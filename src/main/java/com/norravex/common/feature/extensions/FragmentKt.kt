@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
  * Uses requireContext(), so calling this while the fragment is not attached to a context throws
  * IllegalStateException.
  */
+@JvmName("hasTag")
 fun Fragment.isPermissionGranted(name: String): Boolean =
     ContextCompat.checkSelfPermission(requireContext(), name) == PackageManager.PERMISSION_GRANTED
 
