@@ -1,35 +1,10 @@
 package plugin;
 
-import java.util.List;
-
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.ArrayListSerializer;
 
-/**
- * List serializer for the given element serializer. The second argument is unused.
- */
-public final class ListElementSerializer<E> implements KSerializer<List<E>> {
-    private final ArrayListSerializer<E> list;
-
+/** The ArrayList serializer for the given element serializer; the second argument is unused. */
+public final class ListElementSerializer<E> extends serializers.ListSerializer<E> {
     public ListElementSerializer(KSerializer<E> element, int unused) {
-        this.list = new ArrayListSerializer<>(element);
-    }
-
-    @Override
-    public SerialDescriptor getDescriptor() {
-        return list.getDescriptor();
-    }
-
-    @Override
-    public List<E> deserialize(Decoder decoder) {
-        return (List<E>) list.deserialize(decoder);
-    }
-
-    @Override
-    public void serialize(Encoder encoder, List<E> value) {
-        list.serialize(encoder, value);
+        super(element, unused);
     }
 }

@@ -1,35 +1,58 @@
 package serializers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.CollectionSerializer;
 
 /**
- * List serializer for the given element serializer. The second argument is unused.
+ * The ArrayList serializer for the given element serializer. It is a collection serializer, so a
+ * list whose items come as separate elements (xmlutil's unwrapped lists) is merged item by item.
+ * The second argument is unused.
  */
-public final class ListSerializer<E> implements KSerializer<List<E>> {
-    private final ArrayListSerializer<E> list;
+public class ListSerializer<E> extends CollectionSerializer<E, List<E>, ArrayList<E>> {
+    private final SerialDescriptor descriptor;
 
     public ListSerializer(KSerializer<E> element, int unused) {
-        this.list = new ArrayListSerializer<>(element);
+        super(element);
+        this.descriptor = new ArrayListSerializer<>(element).getDescriptor();
     }
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return list.getDescriptor();
+        return descriptor;
     }
 
     @Override
-    public List<E> deserialize(Decoder decoder) {
-        return (List<E>) list.deserialize(decoder);
+    protected ArrayList<E> builder() {
+        return new ArrayList<>();
     }
 
     @Override
-    public void serialize(Encoder encoder, List<E> value) {
-        list.serialize(encoder, value);
+    protected int builderSize(ArrayList<E> builder) {
+        return builder.size();
+    }
+
+    @Override
+    protected List<E> toResult(ArrayList<E> builder) {
+        return builder;
+    }
+
+    @Override
+    protected ArrayList<E> toBuilder(List<E> list) {
+        return list instanceof ArrayList ? (ArrayList<E>) list : new ArrayList<>(list);
+    }
+
+    @Override
+    protected void checkCapacity(ArrayList<E> builder, int size) {
+        builder.ensureCapacity(size);
+    }
+
+    @Override
+    protected void insert(ArrayList<E> builder, int index, E element) {
+        builder.add(index, element);
     }
 }

@@ -3,7 +3,13 @@ package soap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.norravex.backup.data.soap.model.request.Files;
 import com.norravex.backup.data.soap.model.request.GetEncryptionKeyRequest;
+import com.norravex.backup.data.soap.model.request.ProtectByHashFileInfo;
+import com.norravex.backup.data.soap.model.request.ProtectByHashInnerRequest;
+import com.norravex.backup.data.soap.model.request.ProtectByHashRequest;
+import com.norravex.backup.data.soap.model.response.SoapProtectByHashResponse;
+import com.norravex.backup.data.soap.model.response.SoapProtectByHashFileStatus;
 import com.norravex.common.data.soap.Envelope;
 import com.norravex.common.data.soap.EnvelopeEnv;
 import com.norravex.common.data.soap.SoapXmlHolder;
@@ -15,6 +21,8 @@ import com.norravex.common.data.soap.model.response.account.SoapGetAccountRespon
 
 import di.XmlSerializerFactory;
 import nl.adaptivity.xmlutil.serialization.XML;
+import java.util.List;
+
 import org.junit.Test;
 
 /** SOAP bodies through the app's own XML configuration (di.XmlSerializerFactory). */
@@ -39,7 +47,7 @@ public class SoapSerializationTest {
     @Test
     public void accountReplyIsReadIntoTheModel() {
         String reply = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
-                + "<GetAccountInfoResponse xmlns=\"accounts.example\"><GetAccountInfoResult>"
+                + "<GetAccountInfoResponse xmlns=\"sosonlinebackup.com\"><GetAccountInfoResult>"
                 + "<Result xmlns=\"sosonlinebackup.com\">InvalidUserPassword</Result>"
                 + "<AccountInfo xmlns=\"sosonlinebackup.com\"><BackupServerUrl>127.0.0.1:8443</BackupServerUrl><UsedSpace>1024</UsedSpace></AccountInfo>"
                 + "<NeedPin>true</NeedPin></GetAccountInfoResult></GetAccountInfoResponse></soap:Body></soap:Envelope>";
@@ -49,5 +57,21 @@ public class SoapSerializationTest {
         assertEquals("127.0.0.1:8443", result.accountInfo.backupServerUrl);
         assertEquals(Long.valueOf(1024), result.accountInfo.usedSpace);
         assertTrue(result.needPin);
+    }
+
+    /** The reply's file list must keep every entry, also after the request's "Files" was written. */
+    @Test
+    public void protectByHashReplyKeepsEveryFile() {
+        ProtectByHashFileInfo file = new ProtectByHashFileInfo(0, "a.jpg", "/DCIM", "5", "2024-01-01", "AB", null, 64);
+        xml.encodeToString(Envelope.Companion.serializer(ProtectByHashRequest.Companion.serializer()),
+                new Envelope<>(new ProtectByHashRequest(new ProtectByHashInnerRequest("ann", "secret", "PIXEL", "2024-01-01", new Files(List.of(file))))));
+        String reply = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                + "<ProtectByHashResponse xmlns=\"http://www.vault.example/protect/\"><ProtectByHashResult><Result>Success</Result><Files>"
+                + "<ProtectByHashFileInfoResult><Index>0</Index><Status>Unchanged</Status></ProtectByHashFileInfoResult>"
+                + "<ProtectByHashFileInfoResult><Index>1</Index><Status>HashNotFound</Status></ProtectByHashFileInfoResult>"
+                + "</Files></ProtectByHashResult></ProtectByHashResponse></soap:Body></soap:Envelope>";
+        SoapProtectByHashResponse response = xml.decodeFromString(Envelope.Companion.serializer(SoapProtectByHashResponse.Companion.serializer()), reply).getData();
+        assertEquals(2, response.result.files.files.size());
+        assertEquals(SoapProtectByHashFileStatus.HashNotFound, response.result.files.files.get(1).status);
     }
 }

@@ -75,7 +75,7 @@ public final class ProtectFileInfo {
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
             generatedDescriptor.addElement("PhysicalPath", false);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
-            generatedDescriptor.addElement("TransferredBytes", false);
+            generatedDescriptor.addElement("TotalTransferredBytes", false);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
             generatedDescriptor.addElement("Crc32", false);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));

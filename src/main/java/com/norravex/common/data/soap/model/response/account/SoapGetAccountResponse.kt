@@ -6,9 +6,9 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 /** Reply to GetAccountInfo: `GetAccountInfoResponse` holding `GetAccountInfoResult`. */
 @Serializable
-@XmlSerialName("GetAccountInfoResponse", "accounts.example", "")
+@XmlSerialName("GetAccountInfoResponse", "sosonlinebackup.com", "")
 class SoapGetAccountResponse(
     @XmlElement(true)
-    @XmlSerialName("GetAccountInfoResult", "accounts.example", "")
+    @XmlSerialName("GetAccountInfoResult", "sosonlinebackup.com", "")
     val result: GetAccountInfoResult? = null,
 )

@@ -8,11 +8,11 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 private const val NS = "http://tempuri.org/"
 
-/** Reply to GetAccountSystems2: the result and the account's systems, each with its name. */
+/** Reply to GetAccountSystems: the result and the account's systems, each with its name. */
 @Serializable
-@XmlSerialName("GetAccountSystems2Response", NS, "")
+@XmlSerialName("GetAccountSystemsResponse", NS, "")
 class GetAccountSystems2Response(
-    @XmlElement(true) @XmlSerialName("Result", NS, "") val result: Result? = null,
+    @XmlElement(true) @XmlSerialName("GetAccountSystemsResult", NS, "") val result: Result? = null,
     @XmlElement(true) @XmlSerialName("Systems", NS, "") val systems: Systems? = null,
 ) {
     @Serializable
