@@ -35,7 +35,7 @@ public interface BackupSoapApi {
      * carries.
      */
     @Headers("soapaction: http://www.vendor.example/2012/02/CentralManagementService/LogEvent")
-    @POST("https://cm.vendor.example/CM/CentralManagementService/CentralManagementService.svc")
+    @POST("CM/CentralManagementService/CentralManagementService.svc")
     Object logEvent(
             @Body RequestBody requestBody,
             Continuation<? super Envelope<LogEventResponseSoap>> continuation
