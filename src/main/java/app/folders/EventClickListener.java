@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.work.NetworkType;
 import androidx.work.OutOfQuotaPolicy;
 
-import app.browser.BrowserItem;
+import app.model.ListItem;
 import app.ext.CoroutineUtilsKt;
 import app.login.LoginCoroutine;
-import app.login.LoginViewModel;
+import viewmodel.LoginViewModel;
 import app.model.FolderInfo;
 import app.scan.RescanStarter;
 import app.settings.viewmodel.ScanStateViewModel;
@@ -29,14 +29,15 @@ import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import com.pritato.icb.ui.MainActivity;
 import com.velverex.data.worker.RescanWorker;
 
-import e2.o_2;
+import androidx.work.Constraints;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.impl.model.WorkSpec;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-import v1.n_2;
-import v1.s_2;
-
-import w1.j_2;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener class for several screens; kind, set by the constructor, selects how target
@@ -115,7 +116,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 1: {
                 LoginActivity activity = (LoginActivity) this.target;
                 DialogLegalDocsBinding dialogLegalDocsBinding = (DialogLegalDocsBinding) this.extra;
-                fb.g_2[] delegatedProperties = LoginActivity.delegatedProperties;
+                KProperty[] delegatedProperties = LoginActivity.PROPERTY_DELEGATES;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogLegalDocsBinding, "$this_with");
@@ -125,7 +126,7 @@ public final class EventClickListener implements View.OnClickListener {
                     dialogLegalDocsBinding.agreeButton.setEnabled(false);
 
                     // Show progress.
-                    dialogLegalDocsBinding.progressIndicator.e();
+                    dialogLegalDocsBinding.progressIndicator.show();
 
                     // Start auth.
                     LoginViewModel viewModel = (LoginViewModel) activity.viewModelDelegate.getValue();
@@ -140,7 +141,7 @@ public final class EventClickListener implements View.OnClickListener {
 
                     // Runs in the view model scope, so the login is cancelled when the view model
                     // is cleared.
-                    CoroutineUtilsKt.launch(j3.a_2.d(viewModel), viewModel.dispatcher, 0,
+                    CoroutineUtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, 0,
                             new LoginCoroutine(viewModel, username, password, null), 2, null);
                 }
                 break;
@@ -166,7 +167,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int finalI = FileViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                BrowserItem.FileItem item = holder.currentItem;
+                ListItem.FileItem item = holder.currentItem;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
                 }
@@ -178,7 +179,7 @@ public final class EventClickListener implements View.OnClickListener {
                 FileListAdapter.OnItemClickListener listener = (FileListAdapter.OnItemClickListener) this.extra;
                 int per = FolderViewHolder.viewType2;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                BrowserItem.FolderItem item = (BrowserItem.FolderItem) holder.currentFolderView;
+                ListItem.DeviceItem item = (ListItem.DeviceItem) holder.currentFolderView;
                 if (item != null && listener != null) {
                     listener.onItemClick(item);
                 }
@@ -188,7 +189,7 @@ public final class EventClickListener implements View.OnClickListener {
             case 5: {
                 Button button = (Button) this.target;
                 BackupSettingsSheetDialog dialog = (BackupSettingsSheetDialog) this.extra;
-                fb.g_2[] properties = BackupSettingsSheetDialog.properties;
+                KProperty[] properties = BackupSettingsSheetDialog.properties;
                 Intrinsics.checkNotNullParameter(button, "$this_with");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
 
@@ -215,21 +216,21 @@ public final class EventClickListener implements View.OnClickListener {
                             type = NetworkType.UNMETERED;
                         }
 
-                        v1.b_2.a_2 constraintsBuilder = new v1.b_2.a_2();
-                        constraintsBuilder.a = type;
-                        v1.b_2 constraints = new v1.b_2(constraintsBuilder);
-                        s_2.a_2 workBuilder = new n_2.a_2(RescanWorker.class);
+                        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                        constraintsBuilder.setRequiredNetworkType(type);
+                        Constraints constraints = constraintsBuilder.build();
+                        OneTimeWorkRequest.Builder workBuilder = new OneTimeWorkRequest.Builder(RescanWorker.class);
                         OutOfQuotaPolicy policy = OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST;
-                        o_2 workSpec = workBuilder.b;
+                        WorkSpec workSpec = workBuilder.getWorkSpec$work_runtime_release();
                         // Requests expedited work, falling back to normal work when the expedited
                         // quota is used up.
-                        workSpec.q = true;
-                        workSpec.r = policy;
-                        workSpec.j = constraints;
-                        s_2 work = workBuilder.a();
+                        workSpec.expedited = true;
+                        workSpec.outOfQuotaPolicy = policy;
+                        workSpec.constraints = constraints;
+                        OneTimeWorkRequest work = workBuilder.build();
 
                         // Start scan work.
-                        j_2.b(rescanStarter.context).a(work);
+                        WorkManager.getInstance(rescanStarter.context).enqueue(work);
                         // Returns so scanning is not reset; the running work owns that state.
                         return;
                     }

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the binding from the fragment's existing view instead of inflating a new one.
  */
-public final class BindingInflater extends Lambda implements Function1<Fragment, FragmentShareFileDialogBinding> {
+public final class BindingInflater extends Lambda<FragmentShareFileDialogBinding> implements Function1<Fragment, FragmentShareFileDialogBinding> {
 
     @Override
     public FragmentShareFileDialogBinding invoke(Fragment fragment) {
         Preconditions.checkNotNullParameter(fragment, "fragment");
-        View view = fragment.c0();
+        View view = fragment.requireView();
         // i always holds the id currently being looked up, so the failure message names the first
         // missing view.
         int i = backupandroid.trustboxbackup.com.R.id.download_file;

@@ -17,7 +17,7 @@ import databinding.ActivityLegalDocsChooserBinding;
 
 import app.ext.CoroutineUtilsKt;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util2.Preconditions;
 

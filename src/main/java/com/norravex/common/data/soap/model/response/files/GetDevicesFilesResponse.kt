@@ -1,25 +1,33 @@
 package com.norravex.common.data.soap.model.response.files
 
+import app.model.ListItem
 import com.norravex.common.data.soap.enum_.SoapAuthenticateResult
-import com.norravex.common.data.soap.model.SoapAuthenticateResultKSerializer
 import kotlinx.serialization.Serializable
+import model.FilesResult
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
 private const val NS = "http://tempuri.org/"
 
-/** Reply to GetDevicesFiles: the result codes and the page of files (`items` of `FileInfo`). */
+/** Reply to GetDevicesFiles: the result codes and one page of a device folder's entries. */
 @Serializable
 @XmlSerialName("GetDevicesFilesResponse", NS, "")
-class GetDevicesFilesResponse(
-    @XmlElement(true) @XmlSerialName("GetDevicesFilesResult", NS, "") val result: Result? = null,
-    @XmlElement(true) val items: Items? = null,
+data class GetDevicesFilesResponse(
+    @XmlElement(true) @XmlSerialName("GetDevicesFilesResult", NS, "") val result: DevicesFilesResult? = null,
+    @XmlElement(true) @XmlSerialName("items", NS, "") val items: Items? = null,
 ) {
-    @Serializable
-    class Result(
-        @XmlElement(true) @XmlSerialName("Code", NS, "") val code: String? = null,
-        @XmlElement(true) @XmlSerialName("AuthResult", NS, "")
-        @Serializable(with = SoapAuthenticateResultKSerializer::class)
-        val authResult: SoapAuthenticateResult? = null,
+    /** The entries as list rows: folders as folder rows, the rest as file rows. */
+    fun toFilesResult() = FilesResult(
+        items = items?.files?.map { info ->
+            info?.let { if (it.isFolder) ListItem.DeviceItem(it.name) else ListItem.FileItem(it.id, it.name, null, null, it.path) }
+        } ?: emptyList(),
+        resultCode = result?.code,
+        authResultCode = result?.authResult?.toAuthResultCode(),
     )
 }
+
+@Serializable
+data class DevicesFilesResult(
+    @XmlElement(true) @XmlSerialName("Code", NS, "") val code: String? = null,
+    @XmlElement(true) @XmlSerialName("AuthResult", NS, "") val authResult: SoapAuthenticateResult? = null,
+)
