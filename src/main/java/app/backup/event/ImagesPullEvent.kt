@@ -15,6 +15,9 @@ sealed class ImagesPullEvent {
 
     object Failed : ImagesPullEvent()
 
-    /** No folder is chosen; every file row was cleared. */
-    object NoFolders : ImagesPullEvent()
+    companion object {
+        /** No folder is chosen: every file row was cleared, as for [Cleared]. */
+        @JvmField
+        val NoFolders: ImagesPullEvent = Cleared
+    }
 }
