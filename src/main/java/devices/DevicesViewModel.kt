@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.result.Result
+import error.BusinessErrorType
 import usecase.RestoreUseCase
 
 class DevicesViewModel(
@@ -18,10 +19,10 @@ class DevicesViewModel(
 ) : ViewModel() {
 
     private val _message = MutableStateFlow<String?>(null)
-    val message: StateFlow<String?> = _message.asStateFlow()
+    @JvmField val message: StateFlow<String?> = _message.asStateFlow()
 
     private val _devices = MutableStateFlow<List<String>?>(null)
-    val devices: StateFlow<List<String>?> = _devices.asStateFlow()
+    @JvmField val devices: StateFlow<List<String>?> = _devices.asStateFlow()
 
     /**
      * Loading starts at construction, so devices stays null until the first result arrives.
@@ -42,8 +43,8 @@ class DevicesViewModel(
             // Success replaces only the device list and Error sets only the message, so an earlier
             // error stays visible after a later success and an earlier list stays after a failure.
             when (result) {
-                is Result.Success -> _devices.value = result.data
-                is Result.Error -> _message.value = result.message
+                is Result.Data -> _devices.value = result.value
+                is Result.Failure -> _message.value = (if (result.businessError != BusinessErrorType.Default) result.businessError else result.error).toString()
             }
         }
     }

@@ -4,10 +4,10 @@ import kotlinx.serialization.Serializable
 import nl.adaptivity.xmlutil.serialization.XmlElement
 import nl.adaptivity.xmlutil.serialization.XmlSerialName
 
-/** BackupDataService GetAccountSystems: the devices (systems) backed up to the account. */
+/** BackupDataService GetAccountSystems: the devices that backed up to the account. */
 @Serializable
 @XmlSerialName("GetAccountSystems", "http://tempuri.org/", "")
-class GetAccountDevicesRequest(
-    @XmlElement(true) @XmlSerialName("UserId", "http://tempuri.org/", "") val userId: String,
-    @XmlElement(true) @XmlSerialName("Session", "http://tempuri.org/", "") val session: String,
+data class GetAccountDevicesRequest(
+    @XmlElement(true) @XmlSerialName("UserName", "http://tempuri.org/", "") val userId: String,
+    @XmlElement(true) @XmlSerialName("Password", "http://tempuri.org/", "") val session: String,
 )
