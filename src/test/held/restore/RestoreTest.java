@@ -1,0 +1,186 @@
+package restore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pritato.icb.IcbApplication;
+import com.pritato.icb.ui.MainActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import backupandroid.trustboxbackup.com.R;
+import environment.AppEnvironment;
+import preferences.AppPreferences;
+import stubs.BackupServer;
+
+/** The Restore tab against the stand-in: devices, their folders and files, a file's sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class RestoreTest {
+    private final BackupServer server = new BackupServer();
+    private AppPreferences preferences;
+    private MainActivity activity;
+
+    @Before
+    public void backUpSomeFiles() throws Exception {
+        server.start();
+        server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 0);
+        server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM\\Camera", "a.jpg", new byte[]{1});
+        server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM", "b.jpg", new byte[]{2});
+        server.addFile("ada", "Tablet", "\\{ROOT}\\Docs", "c.txt", new byte[]{3});
+        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
+        preferences = ((IcbApplication) ApplicationProvider.getApplicationContext()).getAppComponent().appPreferences();
+        preferences.setUserName("ada");
+        preferences.setUserPassword("secret");
+        preferences.setBackupServerUrl(server.backupHost());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void openRestoreTab() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) activity.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.restore_host);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The texts of the visible list's rows, in order. */
+    private List<String> rows() {
+        List<String> texts = new ArrayList<>();
+        RecyclerView recycler = restoreNavView().findViewById(R.id.recycler);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            texts.add(row instanceof TextView ? ((TextView) row).getText().toString() : firstText(row));
+        }
+        return texts;
+    }
+
+    private View restoreNavView() {
+        return activity.findViewById(R.id.nav_restore_fragment_container);
+    }
+
+    private static String firstText(View row) {
+        for (int id : new int[]{R.id.folder_name, R.id.file_name, R.id.device_name}) {
+            TextView text = row.findViewById(id);
+            if (text != null) {
+                return text.getText().toString();
+            }
+        }
+        return "";
+    }
+
+    private void tapRow(String text) {
+        RecyclerView recycler = restoreNavView().findViewById(R.id.recycler);
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            if (text.equals(row instanceof TextView ? ((TextView) row).getText().toString() : firstText(row))) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + rows());
+    }
+
+    @Test
+    public void devicesThatBackedUpAreListed() throws Exception {
+        openRestoreTab();
+        await(() -> rows().equals(List.of("Pixel", "Tablet")));
+    }
+
+    @Test
+    public void aDeviceAndItsFoldersListTheirEntriesAndBackGoesUp() throws Exception {
+        openRestoreTab();
+        await(() -> rows().contains("Pixel"));
+        tapRow("Pixel");
+        await(() -> rows().equals(List.of("Pixel", "DCIM")));
+        tapRow("DCIM");
+        await(() -> rows().equals(List.of("Pixel", "Camera", "b.jpg")));
+        assertEquals("DCIM", ((TextView) restoreNavView().findViewById(R.id.current_folder)).getText().toString());
+        tapRow("Camera");
+        await(() -> rows().equals(List.of("Pixel", "a.jpg")));
+        assertEquals("DCIM > Camera", ((TextView) restoreNavView().findViewById(R.id.current_folder)).getText().toString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        await(() -> rows().equals(List.of("Pixel", "Camera", "b.jpg")));
+    }
+
+    @Test
+    public void aFilesSheetSharesItsLinkAndDownloadsIt() throws Exception {
+        openRestoreTab();
+        await(() -> rows().contains("Tablet"));
+        tapRow("Tablet");
+        await(() -> rows().contains("Docs"));
+        tapRow("Docs");
+        await(() -> rows().contains("c.txt"));
+        tapRow("c.txt");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("c.txt", ((TextView) sheet.findViewById(R.id.file)).getText().toString());
+        String url = server.baseUrl() + "files/" + server.protectedFiles().get(2).id() + "/c.txt";
+
+        sheet.findViewById(R.id.share_link).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        sheet.findViewById(R.id.download_file).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(1);
+        assertNotNull(request);
+        assertEquals(url, shadowOf(request).getUri().toString());
+    }
+
+    @Test
+    public void aRefusedSignInIsShownAndASwipeAsksAgain() throws Exception {
+        preferences.setUserPassword("wrong");
+        openRestoreTab();
+        await(() -> "InvalidUserPassword".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows().isEmpty());
+
+        preferences.setUserPassword("secret");
+        SwipeRefreshLayout swipe = restoreNavView().findViewById(R.id.swipeRefreshLayout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        await(() -> rows().equals(List.of("Pixel", "Tablet")));
+    }
+}
