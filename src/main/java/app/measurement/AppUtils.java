@@ -275,4 +275,9 @@ public final class AppUtils {
         }
         return new Pair<>(fileCount, totalSize);
     }
+
+    /** True for a list that is there and not empty. */
+    public static final boolean hasContent(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
 }

@@ -96,7 +96,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends F
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        binding(b -> {
+        withBinding(b -> {
             onBindingReady(b);
             return Unit.INSTANCE;
         });
@@ -107,7 +107,7 @@ public abstract class BaseBindingFragment<Binding extends ViewBinding> extends F
     /**
      * Runs the block only while a binding exists, so callers need no null check.
      */
-    public final void binding(Function1<? super Binding, Unit> block) {
+    public final void withBinding(Function1<? super Binding, Unit> block) {
         if (binding != null) {
             block.invoke(binding);
         }

@@ -3,7 +3,7 @@ package com.norravex.restore.presentation.ui.files.ui.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ext.CoroutineUtilsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.util2.Preconditions;
 
@@ -92,7 +92,7 @@ public final class FolderPath implements Parcelable {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(CoroutineUtilsKt marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
