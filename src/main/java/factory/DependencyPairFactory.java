@@ -22,7 +22,7 @@ import usecase.RestoreUseCase;
  * Builds one of the restore screens' objects from two providers; index picks which, and with it
  * the types the providers must give.
  */
-public final class DependencyPairFactory implements Provider<Object> {
+public class DependencyPairFactory implements Provider<Object> {
     public final Provider first;
     public final Provider second;
     public final int index;

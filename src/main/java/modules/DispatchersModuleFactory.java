@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The I/O dispatcher the files view model runs its requests on.
  */
-public final class DispatchersModuleFactory implements Provider<CoroutineDispatcher> {
+public class DispatchersModuleFactory implements Provider<CoroutineDispatcher> {
     @Override
     public CoroutineDispatcher get() {
         return Dispatchers.getIO();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The main-thread dispatcher the restore view models publish their results on.
  */
-public final class RepositoryModuleFactory implements Provider<CoroutineDispatcher> {
+public class RepositoryModuleFactory implements Provider<CoroutineDispatcher> {
     @Override
     public CoroutineDispatcher get() {
         return Dispatchers.getMain();

@@ -11,7 +11,7 @@ import di.AppComponent;
 /**
  * Gives out the app component's stringProvider: the string resources.
  */
-public final class ComponentCacheProvider implements Provider<StringProvider> {
+public class ComponentCacheProvider implements Provider<StringProvider> {
     public final AppComponent component;
 
     public ComponentCacheProvider(AppComponent component) {

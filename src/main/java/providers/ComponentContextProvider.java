@@ -11,7 +11,7 @@ import di.AppComponent;
 /**
  * Gives out the app component's soapRetrofitHolder: the SOAP Retrofit holder, from which SwitchingProvider 27 makes BackupServiceApi.
  */
-public final class ComponentContextProvider implements Provider<SoapRetrofitHolder> {
+public class ComponentContextProvider implements Provider<SoapRetrofitHolder> {
     public final AppComponent component;
 
     public ComponentContextProvider(AppComponent component) {

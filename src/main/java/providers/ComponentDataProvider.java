@@ -11,7 +11,7 @@ import di.AppComponent;
 /**
  * Gives out the app component's logger: the logger.
  */
-public final class ComponentDataProvider implements Provider<Logger> {
+public class ComponentDataProvider implements Provider<Logger> {
     public final AppComponent component;
 
     public ComponentDataProvider(AppComponent component) {

@@ -11,7 +11,7 @@ import di.AppComponent;
 /**
  * Gives out the app component's soapXmlHolder: the SOAP XML converter.
  */
-public final class ComponentNetworkProvider implements Provider<SoapXmlHolder> {
+public class ComponentNetworkProvider implements Provider<SoapXmlHolder> {
     public final AppComponent component;
 
     public ComponentNetworkProvider(AppComponent component) {

@@ -11,7 +11,7 @@ import di.AppComponent;
 /**
  * Gives out the app component's credentialProvider: the stored user credential (user name, password, backup host).
  */
-public final class ComponentStorageProvider implements Provider<CredentialProvider> {
+public class ComponentStorageProvider implements Provider<CredentialProvider> {
     public final AppComponent component;
 
     public ComponentStorageProvider(AppComponent component) {

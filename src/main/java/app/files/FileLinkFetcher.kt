@@ -1,15 +1,12 @@
 package app.files
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class FileLinkFetcher(
     private val viewModel: FilesViewModel,
     private val fileId: String,
     private val fileName: String
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
-
+) {
     suspend fun invokeSuspend() {
         viewModel.loadingState.value = true
         val useCaseLink = viewModel.filesUseCase.logger

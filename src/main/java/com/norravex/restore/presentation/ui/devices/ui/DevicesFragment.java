@@ -64,11 +64,11 @@ import providers.ComponentContextProvider;
 import providers.ComponentDataProvider;
 import providers.ComponentNetworkProvider;
 import providers.ComponentStorageProvider;
-import component.ViewModelsProvider;
+import providers.ViewModelFactoryCreator;
 
 import app.backup.viewmodel.ServiceFactory;
 
-import app.di.providers.SwitchingProvider;
+import wrapper.SingleDependencyFactory;
 
 public final class DevicesFragment extends SimpleBindingFragment implements DevicesAdapter.Listener {
 
@@ -118,7 +118,7 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
             repositoryProvider = DoubleCheck.provider(repositoryFactory);
         }
         ComponentContextProvider contextProvider = new ComponentContextProvider(component);
-        Provider contextDependency = new SwitchingProvider(contextProvider, 27);
+        Provider contextDependency = new SingleDependencyFactory(contextProvider, 27);
         if (!(contextDependency instanceof DoubleCheck)) {
             contextDependency = DoubleCheck.provider(contextDependency);
         }
@@ -151,7 +151,7 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
         mapBuilder.put(DevicesViewModel.class, devicesViewModelProvider);
         mapBuilder.put(FilesViewModel.class, filesViewModelProvider);
         MapProviderFactory viewModelProviders = mapBuilder.build();
-        Provider factoryProvider = new ViewModelsProvider(viewModelProviders);
+        Provider factoryProvider = new ViewModelFactoryCreator(viewModelProviders);
         // Must run before the view model is first read, or ViewModelFactoryProvider throws on the
         // uninitialized factory.
         viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof DoubleCheck) ? DoubleCheck.provider(factoryProvider) : factoryProvider).get();

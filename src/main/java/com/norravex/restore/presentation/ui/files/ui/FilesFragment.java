@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import backup.protect.BackupProviderFactory;
+import assembly.QuadDependencyFactory;
 
 import app.ui.web.SimpleBindingFragment;
 
@@ -29,12 +29,12 @@ import databinding.FragmentRestoreFilesBinding;
 
 import devices.DevicesViewModel;
 
-import providers.ComponentContextProvider;
-import providers.ComponentCacheProvider;
-import providers.ComponentDataProvider;
-import component.ViewModelsProvider;
-import providers.ComponentStorageProvider;
-import providers.ComponentNetworkProvider;
+import di.ClientProvider;
+import di.ContextProvider;
+import di.DispatcherProvider;
+import di.MapViewModelFactoryProvider;
+import di.PreferencesProvider;
+import di.StorageProvider;
 
 import app.model.ListItem;
 
@@ -46,14 +46,14 @@ import androidx.paging.LoadState;
 import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
 
-import app.di.providers.SwitchingProvider;
+import factories.SingleDependencyFactory;
 
 import files.OpenFolderDirections;
 import files.RefreshStateSetter;
 
 import helpers.ViewHelper;
 
-import app.backup.viewmodel.ServiceFactory;
+import injection.TripleDependencyFactory;
 
 import javax.inject.Provider;
 
@@ -72,14 +72,14 @@ import app.ui.list.ItemDividerDecoration;
 
 import listeners.SwipeRefreshHandler;
 
-import modules.DispatchersModuleFactory;
-import modules.RepositoryModuleFactory;
+import modules.FilesDependencyFactory;
+import modules.SharedDependencyFactory;
 
-import factory.DependencyPairFactory;
+import provision.DoubleDependencyFactory;
 
 import app.measurement.AppUtils;
 
-import app.files.FileLinkFetcher;
+import viewmodel.FileDownloadTask;
 import app.files.FilesViewModel;
 
 import java.util.Objects;
@@ -163,14 +163,14 @@ public final class FilesFragment extends SimpleBindingFragment
 
     /**
      * Builds the dependency graph by hand and leaves a factory that maps each view model class to
-     * its provider. Every provider is wrapped in CachedProvider unless it already is one, so the
-     * wrapping is never applied twice.
+     * its provider. Every provider is wrapped in na.b_2 unless it already is one, so the wrapping
+     * is never applied twice.
      */
     @Override
     public void prepareArguments() {
         AppComponent component = AppUtils.getCoreComponentFromFragment(this);
 
-        RepositoryModuleFactory sharedFactory = RepositoryModuleFactory.InstanceHolder.INSTANCE;
+        SharedDependencyFactory sharedFactory = SharedDependencyFactory.InstanceHolder.INSTANCE;
         Object uninitialized = CachedProvider.UNINITIALIZED;
         Provider sharedProvider;
         if ((Object) sharedFactory instanceof CachedProvider) {
@@ -179,38 +179,38 @@ public final class FilesFragment extends SimpleBindingFragment
             sharedProvider = new CachedProvider<>(sharedFactory);
         }
 
-        ComponentContextProvider clientProvider = new ComponentContextProvider(component);
+        ClientProvider clientProvider = new ClientProvider(component);
         // The same serviceProvider instance feeds both the devices and files sources, so both
         // share whatever it creates.
-        Provider serviceProvider = new SwitchingProvider(clientProvider, 27);
+        Provider serviceProvider = new SingleDependencyFactory(clientProvider, 27);
         if (!(serviceProvider instanceof CachedProvider)) {
             serviceProvider = new CachedProvider<>(serviceProvider);
         }
-        ComponentNetworkProvider storageProvider = new ComponentNetworkProvider(component);
-        ComponentStorageProvider preferencesProvider = new ComponentStorageProvider(component);
-        Provider devicesSource = new ServiceFactory(serviceProvider, storageProvider, preferencesProvider, 2);
+        StorageProvider storageProvider = new StorageProvider(component);
+        PreferencesProvider preferencesProvider = new PreferencesProvider(component);
+        Provider devicesSource = new TripleDependencyFactory(serviceProvider, storageProvider, preferencesProvider, 2);
         Provider devicesSourceProvider = !(devicesSource instanceof CachedProvider) ? new CachedProvider<>(devicesSource) : devicesSource;
-        ComponentDataProvider dispatcherProvider = new ComponentDataProvider(component);
-        Provider devicesDependency = new DependencyPairFactory(devicesSourceProvider, dispatcherProvider, 6);
+        DispatcherProvider dispatcherProvider = new DispatcherProvider(component);
+        Provider devicesDependency = new DoubleDependencyFactory(devicesSourceProvider, dispatcherProvider, 6);
         Provider devicesDependencyProvider = !(devicesDependency instanceof CachedProvider)
                 ? new CachedProvider<>(devicesDependency) : devicesDependency;
-        DependencyPairFactory devicesViewModelProvider =
-                new DependencyPairFactory(sharedProvider, devicesDependencyProvider, 8);
+        DoubleDependencyFactory devicesViewModelProvider =
+                new DoubleDependencyFactory(sharedProvider, devicesDependencyProvider, 8);
 
-        Provider filesProvider = DispatchersModuleFactory.InstanceHolder.INSTANCE;
+        Provider filesProvider = FilesDependencyFactory.InstanceHolder.INSTANCE;
         if (!(filesProvider instanceof CachedProvider)) {
             filesProvider = new CachedProvider<>(filesProvider);
         }
-        Provider filesSource = new ServiceFactory(preferencesProvider, serviceProvider, storageProvider, 3);
+        Provider filesSource = new TripleDependencyFactory(preferencesProvider, serviceProvider, storageProvider, 3);
         if (!(filesSource instanceof CachedProvider)) {
             filesSource = new CachedProvider<>(filesSource);
         }
-        ComponentCacheProvider contextProvider = new ComponentCacheProvider(component);
-        DependencyPairFactory filesContextDependency = new DependencyPairFactory(filesSource, contextProvider, 5);
-        DependencyPairFactory filesDispatcherDependency = new DependencyPairFactory(filesSource, dispatcherProvider, 7);
+        ContextProvider contextProvider = new ContextProvider(component);
+        DoubleDependencyFactory filesContextDependency = new DoubleDependencyFactory(filesSource, contextProvider, 5);
+        DoubleDependencyFactory filesDispatcherDependency = new DoubleDependencyFactory(filesSource, dispatcherProvider, 7);
         Provider filesDispatcherProvider = (Object) filesDispatcherDependency instanceof CachedProvider
                 ? filesDispatcherDependency : new CachedProvider<>(filesDispatcherDependency);
-        BackupProviderFactory filesViewModelProvider = new BackupProviderFactory(sharedProvider, filesProvider,
+        QuadDependencyFactory filesViewModelProvider = new QuadDependencyFactory(sharedProvider, filesProvider,
                 filesContextDependency, filesDispatcherProvider, 10);
 
         // The builder is sized for 2 entries, one per view model class put below. Adding a view
@@ -221,7 +221,7 @@ public final class FilesFragment extends SimpleBindingFragment
         builder0.put(FilesViewModel.class, filesViewModelProvider);
 
         MapProviderFactory factory1 = builder0.build();
-        Provider factoryProvider = new ViewModelsProvider(factory1);
+        Provider factoryProvider = new MapViewModelFactoryProvider(factory1);
 
         this.viewModelFactory = (ViewModelProvider.Factory) (!(factoryProvider instanceof CachedProvider)
                 ? new CachedProvider<>(factoryProvider) : factoryProvider).get();
@@ -507,7 +507,7 @@ public final class FilesFragment extends SimpleBindingFragment
                         final FilesViewModel viewModel = FilesFragment.this.getViewModel();
                         Objects.requireNonNull(viewModel);
                         CoroutineUtilsKt.launch(ViewHelper.viewModelScope(viewModel), viewModel.ioDispatcher, 0,
-                                new FileLinkFetcher(viewModel, id_, name_), 2, null);
+                                new FileDownloadTask(viewModel, id_, name_, null), 2, null);
 
                         return Unit.INSTANCE;
                     }

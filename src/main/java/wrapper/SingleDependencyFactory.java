@@ -1,0 +1,19 @@
+package wrapper;
+
+import app.di.providers.SwitchingProvider;
+
+import javax.inject.Provider;
+
+/** The devices screen's name for SwitchingProvider: builds the binding with the given id. */
+public final class SingleDependencyFactory implements Provider {
+    public final SwitchingProvider delegate;
+
+    public SingleDependencyFactory(Provider dependency, int id) {
+        this.delegate = new SwitchingProvider(dependency, id);
+    }
+
+    @Override
+    public Object get() {
+        return delegate.get();
+    }
+}
