@@ -1,7 +1,6 @@
 package restore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,9 +163,7 @@ public class RestoreTest {
         sheet.findViewById(R.id.download_file).performClick();
         ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
-        DownloadManager.Request request = downloads.getRequest(1);
-        assertNotNull(request);
-        assertEquals(url, shadowOf(request).getUri().toString());
+        assertEquals(url, shadowOf(downloads.getRequest(0)).getUri().toString());
     }
 
     @Test
