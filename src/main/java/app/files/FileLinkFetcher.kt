@@ -10,7 +10,7 @@ class FileLinkFetcher(
     suspend fun invokeSuspend() {
         viewModel.loadingState.value = true
         val useCaseLink = viewModel.filesUseCase.logger
-        useCaseLink.infoWithArgs("USE_CASE", "Get file link: ${viewModel.filesUseCase::class}")
+        useCaseLink.log("USE_CASE", "Get file link: ${viewModel.filesUseCase::class}")
         val fileLink = viewModel.filesUseCase.filesRepository.getFileLink(fileId)
         // The flag is cleared before switching dispatchers, so it is already false when the
         // response is processed.
