@@ -118,6 +118,12 @@ public class RestoreTest {
         throw new AssertionError(text + " not in " + rows());
     }
 
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
     @Test
     public void devicesThatBackedUpAreListed() throws Exception {
         openRestoreTab();
@@ -138,6 +144,11 @@ public class RestoreTest {
         assertEquals("DCIM > Camera", ((TextView) restoreNavView().findViewById(R.id.current_folder)).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         await(() -> rows().equals(List.of("Pixel", "Camera", "b.jpg")));
+
+        // A pull reloads the folder from a new paging source.
+        server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM", "c.jpg", new byte[]{4});
+        pull(restoreNavView().findViewById(R.id.refreshLayout));
+        await(() -> rows().equals(List.of("Pixel", "Camera", "b.jpg", "c.jpg")));
     }
 
     @Test
@@ -174,10 +185,7 @@ public class RestoreTest {
         assertTrue(rows().isEmpty());
 
         preferences.setUserPassword("secret");
-        SwipeRefreshLayout swipe = restoreNavView().findViewById(R.id.swipeRefreshLayout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pull(restoreNavView().findViewById(R.id.swipeRefreshLayout));
         await(() -> rows().equals(List.of("Pixel", "Tablet")));
     }
 }
