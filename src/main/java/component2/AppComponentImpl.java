@@ -212,4 +212,20 @@ public final class AppComponentImpl implements AppComponent {
     public final errors.ErrorHandler errorHandler() {
         return new errors.ErrorHandler(stringProvider());
     }
+
+    // Backup screen: one database for the app, opened on first use, and the run's log.
+    public com.norravex.database.AppDatabase database;
+
+    @Override
+    public final synchronized com.norravex.database.AppDatabase appDatabase() {
+        if (database == null) {
+            database = androidx.room.Room.databaseBuilder(context(), com.norravex.database.AppDatabase.class, "app_db_backup").build();
+        }
+        return database;
+    }
+
+    @Override
+    public final logging.Logger backupStatus() {
+        return logger();
+    }
 }
