@@ -1,19 +1,16 @@
 package app.files
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 class FileLinkFetcher(
     private val viewModel: FilesViewModel,
     private val fileId: String,
     private val fileName: String
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
-
+) {
     suspend fun invokeSuspend() {
         viewModel.loadingState.value = true
         val useCaseLink = viewModel.filesUseCase.logger
-        useCaseLink.infoWithArgs("USE_CASE", "Get file link: ${viewModel.filesUseCase::class}")
+        useCaseLink.log("USE_CASE", "Get file link: ${viewModel.filesUseCase::class}")
         val fileLink = viewModel.filesUseCase.filesRepository.getFileLink(fileId)
         // The flag is cleared before switching dispatchers, so it is already false when the
         // response is processed.
