@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backup.model.FolderEntity;
 import app.measurement.AppUtils;
+import app.util2.CoreUtilsKt;
 
 import backupandroid.trustboxbackup.com.R;
 
@@ -31,7 +32,7 @@ public class FolderChooserTest {
 
     @Test
     public void addingAFolderStoresAndListsIt() throws Exception {
-        storage.newFolder("Docs");
+        java.nio.file.Files.write(new java.io.File(storage.newFolder("Docs"), "notes.txt").toPath(), new byte[3000]);
         FolderDocumentsProvider.register(storage.getRoot());
         BackupScreen screen = BackupScreen.open();
         screen.answerPermission(false);
@@ -48,6 +49,10 @@ public class FolderChooserTest {
                 && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.directory_name) != null);
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.directory_name);
         assertEquals("Docs", name.getText().toString());
+        TextView info = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.directory_information);
+        String measured = chooser.getString(R.string.folder_size, chooser.getResources().getQuantityString(R.plurals.files_plural, 1, 1),
+                chooser.getString(R.string.total_memory_pattern, CoreUtilsKt.computeRate(3000L)));
+        screen.await(() -> measured.contentEquals(info.getText()));
         List<FolderEntity> stored = BackupScreen.inBackground(
                 () -> AppUtils.getCoreComponentFromFragment(chooser).appDatabase().folderDao().getAllFolders());
         assertEquals(1, stored.size());
