@@ -4,7 +4,7 @@ package logging
  * The backup run's log: the app's console and backup-file log ([app.logger.Logger]) under the
  * names the run's classes call.
  */
-interface Logger : app.logger.Logger {
+interface Logger : app.logger.Logger, app.log.FormattedLog {
     fun log(message: String) = logMessage(message)
 
     fun log(tag: String, message: String) = debug(tag, message, *emptyArray<Any>())
@@ -22,6 +22,13 @@ interface Logger : app.logger.Logger {
     fun debug(tag: String, message: String) = debug(tag, message, *emptyArray<Any>())
 
     fun info(message: String) = info(TAG, message, *emptyArray<Any>())
+
+    override fun infoWithArgs(tag: String, format: String, vararg args: Any?) = info(tag, format, *args)
+
+    override fun warnWithArgs(tag: String, format: String, vararg args: Any?) = info(tag, format, *args)
+
+    override fun errorWithTag(tag: String, throwable: Throwable, format: String, vararg args: Any?) =
+        error(tag, throwable, format, *args)
 
     /** A backup run starts. */
     fun start() = backupStarted()

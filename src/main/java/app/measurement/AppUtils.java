@@ -169,7 +169,13 @@ public final class AppUtils {
         Preconditions.checkNotNullParameter(context, "context");
         Preconditions.checkNotNullParameter(folderDao, "foldersDao");
         Preconditions.checkNotNullParameter(list, "folders");
-        new Thread(new androidx.emoji2.text.e_2(list, context, folderDao)).start();
+        new Thread(() -> {
+            // Each folder's tree is walked, its totals are set on the entity, then all are saved.
+            for (FolderEntity folder : list) {
+                calculateFolderSize(context, Uri.parse(folder.uri), folder);
+            }
+            folderDao.updateEntries(list.toArray(new FolderEntity[0]));
+        }).start();
     }
 
     /**

@@ -13,6 +13,7 @@ import repository.CacheRepository
 import settings.SettingsRepository
 import error.BusinessErrorType
 import mapping.transformAccountResult
+import backup.repository.toAccountInfo
 
 internal class SettingsRepositoryImpl(
     private val settingsDb: CacheRepository,
