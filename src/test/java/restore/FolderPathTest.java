@@ -9,9 +9,11 @@ import com.norravex.restore.presentation.ui.files.ui.model.FolderPath;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A folder path survives being parcelled, as navigation arguments and saved state are. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class FolderPathTest {
     @Test
     public void allLevelsSurviveAParcel() {
