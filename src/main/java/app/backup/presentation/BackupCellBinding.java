@@ -40,10 +40,10 @@ public final class BackupCellBinding extends Lambda implements Function1 {
         backupCell.setClipToOutline(true);
         final MaterialButton backupButton = backupScreenBinding.backupButton;
         final Resources resources = this.fragment.getResources();
-        backupButton.setBackgroundTintList(AppUtils.getColorStateListFromResources(resources, R.color.btn_backup_bg_color));
+        backupButton.setBackgroundTintList(AppUtils.getColorStateListCompat(resources, R.color.btn_backup_bg_color));
         final MaterialButton cancelButton = backupScreenBinding.cancelButton;
         final Resources resources2 = this.fragment.getResources();
-        cancelButton.setBackgroundTintList(AppUtils.getColorStateListFromResources(resources2, R.color.backup_btn_stop_bg_color));
+        cancelButton.setBackgroundTintList(AppUtils.getColorStateListCompat(resources2, R.color.backup_btn_stop_bg_color));
         // Kind 2 falls into BackupClickHandler's default branch, which opens the folders screen.
         backupScreenBinding.fileAction.setOnClickListener(new BackupClickHandler(this.fragment, 2));
         return Unit.INSTANCE;

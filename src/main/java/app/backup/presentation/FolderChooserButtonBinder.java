@@ -33,7 +33,7 @@ public final class FolderChooserButtonBinder extends Lambda implements Function1
         // The tint is read from the button's own resources, so it follows the current
         // configuration.
         folderChooserBinding.addButton.setBackgroundTintList(
-                AppUtils.getColorStateListFromResources(
+                AppUtils.getColorStateListCompat(
                         folderChooserBinding.addButton.getResources(), R.color.btn_backup_bg_color));
         folderChooserBinding.addButton.setOnClickListener(new NavClickListener(this.fragment));
         return Unit.INSTANCE;
