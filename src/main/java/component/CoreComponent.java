@@ -10,7 +10,9 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 import logging.Logger;
 import app.provider.Provider;
 import auth.credential.CredentialProvider;
+import nethelper.NetworkHelper;
 import network.NetworkProvider;
+import prefshelper.PreferencesHelper;
 import preferences.AppPreferences;
 
 /** The core dependencies that the app component and the providers in app/di/providers read. */
@@ -35,4 +37,8 @@ public interface CoreComponent {
     CredentialProvider credentialProvider();
 
     ClientInfo clientInfo();
+
+    NetworkHelper networkHelper();
+
+    PreferencesHelper preferencesHelper();
 }

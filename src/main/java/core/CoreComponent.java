@@ -12,7 +12,9 @@ import app.provider.Provider;
 import auth.credential.CredentialProvider;
 import dependency.DependencyComponent;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import nethelper.NetworkHelper;
 import network.NetworkProvider;
+import prefshelper.PreferencesHelper;
 import preferences.AppPreferences;
 
 /** Hands out what the dependency component builds, each from its own provider. */
@@ -72,5 +74,15 @@ public final class CoreComponent implements component.CoreComponent {
     @Override
     public ClientInfo clientInfo() {
         return dependencyComponent.clientInfoProvider.get();
+    }
+
+    @Override
+    public NetworkHelper networkHelper() {
+        return dependencyComponent.networkHelperProvider.get();
+    }
+
+    @Override
+    public PreferencesHelper preferencesHelper() {
+        return dependencyComponent.preferencesHelperProvider.get();
     }
 }

@@ -38,7 +38,11 @@ import auth.credential.CredentialProvider;
 import auth.credential.LocalStorageCredentialProvider;
 import caching.CachedProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import nethelper.NetworkHelper;
+import nethelper.NetworkHelperImpl;
 import network.NetworkProvider;
+import prefshelper.PreferencesHelper;
+import prefshelper.PreferencesHelperImpl;
 import preferences.AppPreferences;
 import preferences.SharedAppPreferences;
 import strings.StringProvider;
@@ -58,6 +62,8 @@ public final class DependencyComponent {
     public final Provider<SoapRetrofitHolder> soapRetrofitHolderProvider;
     public final Provider<BackupUploadApi> backupUploadApiProvider;
     public final Provider<Logger> loggerProvider;
+    public final Provider<NetworkHelper> networkHelperProvider;
+    public final Provider<PreferencesHelper> preferencesHelperProvider;
     public final NetworkProvider networkProvider = new NetworkProvider() {
     };
     public final app.provider.Provider provider = null;
@@ -73,6 +79,8 @@ public final class DependencyComponent {
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
         Provider<Object> clientInfoFactory = new IndexedFactory(() -> context, appPreferencesProvider, 9);
         this.clientInfoProvider = new CachedProvider<>(() -> (ClientInfo) clientInfoFactory.get());
+        this.networkHelperProvider = new CachedProvider<>(() -> new NetworkHelperImpl(appPreferencesProvider.get()));
+        this.preferencesHelperProvider = new CachedProvider<>(() -> new PreferencesHelperImpl(context));
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
         // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
         Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());
