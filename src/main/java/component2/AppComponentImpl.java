@@ -228,4 +228,37 @@ public final class AppComponentImpl implements AppComponent {
     public final logging.Logger backupStatus() {
         return logger();
     }
+
+    // Backup run: one event bus for the app; the worker's chain comes from BackupWorkerInjector.
+    public bus.EventBus eventBus;
+
+    @Override
+    public final synchronized bus.EventBus eventBus() {
+        if (eventBus == null) {
+            eventBus = new bus.EventBus();
+        }
+        return eventBus;
+    }
+
+    @Override
+    public final app.data.repo.LocalStore localStore() {
+        return new app.data.repo.LocalStoreImpl(appDatabase(), context());
+    }
+
+    @Override
+    public final pull.FilesPullManager filesPullManager() {
+        return new filemanager.FilesPullManagerImpl(kotlinx.coroutines.Dispatchers.getIO(),
+                localStore(), logger(), context());
+    }
+
+    @Override
+    public final pull.ImagesPullManager imagesPullManager() {
+        return new filemanager.ImagesPullManagerImpl(kotlinx.coroutines.Dispatchers.getIO(),
+                localStore(), logger(), context());
+    }
+
+    @Override
+    public final void inject(com.norravex.backup.data.backup.upload.worker.BackupWorker worker) {
+        new com.norravex.backup.data.backup.upload.worker.BackupWorkerInjector(this).inject(worker);
+    }
 }

@@ -58,4 +58,16 @@ public interface AppComponent extends NavigatorComponent {
     com.norravex.database.AppDatabase appDatabase();
 
     logging.Logger backupStatus();
+
+    // Backup run: the event bus, the files and photos store, the pull managers, and the worker,
+    // whose chain BackupWorkerInjector builds from these accessors.
+    bus.EventBus eventBus();
+
+    app.data.repo.LocalStore localStore();
+
+    pull.FilesPullManager filesPullManager();
+
+    pull.ImagesPullManager imagesPullManager();
+
+    void inject(com.norravex.backup.data.backup.upload.worker.BackupWorker worker);
 }

@@ -2,7 +2,7 @@ package backup.protect
 
 import app.backup.data.FileInformation
 import protection.model.ProtectByHashResponseModel
-import protection.model.ProtectionMode
+import backup.model.ProtectionMode
 
 class ProtectByHashInvoke(
     private val context: ProtectByHashContext,

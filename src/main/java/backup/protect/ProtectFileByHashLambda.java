@@ -2,18 +2,18 @@ package backup.protect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineMetadata;
+import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.backup.data.FileInformation;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a file as protected by hash. It has no suspension points, so one
  * invokeSuspend call finishes it.
  */
 @CoroutineMetadata(c = "com.norravex.backup.data.backup.request.ProtectFileByHash$protectByHash$1", f = "ProtectFileByHash.kt", l = {}, m = "invokeSuspend")
-public final class ProtectFileByHashLambda extends SuspendLambda implements Function2 {
+public final class ProtectFileByHashLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProtectFileByHashContext $protector;
     public final FileInformation $request;
 
@@ -26,7 +26,7 @@ public final class ProtectFileByHashLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the coroutine was resumed with a failure, this throws it and nothing is logged.
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$protector.logger.logProtectedByHash(this.$request.fileNameWithExt);
         return Unit.INSTANCE;
     }
@@ -41,6 +41,6 @@ public final class ProtectFileByHashLambda extends SuspendLambda implements Func
     public Object invoke(Object obj, Object obj2) {
         // Unit is passed as the starting result, which is never a failure, so throwOnFailure lets
         // it through.
-        return ((ProtectFileByHashLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProtectFileByHashLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,18 +2,18 @@ package backup.protect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineMetadata;
+import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.backup.data.FileInformation;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs a file as protected. It has no suspension points, so it runs to
  * completion in a single invokeSuspend call.
  */
 @CoroutineMetadata(c = "com.norravex.backup.data.backup.request.ProtectFile$protectFile$1", f = "ProtectFile.kt", l = {}, m = "invokeSuspend")
-public final class ProtectFileLambda extends SuspendLambda implements Function2 {
+public final class ProtectFileLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProtectFileContext $protector;
     public final FileInformation $request;
 
@@ -27,7 +27,7 @@ public final class ProtectFileLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure when the resumed result is one, so the log line is skipped if the
         // coroutine was resumed with an error.
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$protector.logger.logProtected(this.$request.fileNameWithExt);
         return Unit.INSTANCE;
     }
@@ -42,6 +42,6 @@ public final class ProtectFileLambda extends SuspendLambda implements Function2 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Starts the body with Unit as the initial result, which always passes throwOnFailure.
-        return ((ProtectFileLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProtectFileLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,18 +2,18 @@ package backup.protect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineMetadata;
+import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.backup.data.FileInformation;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs an image as protected by hash. It calls the same logger method as
  * file-by-hash protection.
  */
 @CoroutineMetadata(c = "com.norravex.backup.data.backup.request.ProtectImageByHash$protectByHash$1", f = "ProtectImageByHash.kt", l = {}, m = "invokeSuspend")
-public final class ProtectImageByHashLambda extends SuspendLambda implements Function2 {
+public final class ProtectImageByHashLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProtectImageByHashContext $protector;
     public final FileInformation $request;
 
@@ -27,7 +27,7 @@ public final class ProtectImageByHashLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         // When the coroutine is resumed with a failure, this rethrows it and the hash log line is
         // not written.
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$protector.logger.logProtectedByHash(this.$request.fileNameWithExt);
         return Unit.INSTANCE;
     }
@@ -43,6 +43,6 @@ public final class ProtectImageByHashLambda extends SuspendLambda implements Fun
     public Object invoke(Object obj, Object obj2) {
         // Passing Unit as the initial result means the throwOnFailure check always passes on this
         // path.
-        return ((ProtectImageByHashLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProtectImageByHashLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package backup.protect
 
 import app.backup.data.FileInformation
 import protection.model.ProtectResponseModel
-import protection.model.ProtectionMode
+import backup.model.ProtectionMode
 
 class ProtectImageInvoke(
     private val context: ProtectImageContext,

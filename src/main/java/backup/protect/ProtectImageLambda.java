@@ -2,18 +2,18 @@ package backup.protect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import coroutines.CoroutineMetadata;
+import coroutinesupport.CoroutineMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.backup.data.FileInformation;
 import kotlin.jvm.functions.Function2;
-import app.util2.CoreUtilsKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that logs an image as protected. It calls the same logger method as file
  * protection.
  */
 @CoroutineMetadata(c = "com.norravex.backup.data.backup.request.ProtectImage$protectImage$1", f = "ProtectImage.kt", l = {}, m = "invokeSuspend")
-public final class ProtectImageLambda extends SuspendLambda implements Function2 {
+public final class ProtectImageLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProtectImageContext $protector;
     public final FileInformation $request;
 
@@ -26,7 +26,7 @@ public final class ProtectImageLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here, which stops the log call from running.
-        CoreUtilsKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.$protector.logger.logProtected(this.$request.fileNameWithExt);
         return Unit.INSTANCE;
     }
@@ -41,6 +41,6 @@ public final class ProtectImageLambda extends SuspendLambda implements Function2
     public Object invoke(Object obj, Object obj2) {
         // Starts the body with Unit, which passes throwOnFailure, so the log call always runs on
         // this path.
-        return ((ProtectImageLambda) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProtectImageLambda) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,10 +1,10 @@
 package app.backup.file
 
-import ad.PathUtils
+import app.util.PathUtils
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
-import c7.FileChunk
+import transfer.events.FileChunk
 import app.backup.data.BackupParameters
 import app.backup.data.FileInformation
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +13,13 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m6.ChunkHeader
-import m6.ChunkOutputStream
-import app.util2.CoreUtilsKt
-import org.apache.commons.compress.archivers.ArchiveEntry
+import upload.ChunkHeader
+import upload.ChunkOutputStream
+import app.util2.encodeBase64
+import app.util2.createEncryptedZipStream
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry as ArchiveEntry
 import org.apache.commons.compress.archivers.ArchiveOutputStream
-import z7.Logger
+import logging.Logger
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.FileNotFoundException
@@ -32,18 +33,18 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
 {
     suspend operator fun invoke(producerScope: ProducerScope<FileChunk>)
     {
-        val unique = fileInfo.uniqueNo
+        val unique = fileInfo.uuid
         val t0 = unique
         val unique1 = t0
 
         // also used as the name of the single zip entry
         val entryName = "__$unique1"
-        val fullEncryptedEncodedDocumentPath = PathUtils.join(fileInfo.physicalPath, "$entryName.zip.xceedenc")
+        val fullEncryptedEncodedDocumentPath = PathUtils.combine(fileInfo.physicalPath, "$entryName.zip.xceedenc")
         // Flag 2 is Base64.NO_WRAP, so the name contains no line breaks.
         val fileName = Base64.encodeToString(fullEncryptedEncodedDocumentPath.toByteArray(), 2)
-        val ownerId = CoreUtilsKt.encodeBase64(fileInfo.userName)
-        val cloudPath = CoreUtilsKt.encodeBase64(fileInfo.physicalPath )
-        val header = ChunkHeader( ownerId=ownerId, fileName = fileName, unique = unique1, cloudPath = cloudPath)
+        val ownerId = encodeBase64(fileInfo.userName)
+        val cloudPath = encodeBase64(fileInfo.physicalPath )
+        val header = ChunkHeader(ownerId, fileName, unique1, cloudPath)
 
         // chunks produced by the output stream are handed to the channel on their own coroutines
         val scope = CoroutineScope(coroutineContext + Job())
@@ -61,7 +62,7 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
 
             if (contentResolver != null)
             {
-                val stream = contentResolver.openInputStream(Uri.parse(source.fullFilePath))
+                val stream = contentResolver.openInputStream(Uri.parse(source.uri))
                 // An existing BufferedInputStream is reused; otherwise the stream is wrapped with
                 // a 128 KiB buffer. A null stream leaves inputStream null.
                 inputStream = if (stream==null) null else stream as? BufferedInputStream ?: BufferedInputStream(stream, 131072)
@@ -76,18 +77,19 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
                 }
             }
 
-            val encryptedZipFileStream: ArchiveOutputStream = CoreUtilsKt.toEncryptedZipStream(
+            val encryptedZipFileStream: ArchiveOutputStream = (
                 chunkOutputStreamcompressionFlow as? BufferedOutputStream ?: BufferedOutputStream(
                     chunkOutputStreamcompressionFlow,
                     131072
-                ),
+                )).createEncryptedZipStream(
                 fileInfo.encryptionKey
             )
 
             encryptedZipFileStream.use {
-                encryptedZipFileStream.putNextEntry(ArchiveEntry(entryName))
+                encryptedZipFileStream.putArchiveEntry(ArchiveEntry(entryName))
                 // With no input stream the entry is written with no data.
                 inputStream?.copyTo(encryptedZipFileStream, 131072)
+                encryptedZipFileStream.closeArchiveEntry()
 
                 encryptedZipFileStream.flush()
                 encryptedZipFileStream.finish()

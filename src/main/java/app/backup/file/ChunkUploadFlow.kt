@@ -1,6 +1,6 @@
 package app.backup.file
 
-import app.backup.data.FileChunk
+import transfer.events.FileChunk
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

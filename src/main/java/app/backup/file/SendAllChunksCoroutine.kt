@@ -1,7 +1,7 @@
 package app.backup.file
 
-import app.backup.data.FileChunk
-import app.backup.data.ProtectionMode
+import transfer.events.FileChunk
+import backup.model.ProtectionMode
 import app.backup.data.UploadData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,10 +25,10 @@ class SendAllChunksCoroutine(
 
         // One false anywhere marks the whole file failed, even if later chunks succeeded.
         if (chunkState) {
-            // Index is stringified, e.g. a last chunk with index 7 yields UploadData("7", id).
+            // The archive bytes sent so far and their CRC32, e.g. UploadData("7", crc32) after 7 bytes.
             val result = UploadData(
-                "${lastChunk.index}",
-                lastChunk.id
+                "${lastChunk.fileSize}",
+                lastChunk.crc32
             )
 
             with(uploader) {

@@ -1,7 +1,7 @@
 package app.backup.image
 
 import app.backup.model.ChunkCounter
-import app.backup.model.FileChunk
+import transfer.events.FileChunk
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 

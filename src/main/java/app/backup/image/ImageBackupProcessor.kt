@@ -6,16 +6,18 @@ import app.backup.data.BackupParameters
 import app.backup.data.FileInformation
 import app.data.repo.ItemRepository
 import app.data.repo.LocalStore
-import app.error.ErrorType
+import error.ErrorType
 import logging.Logger
 import app.result.Result
 import app.result.getFailureOrNull
 import app.result.getOrThrow
 import app.result.isSuccess
-import app.session.UserSession
+import auth.credential.CredentialProvider as UserSession
 import app.util2.generateGuid
 import backup.protect.ProtectImageByHashContext
 import backup.protect.ProtectImageContext
+import backup.protect.invoke
+import backup.model.SavedImage
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -64,7 +66,7 @@ class ImageBackupProcessor(
             // copy.
             val initialParams = BackupParameters(
                 generateGuid(),
-                userSession.current().name,
+                userSession.credentials().userName,
                 path,
                 secretKey
             )
@@ -86,13 +88,13 @@ class ImageBackupProcessor(
                     BackupData(
                         initialParams.copy(uuid = generateGuid()),
                         FileInformation(
-                            index = 0,
-                            fileName = savedImage.fileNameWithExt,
-                            fullFilePath = savedImage.fullFilePath,
-                            originalFileSize = savedImage.originalFileSize,
-                            modifiedFileDate = savedImage.modifiedFileDate,
-                            fileHash = savedImage.fileHash,
-                            archivePath = ""
+                            0,
+                            savedImage.name,
+                            savedImage.path,
+                            savedImage.size,
+                            savedImage.date,
+                            savedImage.sha256,
+                            ""
                         )
                     )
                 }
@@ -134,7 +136,7 @@ class ImageBackupProcessor(
 
             // Fetch current user backup path
             val asyncPath = async {
-                backupRepository.loadPageCount()
+                backupRepository.loadPageCount(0)
             }
 
             val keyResult = asyncKey.await()
@@ -166,8 +168,8 @@ class ImageBackupProcessor(
             } catch (e: Throwable) {
                 // Anything thrown while unwrapping or logging becomes ErrorType.Unknown, so
                 // callers see a single failure shape.
-                Result.Failure(ErrorType.Unknown(e))
-            }
+                Result.Failure(ErrorType.Unknown(e), null, 2)
+            } as Result<Pair<String, String>>
 
             // Returns the key and path pair, or throws the carried failure.
             result.getOrThrow()

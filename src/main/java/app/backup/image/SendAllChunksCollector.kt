@@ -1,6 +1,6 @@
 package app.backup.image
 
-import app.backup.model.FileChunk
+import transfer.events.FileChunk
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

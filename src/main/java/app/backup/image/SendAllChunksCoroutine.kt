@@ -1,12 +1,12 @@
 package app.backup.image
 
 import app.backup.data.UploadData
-import app.backup.model.FileChunk
-import app.backup.model.ProtectionMode
+import transfer.events.FileChunk
+import backup.model.ProtectionMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun sendAllChunks(
+internal suspend fun sendAllChunks(
     chunkFlow: Flow<Pair<Boolean, FileChunk>>,
     uploader: ImageUpload,
     fileId: String,
@@ -22,8 +22,8 @@ private suspend fun sendAllChunks(
         uploader.logger.flush()
         collector.emit(
             UploadData(
-                remoteElementId = lastChunk.elementId.toString(),
-                clientId = lastChunk.clientId
+                lastChunk.fileSize.toString(),
+                lastChunk.crc32
             )
         )
     } else {

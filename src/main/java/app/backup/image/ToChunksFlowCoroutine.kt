@@ -1,16 +1,16 @@
 package app.backup.image
 
 import android.util.Base64
-import org.apache.commons.compress.archivers.ArchiveEntry
+import org.apache.commons.compress.archivers.zip.ZipArchiveEntry as ArchiveEntry
 import app.backup.data.BackupParameters
 import app.backup.model.ChunkCounter
-import app.backup.model.ChunkHeader
-import app.backup.model.ChunkOutputStream
+import upload.ChunkHeader
+import upload.ChunkOutputStream
 import app.backup.model.CompletionFlag
-import app.backup.model.FileChunk
+import transfer.events.FileChunk
 import app.ext.createScope
 import app.util.PathUtils
-import app.util.StringUtils
+import text.StringUtils
 import app.util2.createEncryptedZipStream
 import app.util2.encodeBase64
 import java.io.BufferedInputStream
@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
-private suspend fun ProducerScope<FileChunk>.toChunksFlow(
+internal suspend fun ProducerScope<FileChunk>.toChunksFlow(
     parameters: BackupParameters,
     file: File
 ) {
@@ -37,15 +37,16 @@ private suspend fun ProducerScope<FileChunk>.toChunksFlow(
         val completion = CompletionFlag()
         // 1 shl 17 is 131072 bytes, used for the input buffer, output buffer and copy buffer.
         BufferedInputStream(file.inputStream(), 1 shl 17).use { bis ->
-            ChunkOutputStream(header = header) { chunk ->
+            ChunkOutputStream(header) { chunk ->
                 scope.launch {
                     emitChunk(counter, this@with, chunk)
                 }
             }.buffered(1 shl 17)
-                .createEncryptedZipStream(key = parameters.encryptionKey).use { zipout ->
+                .createEncryptedZipStream(encryptedKey = parameters.encryptionKey).use { zipout ->
                     val entry = ArchiveEntry(ext)
                     zipout.putArchiveEntry(entry)
                     bis.copyTo(out = zipout, bufferSize = 1 shl 17)
+                    zipout.closeArchiveEntry()
                     zipout.flush()
                     zipout.finish()
                     zipout.close()

@@ -2,6 +2,7 @@ package app.data.repo
 
 import backup.model.FileModel
 import backup.model.FolderInfo
+import backup.model.ProtectionMode
 import backup.model.SavedImage
 import domain.PulledFile
 import kotlinx.coroutines.flow.Flow
@@ -74,4 +75,12 @@ interface LocalStore {
     suspend fun getPendingFiles(): List<FileModel>
 
     suspend fun getPendingImages(): List<SavedImage>
+
+    // Backup run: the outcome of each item.
+
+    /** Sets the status of the file with this uri, or else of the photo at this path. */
+    suspend fun updateItem(uri: String, mode: ProtectionMode)
+
+    /** Sets the status of the photo at this path. */
+    suspend fun saveItem(fileId: String, mode: ProtectionMode)
 }

@@ -1,7 +1,7 @@
 package com.norravex.backup.data.backup.upload.worker
 
 import pull.ImagesPullManager
-import pull.FilePullManager
+import pull.FilesPullManager as FilePullManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
