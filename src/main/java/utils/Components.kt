@@ -1,15 +1,10 @@
 package utils
 
 import android.content.Context
-import app.di.ComponentProvider
+import app.measurement.AppUtils
 
-/**
- * The app component, as the caller types it. The Application provides it (as in
- * AppUtils.getCoreComponentFromContext).
- */
+/** The app component (AppUtils.getCoreComponentFromContext), as the caller types it. */
 @Suppress("UNCHECKED_CAST")
-fun <T> getCoreComponentFromContext(context: Context): T =
-    (context.applicationContext as? ComponentProvider)?.appComponent as T?
-        ?: throw IllegalStateException("CoreComponentProvider are not implemented by: ApplicationContext")
+fun <T> getCoreComponentFromContext(context: Context): T = AppUtils.getCoreComponentFromContext(context) as T
 
 val Any?.notNull: Boolean get() = this != null

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.DocumentsContract;
@@ -51,6 +52,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.backup.model.BackupStatus;
+import app.data.repo.LocalStore;
+import app.data.repo.LocalStoreImpl;
+import app.di.ComponentProvider;
 import app.backup.model.FileEntity;
 import app.backup.model.ImageEntity;
 import auth.credential.CredentialProvider;
@@ -71,6 +75,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import nl.adaptivity.xmlutil.serialization.XML;
 import okhttp3.OkHttpClient;
+import preferences.AppPreferences;
+import preferences.SharedAppPreferences;
 import pull.FilesPullManager;
 import pull.ImagesPullManager;
 import retrofit2.Converter;
@@ -80,14 +86,24 @@ import stubs.FolderDocumentsProvider;
 
 /** The backup run through the worker, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunApplication.class)
+@Config(application = BackupWorkerTest.RunApplication.class)
 public class BackupWorkerTest {
     @Rule public final TemporaryFolder storage = new TemporaryFolder();
 
     private final Application context = RuntimeEnvironment.getApplication();
     private BackupServer server;
     private AppDatabase database;
-    private RunPreferences preferences;
+    private AppPreferences preferences;
+
+    /** The Application of these tests: it hands out the component the test puts here. */
+    public static final class RunApplication extends Application implements ComponentProvider {
+        static AppComponent component;
+
+        @Override
+        public AppComponent getAppComponent() {
+            return component;
+        }
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -101,13 +117,15 @@ public class BackupWorkerTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
-        preferences = new RunPreferences(server.authToken("ann"));
+        preferences = new SharedAppPreferences(context.getSharedPreferences("app", Context.MODE_PRIVATE));
+        preferences.setAuthToken(server.authToken("ann"));
+        preferences.setUserName("ann");
 
         XML xml = (XML) XmlSerializerFactory.InstanceHolder.instance.get();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(server.baseUrl()).client(new OkHttpClient())
                 .addConverterFactory((Converter.Factory) new XmlConverterFactory(() -> xml).get()).build();
         UserCredential credential = new UserCredential("ann", "secret", server.backupHost());
-        RunStore store = new RunStore(database);
+        LocalStore store = new LocalStoreImpl(database, context);
         EventBus bus = new EventBus();
         // Nothing new on the phone; the flows run on the IO dispatcher, as the real pull managers' do.
         FilesPullManager files = () -> FlowKt.flowOn(FlowKt.emptyFlow(), Dispatchers.getIO());

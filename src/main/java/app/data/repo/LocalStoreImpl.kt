@@ -106,9 +106,18 @@ class LocalStoreImpl(
     override suspend fun getPendingImages(): List<SavedImage> =
         database.imageDao().getFilesByStatus(*PENDING).map { (it as ImageEntity).toSavedImage() }
 
-    override suspend fun updateItem(uri: String, mode: ProtectionMode) = database.markItem(uri, mode)
+    override suspend fun updateItem(uri: String, mode: ProtectionMode) {
+        val file = database.fileDao().getFileByUri(uri)
+        if (file != null) {
+            database.fileDao().updateBackupStatus(file.path, BackupStatus.valueOf(mode.name))
+        } else {
+            saveItem(uri, mode)
+        }
+    }
 
-    override suspend fun saveItem(fileId: String, mode: ProtectionMode) = database.markImage(fileId, mode)
+    override suspend fun saveItem(fileId: String, mode: ProtectionMode) {
+        database.imageDao().updateBackupStatus(fileId, BackupStatus.valueOf(mode.name))
+    }
 
     private fun progress(): ProgressInfo {
         val files = database.fileDao()
