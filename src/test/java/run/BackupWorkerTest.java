@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.provider.DocumentsContract;
 
 import androidx.room.Room;
@@ -167,7 +168,7 @@ public class BackupWorkerTest {
         for (int i = 0; i < photo.length; i++) photo[i] = (byte) (i % 251);
         for (int i = 0; i < document.length; i++) document[i] = (byte) (i % 241);
         String documentUri = addDocument("Docs/report.txt", document);
-        String photoPath = addPhoto("DCIM/a.jpg", photo);
+        addPhoto("DCIM/a.jpg", photo);
 
         assertEquals(ListenableWorker.Result.success(), startWorker().get(60, TimeUnit.SECONDS));
 
@@ -212,21 +213,20 @@ public class BackupWorkerTest {
         File file = new File(storage.getRoot(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
-        String tree = FolderDocumentsProvider.treeUri("Docs").toString();
-        String uri = DocumentsContract.buildDocumentUriUsingTree(FolderDocumentsProvider.treeUri("Docs"), "root:" + path).toString();
+        Uri tree = FolderDocumentsProvider.treeUri("Docs");
+        String uri = DocumentsContract.buildDocumentUriUsingTree(tree, "root:" + path).toString();
         database.fileDao().insertEntries(new FileEntity[]{new FileEntity(uri, "/storage/emulated/0/" + path, file.getName(),
-                content.length, "2026-01-01T00:00:00Z", BackupStatus.NOT_PROTECTED, sha256(content), tree)});
+                content.length, "2026-01-01T00:00:00Z", BackupStatus.NOT_PROTECTED, sha256(content), tree.toString())});
         return uri;
     }
 
     /** A photo on the phone's storage, as the photo scan stores it. */
-    private String addPhoto(String path, byte[] content) throws Exception {
+    private void addPhoto(String path, byte[] content) throws Exception {
         File file = new File(storage.getRoot(), path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content);
         database.imageDao().insertEntries(new ImageEntity[]{new ImageEntity(file.getPath(), 1L, file.getName(), content.length,
                 "2026-01-01T00:00:00Z", BackupStatus.NOT_PROTECTED, sha256(content), "content://media/external/images/media/1")});
-        return file.getPath();
     }
 
     private ListenableFuture<ListenableWorker.Result> startWorker() {
