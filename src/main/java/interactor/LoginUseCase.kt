@@ -1,9 +1,9 @@
 package interactor
 
 import account.AccountRepositoryImpl
-import logging.Logger
 import app.result.Result
 import com.norravex.common.data.soap.model.response.account.AccountInfo
+import logging.Logger
 
 /** Signs in: asks the server for the account of the typed user name and password. */
 class LoginUseCase(
@@ -11,7 +11,7 @@ class LoginUseCase(
     private val logger: Logger
 ) {
     suspend fun execute(userName: String, password: String): Result<AccountInfo> {
-        logger.infoWithArgs("USE_CASE", "Login: %s", userName)
+        logger.log("USE_CASE", "Login: $userName")
         return accountRepository.getAccount(userName, password)
     }
 }
