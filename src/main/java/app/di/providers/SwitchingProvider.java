@@ -12,13 +12,13 @@ import backupdao.BackupStatusDao;
 
 import backupdao.DeleteDao;
 
-import cache.ResponseCache;
+import app.provider.DaoFactoryProvider;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 
 import com.norravex.common.data.soap.SoapXmlHolder;
 
-import com.norravex.common.data.soap.UploadApi;
+import com.norravex.common.data.soap.BackupUploadApi;
 
 import com.norravex.database.AppDatabase;
 
@@ -30,22 +30,22 @@ import dao.ImageDao;
 
 import app.logging.BackupLogFile;
 
-import h1.t_2;
+import androidx.room.Room;
 
 import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import logadapter.LoggerAdapter;
+import di.OkHttpLogger;
 
 import logging.Logger;
 
-import mainapi.MainSoapApi;
+import interceptors.InterceptorsContainer;
 
 import network.HttpLogger;
 
-import network.InterceptorConfig;
+import kotlin.collections.CollectionsKt;
 
 import nethelper.NetworkHelperImpl;
 
@@ -61,7 +61,7 @@ import app.cache.protection.ProtectionSyncer;
 
 import app.data.repo.LocalStore;
 
-import repository.RepositoryProvider;
+import injection.DaoRegistry;
 
 import color.FieldColorStates;
 
@@ -77,16 +77,25 @@ import app.backup.usecase.FoldersUseCase;
 
 import app.backup.usecase.RepositoryHolder;
 
+import javax.inject.Provider;
+
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import nl.adaptivity.xmlutil.serialization.XML;
+
+import retrofit2.Retrofit;
+
 /** Provides one of several bindings, chosen by id, from a single dependency provider */
-public final class SwitchingProvider implements oa.a_2 {
+public final class SwitchingProvider implements Provider {
   /**
    * The id chooses which binding get() builds. Each case casts dependency to its own type, so the
    * id and the dependency must be paired to match.
    */
   public final int id;
-  public final oa.a_2<?> dependency;
+  public final Provider<?> dependency;
 
-  public SwitchingProvider(oa.a_2 dependency, int id) {
+  public SwitchingProvider(Provider dependency, int id) {
     this.id = id;
     this.dependency = dependency;
   }
@@ -97,7 +106,7 @@ public final class SwitchingProvider implements oa.a_2 {
     switch (id) {
       case 0: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();
-        BackupSoapApi api = holder.retrofit.b(BackupSoapApi.class);
+        BackupSoapApi api = holder.retrofit.create(BackupSoapApi.class);
         // A null from a @Provides method that is not @Nullable fails here at once, not later at
         // the point of use.
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
@@ -112,26 +121,26 @@ public final class SwitchingProvider implements oa.a_2 {
 
       case 3: {
         Logger logger = (Logger) dependency.get();
-        LoggerAdapter adapter = new LoggerAdapter(logger);
+        OkHttpLogger adapter = new OkHttpLogger(logger);
         HttpLogger httpLogger = new HttpLogger(adapter);
-        qc.a_2 interceptor = new qc.a_2(httpLogger);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(httpLogger);
         // The interceptor's level is set after construction, so BASIC replaces whatever default
         // the constructor set.
-        interceptor.c = qc.a_2.a_3.BASIC;
+        interceptor.level(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
       }
 
       case 4: {
-        qc.a_2 interceptor = (qc.a_2) dependency.get();
-        List list = qa.j_2.x(interceptor);
+        HttpLoggingInterceptor interceptor = (HttpLoggingInterceptor) dependency.get();
+        List list = CollectionsKt.listOf(interceptor);
         // The interceptor from case 3 is passed in as the dependency here.
-        return new InterceptorConfig(list, null, 2);
+        return new InterceptorsContainer(list, CollectionsKt.emptyList());
       }
 
       case 5: {
-        bd.a0_2 retrofit = (bd.a0_2) dependency.get();
-        Object api = retrofit.b(UploadApi.class);
-        return (UploadApi) api;
+        Retrofit retrofit = (Retrofit) dependency.get();
+        Object api = retrofit.create(BackupUploadApi.class);
+        return (BackupUploadApi) api;
       }
 
       case 6: {
@@ -141,7 +150,7 @@ public final class SwitchingProvider implements oa.a_2 {
         // runs low.
         File file = new File(cacheDir, "http");
         // 25 MiB HTTP cache
-        return new dc.d_2(file, 26214400L);
+        return new Cache(file, 26214400L);
       }
 
       case 7: {
@@ -157,10 +166,10 @@ public final class SwitchingProvider implements oa.a_2 {
         return new NetworkHelperImpl((AppPreferences) dependency.get());
 
       case 10:
-        return new SoapRetrofitHolder((bd.a0_2) dependency.get());
+        return new SoapRetrofitHolder((Retrofit) dependency.get());
 
       case 11:
-        return new SoapXmlHolder((yb.g_2) dependency.get());
+        return new SoapXmlHolder((XML) dependency.get());
 
       case 12:
         return new SharedAppPreferences((SharedPreferences) dependency.get());
@@ -185,11 +194,11 @@ public final class SwitchingProvider implements oa.a_2 {
       case 18: {
         Context context = (Context) dependency.get();
         // The database file name is fixed. Changing it would start a new, empty database.
-        return (AppDatabase) t_2.a(context, AppDatabase.class, "app_db_backup").b();
+        return (AppDatabase) Room.databaseBuilder(context, AppDatabase.class, "app_db_backup").build();
       }
 
       case 19:
-        return new RepositoryProvider((Map) dependency.get());
+        return new DaoRegistry((Map) dependency.get());
 
       case 20: {
         AppDatabase database = (AppDatabase) dependency.get();
@@ -228,7 +237,7 @@ public final class SwitchingProvider implements oa.a_2 {
 
       case 25: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();
-        AccountSoapApi api = holder.retrofit.b(AccountSoapApi.class);
+        AccountSoapApi api = holder.retrofit.create(AccountSoapApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
       }
@@ -238,14 +247,14 @@ public final class SwitchingProvider implements oa.a_2 {
 
       case 27: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();
-        BackupServiceApi api = holder.retrofit.b(BackupServiceApi.class);
+        BackupServiceApi api = holder.retrofit.create(BackupServiceApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
       }
 
       case 28: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();
-        MainSoapApi api = holder.retrofit.b(MainSoapApi.class);
+        AccountSoapApi api = holder.retrofit.create(AccountSoapApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
       }
@@ -253,7 +262,7 @@ public final class SwitchingProvider implements oa.a_2 {
       // Any id not listed above falls through to this binding, so an unexpected id still returns
       // an object and does not fail.
       default:
-        return new ProtectionSyncer((ResponseCache) dependency.get());
+        return new ProtectionSyncer((DaoFactoryProvider) dependency.get());
     }
   }
 }
