@@ -212,4 +212,53 @@ public final class AppComponentImpl implements AppComponent {
     public final errors.ErrorHandler errorHandler() {
         return new errors.ErrorHandler(stringProvider());
     }
+
+    // Backup screen: one database for the app, opened on first use, and the run's log.
+    public com.norravex.database.AppDatabase database;
+
+    @Override
+    public final synchronized com.norravex.database.AppDatabase appDatabase() {
+        if (database == null) {
+            database = androidx.room.Room.databaseBuilder(context(), com.norravex.database.AppDatabase.class, "app_db_backup").build();
+        }
+        return database;
+    }
+
+    @Override
+    public final logging.Logger backupStatus() {
+        return logger();
+    }
+
+    // Backup run: one event bus for the app; the worker's chain comes from BackupWorkerInjector.
+    public bus.EventBus eventBus;
+
+    @Override
+    public final synchronized bus.EventBus eventBus() {
+        if (eventBus == null) {
+            eventBus = new bus.EventBus();
+        }
+        return eventBus;
+    }
+
+    @Override
+    public final app.data.repo.LocalStore localStore() {
+        return new app.data.repo.LocalStoreImpl(appDatabase(), context());
+    }
+
+    @Override
+    public final pull.FilesPullManager filesPullManager() {
+        return new filemanager.FilesPullManagerImpl(kotlinx.coroutines.Dispatchers.getIO(),
+                localStore(), logger(), context());
+    }
+
+    @Override
+    public final pull.ImagesPullManager imagesPullManager() {
+        return new filemanager.ImagesPullManagerImpl(kotlinx.coroutines.Dispatchers.getIO(),
+                localStore(), logger(), context());
+    }
+
+    @Override
+    public final void inject(com.norravex.backup.data.backup.upload.worker.BackupWorker worker) {
+        new com.norravex.backup.data.backup.upload.worker.BackupWorkerInjector(this).inject(worker);
+    }
 }

@@ -2,8 +2,8 @@ package nethelper;
 
 import preferences.AppPreferences;
 
-/** The network settings binding (SwitchingProvider 9): the preferences that hold them. */
-public final class NetworkHelperImpl {
+/** The network helper, over the stored preferences. */
+public final class NetworkHelperImpl implements NetworkHelper {
     public final AppPreferences preferences;
 
     public NetworkHelperImpl(AppPreferences preferences) {

@@ -1,19 +1,18 @@
 package network;
 
-import di.OkHttpLogger;
-
+import app.functions.Function1;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-/** OkHttp's logging interceptor writes each line to the app log through OkHttpLogger. */
+/** Hands each line that OkHttp logs to the app's logger. */
 public final class HttpLogger implements HttpLoggingInterceptor.Logger {
-    public final OkHttpLogger logger;
+    public final Function1<String, ?> adapter;
 
-    public HttpLogger(OkHttpLogger logger) {
-        this.logger = logger;
+    public HttpLogger(Function1<String, ?> adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void log(String message) {
-        logger.invoke(message);
+        adapter.invoke(message);
     }
 }

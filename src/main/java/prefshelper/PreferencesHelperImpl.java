@@ -2,8 +2,8 @@ package prefshelper;
 
 import android.content.Context;
 
-/** The preferences helper binding (SwitchingProvider 16), over the app context. */
-public final class PreferencesHelperImpl {
+/** The preferences helper, over the app's context. */
+public final class PreferencesHelperImpl implements PreferencesHelper {
     public final Context context;
 
     public PreferencesHelperImpl(Context context) {

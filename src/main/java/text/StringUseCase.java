@@ -2,7 +2,7 @@ package text;
 
 import strings.StringProvider;
 
-/** The string use case binding (SwitchingProvider 15), over the app's strings. */
+/** Strings for the use cases, read through the string provider. */
 public final class StringUseCase {
     public final StringProvider stringProvider;
 

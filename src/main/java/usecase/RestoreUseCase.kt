@@ -10,7 +10,7 @@ class RestoreUseCase(
     private val logger: Logger,
 ) {
     suspend operator fun invoke(): Result<List<String>> {
-        logger.infoWithArgs("USE_CASE", "Get devices: ${this::class}")
+        logger.log("USE_CASE", "Get devices: ${this::class}")
         val result = deviceRepository.getDevices()
         // A failure holds no value, so it passes through as it is.
         @Suppress("UNCHECKED_CAST")

@@ -12,7 +12,7 @@ import backupdao.BackupStatusDao;
 
 import backupdao.DeleteDao;
 
-import app.provider.DaoFactoryProvider;
+import cache.ResponseCache;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 
@@ -41,11 +41,16 @@ import di.OkHttpLogger;
 
 import logging.Logger;
 
-import interceptors.InterceptorsContainer;
+import mainapi.MainSoapApi;
 
 import network.HttpLogger;
 
+import interceptors.InterceptorsContainer;
 import kotlin.collections.CollectionsKt;
+import nl.adaptivity.xmlutil.serialization.XML;
+import okhttp3.Cache;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 import nethelper.NetworkHelperImpl;
 
@@ -77,25 +82,16 @@ import app.backup.usecase.FoldersUseCase;
 
 import app.backup.usecase.RepositoryHolder;
 
-import javax.inject.Provider;
-
-import okhttp3.Cache;
-import okhttp3.logging.HttpLoggingInterceptor;
-
-import nl.adaptivity.xmlutil.serialization.XML;
-
-import retrofit2.Retrofit;
-
 /** Provides one of several bindings, chosen by id, from a single dependency provider */
-public final class SwitchingProvider implements Provider {
+public final class SwitchingProvider implements javax.inject.Provider {
   /**
    * The id chooses which binding get() builds. Each case casts dependency to its own type, so the
    * id and the dependency must be paired to match.
    */
   public final int id;
-  public final Provider<?> dependency;
+  public final javax.inject.Provider<?> dependency;
 
-  public SwitchingProvider(Provider dependency, int id) {
+  public SwitchingProvider(javax.inject.Provider dependency, int id) {
     this.id = id;
     this.dependency = dependency;
   }
@@ -126,7 +122,7 @@ public final class SwitchingProvider implements Provider {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(httpLogger);
         // The interceptor's level is set after construction, so BASIC replaces whatever default
         // the constructor set.
-        interceptor.level(HttpLoggingInterceptor.Level.BASIC);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return interceptor;
       }
 
@@ -254,7 +250,7 @@ public final class SwitchingProvider implements Provider {
 
       case 28: {
         SoapRetrofitHolder holder = (SoapRetrofitHolder) dependency.get();
-        AccountSoapApi api = holder.retrofit.create(AccountSoapApi.class);
+        MainSoapApi api = holder.retrofit.create(MainSoapApi.class);
         Objects.requireNonNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
       }
@@ -262,7 +258,7 @@ public final class SwitchingProvider implements Provider {
       // Any id not listed above falls through to this binding, so an unexpected id still returns
       // an object and does not fail.
       default:
-        return new ProtectionSyncer((DaoFactoryProvider) dependency.get());
+        return new ProtectionSyncer((ResponseCache) dependency.get());
     }
   }
 }
