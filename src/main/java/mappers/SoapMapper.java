@@ -1,0 +1,5 @@
+package mappers;
+
+/** The reply mapper BackupProviderFactory's binding 12 takes. */
+public interface SoapMapper {
+}
