@@ -12,7 +12,7 @@ import backupdao.BackupStatusDao;
 
 import backupdao.DeleteDao;
 
-import cache.ResponseCache;
+import app.provider.DaoFactoryProvider;
 
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 
@@ -258,7 +258,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
       // Any id not listed above falls through to this binding, so an unexpected id still returns
       // an object and does not fail.
       default:
-        return new ProtectionSyncer((ResponseCache) dependency.get());
+        return new ProtectionSyncer((DaoFactoryProvider) dependency.get());
     }
   }
 }
