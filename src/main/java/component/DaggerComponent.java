@@ -21,7 +21,6 @@ import db.BackupRepositoryProvider;
 import di.AppComponent;
 import dispatchers.DispatchersModule;
 import app.log.Logger;
-import model.ModelFactory;
 import preferences.AppPreferences;
 import backup.protect.BackupProviderFactory;
 import repository.CacheRepository;
@@ -30,8 +29,8 @@ import accountapi.AccountSoapApi;
 import kotlinx.coroutines.CoroutineDispatcher;
 import usecase.ClearDataBaseUseCase;
 import usecase.GetAccountUseCase;
-import scan.ScanRepository;
-import settings.SettingsStore;
+import rescan.RescanStarter;
+import network.NetworkState;
 import app.di.providers.SwitchingProvider;
 import app.settings.viewmodel.ScanStateViewModel;
 import app.settings.viewmodel.SettingsViewModel;
@@ -90,9 +89,9 @@ public final class DaggerComponent {
 
         public Provider<Context> context;
 
-        public Provider<ScanRepository> scanRepository;
+        public Provider<RescanStarter> scanRepository;
 
-        public Provider<SettingsStore> settingsStore;
+        public Provider<NetworkState> settingsStore;
 
         public Provider<ScanStateViewModel> scanStateViewModel;
 
@@ -180,7 +179,7 @@ public final class DaggerComponent {
 
             this.settingsStore = new SettingsProvider(appModule);
 
-            this.scanStateViewModel = new ModelFactory(
+            this.scanStateViewModel = new app.backup.viewmodel.ServiceFactory(
                     scanRepository,
                     appPreferences,
                     settingsStore,

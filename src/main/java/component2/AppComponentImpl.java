@@ -212,4 +212,17 @@ public final class AppComponentImpl implements AppComponent {
     public final errors.ErrorHandler errorHandler() {
         return new errors.ErrorHandler(stringProvider());
     }
+
+    // Backup settings sheet and rescan.
+    public final events.EventBus eventBus = new events.EventBus();
+
+    @Override
+    public final network.NetworkState settingsStore() {
+        return new network.NetworkState(context());
+    }
+
+    @Override
+    public final events.EventBus eventBus() {
+        return eventBus;
+    }
 }

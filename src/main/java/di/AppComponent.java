@@ -53,4 +53,10 @@ public interface AppComponent extends NavigatorComponent {
 
     /** Words failed calls for the screens (sign-in). */
     errors.ErrorHandler errorHandler();
+
+    // Backup settings sheet and rescan: the phone's connection (the sheet's component calls it
+    // settingsStore) and the app's one event bus.
+    network.NetworkState settingsStore();
+
+    events.EventBus eventBus();
 }

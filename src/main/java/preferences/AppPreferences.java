@@ -66,4 +66,7 @@ public interface AppPreferences {
     void setUserName(String userName);
 
     void setUserPassword(String userPassword);
+
+    /** Whether backups and rescans may run on mobile data: the CELL_NETWORK setting. */
+    boolean isMobileDataAllowed();
 }

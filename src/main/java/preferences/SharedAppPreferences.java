@@ -239,4 +239,8 @@ public final class SharedAppPreferences implements AppPreferences {
         return chose;
     }
 
+    @Override
+    public boolean isMobileDataAllowed() {
+        return isCellNetwork();
+    }
 }

@@ -20,10 +20,13 @@ public final class BackupSwitchHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
-        Context context = this.dialog.b0();
+        // Only the end of a request that found no usable network (scanning set false) is told.
+        if (((Boolean) obj).booleanValue()) {
+            return Unit.INSTANCE;
+        }
+        Context context = this.dialog.requireContext();
         BackupSettingsSheetDialog dialog_ = this.dialog;
-        SnackbarKt.showSnackBar(context, true, dialog_.T, new NetworkErrorTextProvider(dialog_));
+        SnackbarKt.showSnackBar(context, true, dialog_.requireView(), new NetworkErrorTextProvider(dialog_));
         return Unit.INSTANCE;
     }
 

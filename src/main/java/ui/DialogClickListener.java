@@ -2,8 +2,8 @@ package ui;
 
 import android.content.DialogInterface;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
 
 import app.measurement.AppUtils;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ext.a_2;
+import app.ext.CoroutineUtilsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.argument = dialog_;
     }
 
-    public DialogClickListener(s_2 activity, SettingsViewModel viewModel) {
+    public DialogClickListener(FragmentActivity activity, SettingsViewModel viewModel) {
         this.caseId = 1;
         this.target = activity;
         this.argument = viewModel;
@@ -44,15 +44,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(changeTextFunc, "$changeTextFunc");
                 Intrinsics.checkNotNullParameter(dialogFrag, "this$0");
                 changeTextFunc.invoke();
-                a_2.l(l_2.h(dialogFrag), null, 0, new BackupCoroutine(dialogFrag, null), 3, null);
+                CoroutineUtilsKt.launch(LifecycleOwnerKt.getLifecycleScope(dialogFrag), null, 0, new BackupCoroutine(dialogFrag, null), 3, null);
                 return;
             }
             default:  {
-                s_2 activity = (s_2) this.target;
+                FragmentActivity activity = (FragmentActivity) this.target;
                 SettingsViewModel viewModel = (SettingsViewModel) this.argument;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                AppUtils.launchAndFinish(activity, viewModel);
+                AppUtils.clearAllData(activity, viewModel);
                 return;
             }
         }

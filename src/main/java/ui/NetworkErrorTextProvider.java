@@ -20,7 +20,7 @@ public final class NetworkErrorTextProvider extends Lambda implements Function0 
     @Override
     public Object invoke() {
         BackupSettingsSheetDialog dialog_ = this.dialog;
-        String text = dialog_.y(R.string.network_error);
+        String text = dialog_.getString(R.string.network_error);
         Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.network_error)");
         String result = text;
         return result;

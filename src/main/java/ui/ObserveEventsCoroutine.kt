@@ -9,7 +9,7 @@ suspend fun BackupSettingsSheetDialog.ObserveEventsCoroutine() {
     // Suspends for as long as events arrive; a newer event cancels handling of the older one.
     eventBus.events.collectLatest { event ->
             if (event == BackupEvent.RESCAN_FINISHED) {
-                binding.rescanButton.isEnabled = true
+                getBinding().rescanBt.isEnabled = true
             }
     }
 }

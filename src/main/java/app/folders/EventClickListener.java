@@ -12,7 +12,7 @@ import app.ext.CoroutineUtilsKt;
 import app.login.LoginCoroutine;
 import viewmodel.LoginViewModel;
 import app.model.FolderInfo;
-import app.scan.RescanStarter;
+import rescan.RescanStarter;
 import app.settings.viewmodel.ScanStateViewModel;
 import app.textlist.TextAdapter;
 import app.textlist.TextViewHolder;

@@ -17,7 +17,7 @@ import app.restore.files.FilesRepositoryImpl;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import network.NetworkMonitor;
+import network.NetworkState;
 
 import preferences.AppPreferences;
 
@@ -97,7 +97,7 @@ public final class ServiceFactory implements Provider {
                 Object object2 = this.secondProvider.get();
                 AppPreferences preferences = (AppPreferences) object2;
                 Object object3 = this.thirdProvider.get();
-                NetworkMonitor networkMonitor = (NetworkMonitor) object3;
+                NetworkState networkMonitor = (NetworkState) object3;
                 return new ScanStateViewModel(rescanStarter, preferences, networkMonitor);
             }
         }

@@ -16,9 +16,9 @@ import preferences.AppPreferences;
 import rescan.RescanStarter;
 
 public final class ScanStateViewModel extends ViewModel {
-    public final AppPreferences localStorage;
-    public final MutableStateFlow<Boolean> mutableLoading;
-    public final NetworkState networkState;
+    public final AppPreferences settings;
+    public final MutableStateFlow<Boolean> scanning;
+    public final NetworkState networkMonitor;
     public final RescanStarter rescanStarter;
     public final StateFlow<Boolean> loading;
 
@@ -28,13 +28,13 @@ public final class ScanStateViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(networkState, "networkState");
 
         this.rescanStarter = rescanStarter;
-        this.localStorage = localStorage;
-        this.networkState = networkState;
+        this.settings = localStorage;
+        this.networkMonitor = networkState;
 
         // Loading starts as true, so observers see a busy state until something sets it false.
-        this.mutableLoading = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        // Exposes a read-only view of mutableLoading so only this class can change it.
-        this.loading = FlowKt.asStateFlow(mutableLoading);
+        this.scanning = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        // Exposes a read-only view of scanning so only this class can change it.
+        this.loading = FlowKt.asStateFlow(scanning);
     }
 
 }

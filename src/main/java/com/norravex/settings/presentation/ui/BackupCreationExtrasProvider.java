@@ -26,7 +26,7 @@ public final class BackupCreationExtrasProvider extends Lambda implements Functi
     @Override
     public Object invoke() {
         ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // If the owner has no default factory, or returns null extras, the empty extras are

@@ -7,18 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.activity.l_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import backup.BackupRepository;
+import events.EventBus;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.norravex.common.feature.extensions.FragmentKt;
 import com.norravex.common.feature.extensions.ViewBinder;
 
-import core.AppComponent;
+import di.AppComponent;
 
 import app.ext.CoroutineUtilsKt;
 
@@ -49,10 +49,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
-import scheduler.BackupScheduler;
+import network.NetworkState;
 
 import settingsui.BackupSettingsJob;
-import settingsui.LoadingObserver;
+import ui.BackupSwitchHandler;
 
 import app.util2.CoreUtilsKt;
 import app.util2.Preconditions;
@@ -65,10 +65,12 @@ import app.settings.viewmodel.ScanStateViewModel;
  */
 public final class BackupSettingsSheetDialog extends BottomSheetDialogFragment {
     public static final KProperty[] properties;
+    /** The same array under the name the sheet's listeners read. */
+    public static final KProperty[] delegatedProperties;
     public ViewModelProvider.Factory viewModelFactory;
     public AppPreferences localStorage;
-    public BackupRepository backupRepository;
-    public BackupScheduler backupScheduler;
+    public EventBus eventBus;
+    public NetworkState networkState;
     /**
      * The binding is created lazily against the fragment's view. getBinding must not be called
      * before onCreateView or after the view is destroyed.
@@ -80,9 +82,10 @@ public final class BackupSettingsSheetDialog extends BottomSheetDialogFragment {
         KProperty[] propertyArray = new KProperty[1];
         PropertyReference1Impl viewBindingProperty = new PropertyReference1Impl(BackupSettingsSheetDialog.class, "viewBinding",
                 "getViewBinding()Lcom/norravex/settings/presentation/databinding/BottomDialogBackupSettingsBinding;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.property1(viewBindingProperty);
         propertyArray[0] = viewBindingProperty;
         properties = propertyArray;
+        delegatedProperties = propertyArray;
     }
 
     public BackupSettingsSheetDialog() {
@@ -123,12 +126,12 @@ public final class BackupSettingsSheetDialog extends BottomSheetDialogFragment {
         AppPreferences appPreferences = componentImpl.appComponent.appPreferences();
         Objects.requireNonNull(appPreferences, "Cannot return null from a non-@Nullable component method");
         this.localStorage = appPreferences;
-        BackupRepository backupRepository = componentImpl.appComponent.backupRepository();
-        Objects.requireNonNull(backupRepository, "Cannot return null from a non-@Nullable component method");
-        this.backupRepository = backupRepository;
-        BackupScheduler backupScheduler = componentImpl.appComponent.backupScheduler();
-        Objects.requireNonNull(backupScheduler, "Cannot return null from a non-@Nullable component method");
-        this.backupScheduler = backupScheduler;
+        EventBus eventBus = componentImpl.appComponent.eventBus();
+        Objects.requireNonNull(eventBus, "Cannot return null from a non-@Nullable component method");
+        this.eventBus = eventBus;
+        NetworkState networkState = componentImpl.appComponent.settingsStore();
+        Objects.requireNonNull(networkState, "Cannot return null from a non-@Nullable component method");
+        this.networkState = networkState;
     }
 
     @Override
@@ -142,10 +145,10 @@ public final class BackupSettingsSheetDialog extends BottomSheetDialogFragment {
         Preconditions.checkNotNullParameter(view, "view");
         // The job is started in the lifecycle scope obtained from this fragment. The 3 is passed
         // as given, alongside the null and 0 arguments.
-        CoroutineUtilsKt.startDeferred(l_2.h(this), null, 0, new BackupSettingsJob(this, null), 3, null);
+        CoroutineUtilsKt.startDeferred(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BackupSettingsJob(this, null), 3, null);
         // Collecting loading here runs after the factory was injected in onCreate, so creating the
         // view model cannot fail on an uninitialised factory.
-        FragmentKt.collectStateFlowWhenStarted(this, ((ScanStateViewModel) this.viewModel.getValue()).loading, new LoadingObserver(this));
+        FragmentKt.collectStateFlowWhenStarted(this, ((ScanStateViewModel) this.viewModel.getValue()).loading, new BackupSwitchHandler(this));
         BottomDialogBackupSettingsBinding binding = getBinding();
         boolean isCellNetwork = getLocalStorage().isCellNetwork();
         // The switch is set from the stored preference before its listener is attached, so this
@@ -158,7 +161,7 @@ public final class BackupSettingsSheetDialog extends BottomSheetDialogFragment {
         Button button = getBinding().rescanBt;
         Resources resources = button.getResources();
         Preconditions.checkNotNullExpressionValue(resources, "resources");
-        button.setBackgroundTintList(AppUtils.getColorStateListFromResources(resources, backupandroid.trustboxbackup.com.R.color.rescan_btn_bg_color_selector));
+        button.setBackgroundTintList(AppUtils.getColorStateListCompat(resources, backupandroid.trustboxbackup.com.R.color.rescan_btn_bg_color_selector));
         // With a valid backup UUID stored, rescan stays disabled and has no click listener; the
         // listener is attached only when no valid UUID exists.
         if (getLocalStorage().hasValidBackupUuid()) {

@@ -26,7 +26,7 @@ public final class BackupViewModelStoreProvider extends Lambda implements Functi
     @Override
     public Object invoke() {
         ViewModelStoreOwner owner;
-        owner = FragmentViewModelLazyKt.a(this.lazyOwner);
+        owner = (ViewModelStoreOwner) this.lazyOwner.getValue();
         ViewModelStore store = owner.getViewModelStore();
         // A null store from the owner fails here immediately, with the expression name in the
         // message.
