@@ -1,6 +1,6 @@
 package data.repository
 
-import api.RescanApi
+import app.backup.api.BackupServiceApi as RescanApi
 import app.result.Result
 import app.util2.toSoapRequestBody
 import auth.credential.CredentialProvider
@@ -8,8 +8,8 @@ import com.norravex.common.data.soap.Envelope
 import com.norravex.common.data.soap.SoapXmlHolder
 import com.norravex.common.data.soap.withErrorHandlingOnIO
 import com.norravex.common.data.soap.model.request.devices.GetDevicesFilesRequest
-import device.state.ItemSnapshot
-import domain.RescanDao
+import model.FilesResult as ItemSnapshot
+import repository.ProtectionStatusRepository as RescanDao
 import domain.RescanRepository
 import error.BusinessErrorType
 
@@ -23,12 +23,12 @@ internal class RescanRepositoryImpl(
      * Failures map the response's resultCode to an error type, falling back to
      * BusinessErrorType.Default when resultCode is null.
      */
-    override suspend fun getFiles(
+    override suspend fun fetchPage(
         path: String,
-        statusFilter: String,
+        statusFilter: String?,
         startIndex: Int,
         pageSize: Int
-    ): Result<ItemSnapshot> = withErrorHandlingOnIO({ it.resultCode?.toErrorType() ?: BusinessErrorType.Default }) {
+    ): Result<ItemSnapshot> = withErrorHandlingOnIO({ it.authResultCode?.toErrorType() ?: BusinessErrorType.Default }) {
         // The credential is read on every call, so a changed session applies to the next page
         // request.
         val credential = userSession.getCredential()
@@ -41,11 +41,17 @@ internal class RescanRepositoryImpl(
             count = pageSize
         ).toSoapRequestBody(converter, Envelope.serializer(GetDevicesFilesRequest.serializer()))
         // The request goes to the credential's own backup server, not to a fixed host.
-        rescanApi.send(credential.backupServer, requestBody)
+        rescanApi.getDevicesFiles(credential.backupServer, requestBody)
             .data
             .toFilesResult()
     }
 
-    override suspend fun clearRescanned(paths: Set<String>) =
-        rescanDb.clearIds(paths)
+    override suspend fun saveScannedPaths(paths: Set<String>) =
+        rescanDb.updateProtectionFlags(paths.mapTo(HashSet(), ::localPath))
 }
+
+/**
+ * The local path of a file the server lists: the backup names each file's folder
+ * getRootFolderPath(path), the local folder under \\{ROOT} with backslashes.
+ */
+private fun localPath(serverPath: String) = serverPath.removePrefix("""\\{ROOT}""").replace('\\', '/')

@@ -4,16 +4,16 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import entries.FolderEntry
+import app.model.ListItem as FolderEntry
 import events.EventBus
 import events.EventType
-import ext.getDeviceName
+import app.ext.CoroutineUtilsKt.getDeviceName
 import logging.Logger
 import app.notification.BackupNotifier
-import paths.FolderPath
+import com.norravex.restore.presentation.ui.files.ui.model.FolderPath
 import preferences.AppPreferences
-import repository.RescanRepository
-import result.getOrNull
+import domain.RescanRepository
+import app.result.getOrNull
 import app.measurement.AppUtils
 import javax.inject.Inject
 
@@ -65,13 +65,13 @@ class RescanWorker(context: Context, workerParams: WorkerParameters) :
     private suspend fun findFiles(folderName: String, folderPath: FolderPath?, skip: Int): Unit {
         val items =
             rescanRepository.fetchPage(folderName, folderPath?.path(), skip, 100).getOrNull()
-                ?.entries ?: return
+                ?.items ?: return
         // a full page means there may be more entries
         if (items.count() == 100) findFiles(folderName, folderPath, skip + 100)
 
         items.filterNotNull().forEach {
             when (it) {
-                is FolderEntry.Folder -> {
+                is FolderEntry.DeviceItem -> {
                     val subfolderName = it.name
                     // An unnamed folder aborts the whole scan, and doWork lets the exception
                     // escape instead of returning a result.
@@ -101,11 +101,13 @@ class RescanWorker(context: Context, workerParams: WorkerParameters) :
                     // extra page is also a recursive call.
                     findFiles(folderName, newFolderPath, 0)
                 }
-                is FolderEntry.File -> {
+                is FolderEntry.FileItem -> {
                     it.path?.let { path ->
                         scannedPaths.add(path)
                     }
                 }
+                // The list's header row is the restore screen's own; the server sends none.
+                is FolderEntry.FolderItem -> Unit
             }
         }
 
@@ -126,3 +128,9 @@ class RescanWorker(context: Context, workerParams: WorkerParameters) :
 
 
 }
+
+// The restore screen's FolderPath is a chain from the device's top folder down; the walk above
+// calls the next level its parent.
+private val FolderPath.parent: FolderPath? get() = child
+private val FolderPath.name: String get() = folderName
+private fun FolderPath.path(): String = describeWindowsPath()
