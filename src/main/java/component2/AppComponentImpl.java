@@ -7,7 +7,7 @@ import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
 import app.backup.db.IndexedFactory;
 import app.navigation.NavigatorProvider;
-import app.log.Logger;
+import logging.Logger;
 import auth.credential.CredentialProvider;
 import caching.CachedProvider;
 import component.ProtectFileContext;
@@ -212,6 +212,21 @@ public final class AppComponentImpl implements AppComponent {
     public final errors.ErrorHandler errorHandler() {
         return new errors.ErrorHandler(stringProvider());
     }
+
+    // Backup screen: one database for the app, opened on first use, and the run's log.
+    public com.norravex.database.AppDatabase database;
+
+    @Override
+    public final synchronized com.norravex.database.AppDatabase appDatabase() {
+        if (database == null) {
+            database = androidx.room.Room.databaseBuilder(context(), com.norravex.database.AppDatabase.class, "app_db_backup").build();
+        }
+        return database;
+    }
+
+    @Override
+    public final logging.Logger backupStatus() {
+        return logger();
 
     // Backup settings sheet and rescan.
     public final events.EventBus eventBus = new events.EventBus();

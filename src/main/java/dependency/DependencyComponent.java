@@ -28,7 +28,12 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.backup.db.IndexedFactory;
-import app.log.Logger;
+import app.logging.BackupLogFile;
+import app.logging.CompositeLogger;
+import app.logging.FileLogger;
+import app.logging.LogcatLogger;
+import logging.Logger;
+import logging.RunLogger;
 import auth.credential.CredentialProvider;
 import auth.credential.LocalStorageCredentialProvider;
 import caching.CachedProvider;
@@ -66,7 +71,8 @@ public final class DependencyComponent {
         });
         this.stringProviderProvider = new CachedProvider<>(() -> new StringProviderImpl(context));
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
-        this.clientInfoProvider = new CachedProvider<>(new IndexedFactory(() -> context, appPreferencesProvider, 9));
+        Provider<Object> clientInfoFactory = new IndexedFactory(() -> context, appPreferencesProvider, 9);
+        this.clientInfoProvider = new CachedProvider<>(() -> (ClientInfo) clientInfoFactory.get());
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
         // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
         Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());
@@ -83,6 +89,8 @@ public final class DependencyComponent {
         Provider<Retrofit> retrofitProvider = new CachedProvider<>(new OkHttpClientFactory(clientProvider, converterProvider, AppEnvironment::new));
         this.soapRetrofitHolderProvider = new CachedProvider<>(() -> new SoapRetrofitHolder(retrofitProvider.get()));
         this.backupUploadApiProvider = new CachedProvider<>(() -> retrofitProvider.get().create(BackupUploadApi.class));
-        this.loggerProvider = () -> null;
+        // Console and backup_logs file logging, as the run's log.
+        this.loggerProvider = new CachedProvider<>(() -> new RunLogger(new CompositeLogger(new LogcatLogger(),
+                new FileLogger(new LogcatLogger(), new BackupLogFile(context)))));
     }
 }

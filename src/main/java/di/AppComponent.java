@@ -8,7 +8,7 @@ import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
-import app.log.Logger;
+import logging.Logger;
 import app.provider.Provider;
 import auth.credential.CredentialProvider;
 import dialogs.DialogProvider;
@@ -53,6 +53,11 @@ public interface AppComponent extends NavigatorComponent {
 
     /** Words failed calls for the screens (sign-in). */
     errors.ErrorHandler errorHandler();
+
+    // Backup screen: the folders, files and photos tables, and the backup log.
+    com.norravex.database.AppDatabase appDatabase();
+
+    logging.Logger backupStatus();
 
     // Backup settings sheet and rescan: the phone's connection (the sheet's component calls it
     // settingsStore) and the app's one event bus.

@@ -4,14 +4,14 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.log.Logger;
+import logging.Logger;
 
 import di.AppComponent;
 
 /**
  * Gives out the app component's logger: the logger.
  */
-public final class ComponentDataProvider implements Provider<Logger> {
+public class ComponentDataProvider implements Provider<Logger> {
     public final AppComponent component;
 
     public ComponentDataProvider(AppComponent component) {

@@ -107,9 +107,11 @@ public final class BackupViewModel extends ViewModel {
      */
     public final void restartScan() {
         this.localStorage.setImagesUserChose(false);
-        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false));
         this.mutableScanState.setValue(PermissionState.DeniedPermissionState.INSTANCE);
         this.enumerateFiles();
+        // Set after enumerateFiles, whose preparing state would otherwise replace it before a
+        // collector resumed from within another state change gets to read it.
+        this.mutableProgressState.setValue(new BackupUiState.AutoBackupUiState(0, false));
     }
 
     /**

@@ -1,0 +1,21 @@
+package providers;
+
+import di.AppComponent;
+
+import errors.ErrorHandler;
+
+import javax.inject.Provider;
+
+/** Words failed calls, from the app component. */
+public final class AnalyticsProvider implements Provider<ErrorHandler> {
+    public final AppComponent component;
+
+    public AnalyticsProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public ErrorHandler get() {
+        return component.errorHandler();
+    }
+}
