@@ -228,16 +228,9 @@ public final class AppComponentImpl implements AppComponent {
     public final logging.Logger backupStatus() {
         return logger();
 
-    // Backup settings sheet and rescan.
-    public final events.EventBus eventBus = new events.EventBus();
-
+    // Backup settings sheet.
     @Override
     public final network.NetworkState settingsStore() {
         return new network.NetworkState(context());
-    }
-
-    @Override
-    public final events.EventBus eventBus() {
-        return eventBus;
     }
 }

@@ -59,9 +59,6 @@ public interface AppComponent extends NavigatorComponent {
 
     logging.Logger backupStatus();
 
-    // Backup settings sheet and rescan: the phone's connection (the sheet's component calls it
-    // settingsStore) and the app's one event bus.
+    // Backup settings sheet: the phone's connection (the sheet's component calls it settingsStore).
     network.NetworkState settingsStore();
-
-    events.EventBus eventBus();
 }

@@ -1,16 +1,12 @@
 package events
 
-/** What the workers and the settings sheet tell the screens through the [EventBus]. */
-enum class BackupEvent {
-    /** A backup run ended, or the user asked to stop it. */
-    STOP_BACKUP,
+import bus.BusEvent
 
-    /** A rescan of the server copy ended. */
-    RESCAN_FINISHED,
+// The rescan worker and the backup settings sheet name the app's one event bus (bus.EventBus) and
+// its events (bus.BusEvent) in this package.
+typealias EventBus = bus.EventBus
+typealias BackupEvent = BusEvent
+typealias EventType = BusEvent
 
-    /** The local files should be counted again. */
-    ENUMERATE,
-}
-
-/** The rescan worker's name for [BackupEvent]. */
-typealias EventType = BackupEvent
+/** The rescan worker's name for [bus.EventBus.send]. */
+suspend fun bus.EventBus.post(event: BusEvent) = send(event)

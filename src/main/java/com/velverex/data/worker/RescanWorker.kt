@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import app.model.ListItem as FolderEntry
 import events.EventBus
 import events.EventType
+import events.post
 import app.ext.CoroutineUtilsKt.getDeviceName
 import logging.Logger
 import app.notification.BackupNotifier

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import events.EventBus;
+import bus.EventBus;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
