@@ -227,6 +227,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public final logging.Logger backupStatus() {
         return logger();
+    }
 
     // Backup settings sheet.
     @Override
