@@ -52,6 +52,6 @@ internal class RescanRepositoryImpl(
 
 /**
  * The local path of a file the server lists: the backup names each file's folder
- * getRootFolderPath(path), the local folder under \\{ROOT} with backslashes.
+ * getRootFolderPath(path), the local folder after a {ROOT} marker, with backslashes.
  */
-private fun localPath(serverPath: String) = serverPath.removePrefix("""\\{ROOT}""").replace('\\', '/')
+private fun localPath(serverPath: String) = serverPath.substringAfter("{ROOT}").replace('\\', '/')

@@ -185,6 +185,11 @@ public final class BackupServer {
         return uploads.remove(storedName) != null;
     }
 
+    /** Forgets a protected file, as if it had been deleted from the server; false if there was none. */
+    public synchronized boolean removeFile(String id) {
+        return protectedFiles.removeIf(file -> file.id().equals(id));
+    }
+
     /** The first zip entry of an upload, decrypted with its owner's key as the app encrypts it. */
     public synchronized byte[] storedContent(String storedName) throws Exception {
         Upload upload = uploads.get(storedName);
