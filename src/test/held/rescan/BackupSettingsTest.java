@@ -1,0 +1,123 @@
+package rescan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.backup.model.BackupStatus;
+import app.backup.model.ImageEntity;
+import app.ext.CoroutineUtilsKt;
+import com.norravex.database.AppDatabase;
+import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
+import com.pritato.icb.IcbApplication;
+import di.AppComponent;
+import preferences.AppPreferences;
+import stubs.BackupServer;
+
+/** The backup settings sheet: the mobile-data switch and the rescan of the server copy. */
+@RunWith(RobolectricTestRunner.class)
+public class BackupSettingsTest {
+    private final BackupServer server = new BackupServer();
+    private AppComponent component;
+    private AppPreferences preferences;
+    private BackupSettingsSheetDialog sheet;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 0);
+        component = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        preferences = component.appPreferences();
+        preferences.setUserName("ada");
+        preferences.setUserPassword("secret");
+        preferences.setBackupServerUrl(server.backupHost());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        sheet = new BackupSettingsSheetDialog();
+        sheet.show(activity.getSupportFragmentManager(), "backup_settings");
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void theSwitchStoresTheSettingTheBackupReads() {
+        assertTrue(sheet.getBinding().cellularSwitch.isChecked());
+        sheet.getBinding().cellularSwitch.performClick();
+        idle();
+        // StartBackupAction's network constraint (CONNECTED or UNMETERED) follows this value.
+        assertFalse(preferences.isCellNetwork());
+        assertEquals("Off", sheet.getBinding().stateTv.getText().toString());
+    }
+
+    @Test
+    public void aRescanDemotesWhatTheServerNoLongerHoldsAndEnablesTheButtonAgain() throws Exception {
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        String device = CoroutineUtilsKt.getDeviceName(RuntimeEnvironment.getApplication());
+        server.addFile("ada", device, "\\\\{ROOT}\\storage\\DCIM", "a.jpg", new byte[]{1});
+        String gone = server.addFile("ada", device, "\\\\{ROOT}\\storage\\DCIM", "b.jpg", new byte[]{2});
+        server.removeFile(gone);
+        AppDatabase database = component.appDatabase();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            database.imageDao().insertEntries(new ImageEntity[]{new ImageEntity("/storage/DCIM/" + name, 1, name, 1, "",
+                    BackupStatus.PROTECTED, name, "")});
+        }
+
+        Button rescan = sheet.getBinding().rescanBt;
+        rescan.performClick();
+        assertFalse(rescan.isEnabled());
+        await(() -> {
+            try {
+                List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                        .getWorkInfosByTag("com.velverex.data.worker.RescanWorker").get();
+                return !infos.isEmpty() && infos.get(0).getState() == WorkInfo.State.SUCCEEDED;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        await(rescan::isEnabled);
+
+        Map<String, BackupStatus> status = new HashMap<>();
+        for (ImageEntity image : database.imageDao().getAllFiles()) {
+            status.put(image.name, image.backupStatus);
+        }
+        assertEquals(BackupStatus.PROTECTED, status.get("a.jpg"));
+        assertEquals(BackupStatus.NOT_PROTECTED, status.get("b.jpg"));
+    }
+}
