@@ -1,6 +1,6 @@
 package device.state;
 
-import result.AuthResultCode;
+import auth.AuthResultCode;
 
 public final class DeviceRecord {
     public final String name;
