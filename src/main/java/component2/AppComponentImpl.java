@@ -261,4 +261,10 @@ public final class AppComponentImpl implements AppComponent {
     public final void inject(com.norravex.backup.data.backup.upload.worker.BackupWorker worker) {
         new com.norravex.backup.data.backup.upload.worker.BackupWorkerInjector(this).inject(worker);
     }
+
+    // Backup settings sheet.
+    @Override
+    public final network.NetworkState settingsStore() {
+        return new network.NetworkState(context());
+    }
 }

@@ -70,4 +70,7 @@ public interface AppComponent extends NavigatorComponent {
     pull.ImagesPullManager imagesPullManager();
 
     void inject(com.norravex.backup.data.backup.upload.worker.BackupWorker worker);
+
+    // Backup settings sheet: the phone's connection (the sheet's component calls it settingsStore).
+    network.NetworkState settingsStore();
 }
