@@ -20,7 +20,7 @@ public final class BackupMessageShower extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         String str = (String) obj;
-        AppUtils.ifBothNotNull(this.dialog.n(), str, BackupToast.INSTANCE);
+        AppUtils.ifBothNotNull(this.dialog.getContext(), str, BackupToast.INSTANCE);
         return Unit.INSTANCE;
     }
 
