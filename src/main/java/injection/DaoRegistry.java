@@ -3,7 +3,7 @@ package injection;
 import androidx.room.Dao;
 import app.provider.DaoProvider;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -11,15 +11,15 @@ import java.util.Map;
  * Resolves DAOs by class from the injected provider map.
  */
 public final class DaoRegistry implements DaoProvider {
-    public final Map<Class<? extends Dao>, InstanceProvider<Dao>> daoProviders;
+    public final Map<Class<? extends Dao>, Provider<Dao>> daoProviders;
 
-    public DaoRegistry(Map<Class<? extends Dao>, InstanceProvider<Dao>> daoProviders) {
+    public DaoRegistry(Map<Class<? extends Dao>, Provider<Dao>> daoProviders) {
         this.daoProviders = daoProviders;
     }
 
     @Override
     public <T extends Dao> T getDao(Class<T> key) {
-        InstanceProvider<Dao> provider = daoProviders.get(key);
+        Provider<Dao> provider = daoProviders.get(key);
         Dao dao;
         if (provider == null) {
             dao = null;
