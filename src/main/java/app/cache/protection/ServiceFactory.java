@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsRepository;
 
-import service.SoapService;
+import services.SoapService;
 
 public final class ServiceFactory implements Provider {
 
