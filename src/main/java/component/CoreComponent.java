@@ -41,4 +41,8 @@ public interface CoreComponent {
     NetworkHelper networkHelper();
 
     PreferencesHelper preferencesHelper();
+
+    com.norravex.database.AppDatabase appDatabase();
+
+    cache.ResponseCache responseCache();
 }

@@ -213,15 +213,10 @@ public final class AppComponentImpl implements AppComponent {
         return new errors.ErrorHandler(stringProvider());
     }
 
-    // Backup screen: one database for the app, opened on first use, and the run's log.
-    public com.norravex.database.AppDatabase database;
-
+    // Backup screen: the app's one database, from the core component.
     @Override
-    public final synchronized com.norravex.database.AppDatabase appDatabase() {
-        if (database == null) {
-            database = androidx.room.Room.databaseBuilder(context(), com.norravex.database.AppDatabase.class, "app_db_backup").build();
-        }
-        return database;
+    public final com.norravex.database.AppDatabase appDatabase() {
+        return coreComponent.appDatabase();
     }
 
     @Override

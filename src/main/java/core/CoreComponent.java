@@ -85,4 +85,14 @@ public final class CoreComponent implements component.CoreComponent {
     public PreferencesHelper preferencesHelper() {
         return dependencyComponent.preferencesHelperProvider.get();
     }
+
+    @Override
+    public com.norravex.database.AppDatabase appDatabase() {
+        return dependencyComponent.appDatabaseProvider.get();
+    }
+
+    @Override
+    public cache.ResponseCache responseCache() {
+        return dependencyComponent.responseCacheProvider.get();
+    }
 }

@@ -13,6 +13,11 @@ import java.util.Collections;
 
 import javax.inject.Provider;
 
+import androidx.room.Room;
+import app.provider.DatabaseDaos;
+import cache.ResponseCache;
+import com.norravex.database.AppDatabase;
+
 import di.CacheAndInterceptorsFactory;
 import di.OkHttpClientFactory;
 import di.RetrofitFactory;
@@ -64,6 +69,8 @@ public final class DependencyComponent {
     public final Provider<Logger> loggerProvider;
     public final Provider<NetworkHelper> networkHelperProvider;
     public final Provider<PreferencesHelper> preferencesHelperProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
+    public final Provider<ResponseCache> responseCacheProvider;
     public final NetworkProvider networkProvider = new NetworkProvider() {
     };
     public final app.provider.Provider provider = null;
@@ -81,6 +88,9 @@ public final class DependencyComponent {
         this.clientInfoProvider = new CachedProvider<>(() -> (ClientInfo) clientInfoFactory.get());
         this.networkHelperProvider = new CachedProvider<>(() -> new NetworkHelperImpl(appPreferencesProvider.get()));
         this.preferencesHelperProvider = new CachedProvider<>(() -> new PreferencesHelperImpl(context));
+        // The app's one database file; opened on first use.
+        this.appDatabaseProvider = new CachedProvider<>(() -> Room.databaseBuilder(context, AppDatabase.class, "app_db_backup").build());
+        this.responseCacheProvider = new CachedProvider<>(() -> new DatabaseDaos(appDatabaseProvider.get()));
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
         // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
         Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());

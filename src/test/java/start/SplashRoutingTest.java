@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.login.presentation.ui.SplashActivity;
@@ -20,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import preferences.AppPreferences;
@@ -29,7 +29,7 @@ import preferences.AppPreferences;
 public class SplashRoutingTest {
 
     private AppPreferences preferences() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof IcbApplication);
         return ((IcbApplication) context).getAppComponent().appPreferences();
     }
