@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.BackupServer;
+
 /**
  * The README's start command: launches the launcher activity with the real Application, as the
  * host would, follows the screen it opens and prints that screen's activity and texts.
@@ -25,6 +27,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The stand-in server, with the sample account; the app finds it through its settings.
+        BackupServer server = new BackupServer();
+        server.start();
+        server.addAccount("demo", "demo1234", "Demo", "demo@example.com", 5120, 0);
+        System.setProperty("backup.baseUrl", server.baseUrl());
+        System.setProperty("backup.logEventHost", server.backupHost());
+        System.out.println("Stand-in server at " + server.baseUrl() + "; sign in as demo / demo1234");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         while (next != null) {
@@ -34,6 +43,7 @@ public class StartApp {
         }
         System.out.println("Screen: " + activity.getClass().getName());
         printTexts(activity.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void printTexts(View view) {
