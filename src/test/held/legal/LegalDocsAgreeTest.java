@@ -12,7 +12,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.login.presentation.ui.SplashActivity;
@@ -46,7 +46,7 @@ public class LegalDocsAgreeTest {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 2048);
         System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) ApplicationProvider.getApplicationContext()).getAppComponent().appPreferences();
+        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
         preferences.setUserName("ada");
         preferences.setUserPassword("secret");
         preferences.setBackupServerUrl(server.backupHost());
@@ -118,6 +118,6 @@ public class LegalDocsAgreeTest {
     }
 
     private static String getString(int resId) {
-        return ApplicationProvider.getApplicationContext().getString(resId);
+        return RuntimeEnvironment.getApplication().getString(resId);
     }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norravex.login.presentation.ui.LoginActivity;
@@ -54,7 +54,7 @@ public class MainScreenTest {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 2048);
         System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) ApplicationProvider.getApplicationContext()).getAppComponent().appPreferences();
+        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
         preferences.setUserName("ada");
         preferences.setUserPassword("secret");
         preferences.setBackupServerUrl(server.backupHost());

@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.norravex.settings.presentation.ui.SupportActivity;
 import com.norravex.settings.presentation.ui.terms.LegalDocsChooserActivity;
@@ -45,7 +45,7 @@ public class LegalPagesTest {
 
     @Test
     public void supportPageOpensTheSupportLink() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SupportActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SupportActivity.class);
         assertShowsPage(intent, SupportActivity.class, R.string.support, R.string.support_link);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritato.icb.IcbApplication;
@@ -55,7 +55,7 @@ public class RestoreTest {
         server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM", "b.jpg", new byte[]{2});
         server.addFile("ada", "Tablet", "\\{ROOT}\\Docs", "c.txt", new byte[]{3});
         System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) ApplicationProvider.getApplicationContext()).getAppComponent().appPreferences();
+        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
         preferences.setUserName("ada");
         preferences.setUserPassword("secret");
         preferences.setBackupServerUrl(server.backupHost());

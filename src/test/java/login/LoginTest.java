@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.settings.presentation.ui.terms.PrivacyPolicyAgreeActivity;
@@ -116,7 +116,7 @@ public class LoginTest {
     }
 
     private static SharedPreferences prefs() {
-        return ApplicationProvider.<Context>getApplicationContext().getSharedPreferences("app", Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("app", Context.MODE_PRIVATE);
     }
 
     private String snackbarText() {
