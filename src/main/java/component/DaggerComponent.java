@@ -35,6 +35,8 @@ import app.di.providers.SwitchingProvider;
 import app.settings.viewmodel.ScanStateViewModel;
 import app.settings.viewmodel.SettingsViewModel;
 
+import provider.DataProvider;
+
 import java.util.Map;
 import java.util.Objects;
 
@@ -57,7 +59,7 @@ public final class DaggerComponent {
         // The sheets read the app component under this name.
         public final AppComponent appComponent;
 
-        public Provider<app.provider.Provider> provider;
+        public Provider<DataProvider> provider;
 
         public Provider<CacheCleaner> cacheCleaner;
 
@@ -351,7 +353,7 @@ public final class DaggerComponent {
 
             @Override
             public Object get() {
-                final var provider = module.provider();
+                final var provider = module.dataProvider();
                 Objects.requireNonNull(
                         provider,
                         "Cannot return null from a non-@Nullable component method"

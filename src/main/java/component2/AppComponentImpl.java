@@ -262,4 +262,10 @@ public final class AppComponentImpl implements AppComponent {
     public final network.NetworkState settingsStore() {
         return new network.NetworkState(context());
     }
+
+    // The settings screens' DAO lookup: the database's DAOs, as the core component reads them.
+    @Override
+    public final provider.DataProvider dataProvider() {
+        return (provider.DataProvider) coreComponent.responseCache();
+    }
 }

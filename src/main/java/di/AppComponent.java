@@ -73,4 +73,6 @@ public interface AppComponent extends NavigatorComponent {
 
     // Backup settings sheet: the phone's connection (the sheet's component calls it settingsStore).
     network.NetworkState settingsStore();
+
+    provider.DataProvider dataProvider();
 }

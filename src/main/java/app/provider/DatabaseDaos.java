@@ -10,7 +10,7 @@ import com.norravex.database.AppDatabase;
 import dao.ImageDao;
 
 /** The DAOs of the app's Room database, by interface. */
-public final class DatabaseDaos implements cache.ResponseCache {
+public final class DatabaseDaos implements cache.ResponseCache, provider.DataProvider {
     public final AppDatabase database;
 
     public DatabaseDaos(AppDatabase database) {
