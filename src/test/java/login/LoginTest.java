@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.norravex.login.presentation.ui.ForgotPasswordActivity;
 import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.settings.presentation.ui.terms.PrivacyPolicyAgreeActivity;
 
@@ -136,5 +137,16 @@ public class LoginTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    @Test
+    public void theLinkOpensTheForgotPasswordPage() {
+        binding.cantLogin.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.forgot_password_url), next.getStringExtra("FORGOT_PASSWORD_URL"));
+        ForgotPasswordActivity page = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();
+        assertEquals(activity.getString(R.string.forgot_password_url),
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }
