@@ -4,7 +4,7 @@ import com.norravex.common.data.soap.SoapXmlHolder;
 
 import mappers.SoapMapper;
 
-import services.SoapService;
+import service.SoapService;
 
 import session.SessionStore;
 

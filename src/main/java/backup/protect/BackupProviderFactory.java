@@ -21,7 +21,7 @@ import pull.ImagesPullManager;
 import app.data.repo.ItemRepository;
 import app.data.repo.LocalStore;
 import app.files.FilesViewModel;
-import services.SoapService;
+import service.SoapService;
 import session.SessionStore;
 import accountapi.AccountSoapApi;
 import app.settings.viewmodel.SettingsViewModel;

@@ -1,5 +1,0 @@
-package services;
-
-/** The SOAP service BackupProviderFactory's binding 12 takes. */
-public interface SoapService {
-}
