@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import settings.SettingsRepository;
 
-import services.SoapService;
+import service.SoapService;
 
 public final class ServiceFactory implements Provider {
 
