@@ -10,11 +10,12 @@ import preferences.AppPreferences
 
 /**
  * Sign-in screen state. `login` (LoginCoroutine.kt) runs on [dispatcher], the main one, and posts
- * the outcome to [loginState]; the SOAP call itself moves to IO inside the repository.
+ * the outcome to [loginState]. The IO dispatcher goes unused: the repository moves the SOAP call
+ * to IO itself.
  */
 class LoginViewModel(
     @JvmField val dispatcher: CoroutineDispatcher,
-    val ioDispatcher: CoroutineDispatcher,
+    @Suppress("UNUSED_PARAMETER") ioDispatcher: CoroutineDispatcher,
     val preferences: AppPreferences,
     val loginUseCase: LoginUseCase
 ) : ViewModel() {
