@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.Button;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.backup.model.BackupStatus;
 import app.backup.model.ImageEntity;
@@ -64,6 +71,18 @@ public class BackupSettingsTest {
         server.stop();
     }
 
+    /** Puts the phone on a mobile network, online (validated, as WorkManager's network constraint wants) or not. */
+    private static void onMobileData(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        if (online) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -99,6 +118,7 @@ public class BackupSettingsTest {
                     BackupStatus.PROTECTED, name, "")});
         }
 
+        onMobileData(true);
         Button rescan = sheet.getBinding().rescanBt;
         rescan.performClick();
         assertFalse(rescan.isEnabled());
@@ -119,5 +139,21 @@ public class BackupSettingsTest {
         }
         assertEquals(BackupStatus.PROTECTED, status.get("a.jpg"));
         assertEquals(BackupStatus.NOT_PROTECTED, status.get("b.jpg"));
+    }
+
+    @Test
+    public void duringABackupOnMobileDataSwitchingOffAsksAndDecliningKeepsItOn() {
+        preferences.setBackupUuid("5f0c8b8e-8d1f-4a8e-9d55-0d8c2c1b7a10");
+        onMobileData(false);
+
+        sheet.getBinding().cellularSwitch.performClick();
+        idle();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        question.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(sheet.getBinding().cellularSwitch.isChecked());
+        assertTrue(preferences.isCellNetwork());
+        assertEquals("On", sheet.getBinding().stateTv.getText().toString());
     }
 }
