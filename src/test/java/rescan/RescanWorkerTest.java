@@ -1,8 +1,11 @@
 package rescan;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.backup.model.BackupStatus;
+import backupandroid.trustboxbackup.com.R;
 import app.backup.model.ImageEntity;
 import app.di.ComponentProvider;
 import app.ext.CoroutineUtilsKt;
@@ -127,5 +131,7 @@ public class RescanWorkerTest {
         assertEquals(BackupStatus.PROTECTED, status.get("/storage/DCIM/a.jpg"));
         assertEquals(BackupStatus.NOT_PROTECTED, status.get("/storage/DCIM/b.jpg"));
         assertEquals(BackupStatus.PROTECTED, status.get("/storage/c.jpg"));
+        Notification done = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.rescan_completed_title), done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }
