@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
@@ -21,6 +23,8 @@ import androidx.work.WorkManager;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,6 +44,7 @@ import com.norravex.database.AppDatabase;
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import com.pritato.icb.IcbApplication;
 import di.AppComponent;
+import environment.AppEnvironment;
 import preferences.AppPreferences;
 import stubs.BackupServer;
 
@@ -55,6 +60,7 @@ public class BackupSettingsTest {
     public void setUp() throws Exception {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 0);
+        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
         component = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         preferences = component.appPreferences();
         preferences.setUserName("ada");
@@ -109,14 +115,21 @@ public class BackupSettingsTest {
     public void aRescanDemotesWhatTheServerNoLongerHoldsAndEnablesTheButtonAgain() throws Exception {
         WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
         String device = CoroutineUtilsKt.getDeviceName(RuntimeEnvironment.getApplication());
+        // The backup names a file's server folder getRootFolderPath(local path).
         server.addFile("ada", device, "\\\\{ROOT}\\storage\\DCIM", "a.jpg", new byte[]{1});
         String gone = server.addFile("ada", device, "\\\\{ROOT}\\storage\\DCIM", "b.jpg", new byte[]{2});
+        server.addFile("ada", device, "\\\\{ROOT}\\storage", "c.jpg", new byte[]{3});
+        server.addFile("ada", "Tablet", "\\\\{ROOT}\\storage\\DCIM", "b.jpg", new byte[]{2});
         server.removeFile(gone);
         AppDatabase database = component.appDatabase();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            database.imageDao().insertEntries(new ImageEntity[]{new ImageEntity("/storage/DCIM/" + name, 1, name, 1, "",
-                    BackupStatus.PROTECTED, name, "")});
-        }
+        // Room refuses the main thread, which is the test's.
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        db.submit(() -> {
+            for (String path : new String[]{"/storage/DCIM/a.jpg", "/storage/DCIM/b.jpg", "/storage/c.jpg"}) {
+                database.imageDao().insertEntries(new ImageEntity[]{new ImageEntity(path, 1, path, 1, "",
+                        BackupStatus.PROTECTED, "hash of " + path, "")});
+            }
+        }).get();
 
         onMobileData(true);
         Button rescan = sheet.getBinding().rescanBt;
@@ -134,11 +147,16 @@ public class BackupSettingsTest {
         await(rescan::isEnabled);
 
         Map<String, BackupStatus> status = new HashMap<>();
-        for (ImageEntity image : database.imageDao().getAllFiles()) {
-            status.put(image.name, image.backupStatus);
+        for (ImageEntity image : db.submit(() -> database.imageDao().getAllFiles()).get()) {
+            status.put(image.path, image.backupStatus);
         }
-        assertEquals(BackupStatus.PROTECTED, status.get("a.jpg"));
-        assertEquals(BackupStatus.NOT_PROTECTED, status.get("b.jpg"));
+        // Another device's copy of b.jpg does not keep it; c.jpg one level up is found too.
+        assertEquals(BackupStatus.PROTECTED, status.get("/storage/DCIM/a.jpg"));
+        assertEquals(BackupStatus.NOT_PROTECTED, status.get("/storage/DCIM/b.jpg"));
+        assertEquals(BackupStatus.PROTECTED, status.get("/storage/c.jpg"));
+        Notification done = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals("Backup check finished", done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
     @Test
