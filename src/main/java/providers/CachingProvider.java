@@ -1,34 +1,24 @@
 package providers;
 
+import caching.CachedProvider;
+
 import javax.inject.Provider;
 
 /**
- * Builds its value once, on the first get, and hands out that instance after.
+ * Builds its value once, on the first get, and hands out that instance after, through
+ * CachedProvider.
  */
 public final class CachingProvider<T> implements Provider<T> {
-    public static final Object UNINITIALIZED = new Object();
+    public static final Object UNINITIALIZED = CachedProvider.UNINITIALIZED;
 
-    private volatile Provider<T> provider;
-    private volatile Object instance = UNINITIALIZED;
+    private final CachedProvider<T> cached;
 
     public CachingProvider(Provider<T> provider) {
-        this.provider = provider;
+        this.cached = new CachedProvider<>(provider);
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public T get() {
-        Object result = instance;
-        if (result == UNINITIALIZED) {
-            synchronized (this) {
-                result = instance;
-                if (result == UNINITIALIZED) {
-                    result = provider.get();
-                    instance = result;
-                    provider = null;
-                }
-            }
-        }
-        return (T) result;
+        return cached.get();
     }
 }
