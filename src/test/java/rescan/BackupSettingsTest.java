@@ -16,7 +16,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -46,6 +45,7 @@ import com.pritato.icb.IcbApplication;
 import di.AppComponent;
 import environment.AppEnvironment;
 import preferences.AppPreferences;
+import run.FreshWorkManager;
 import stubs.BackupServer;
 
 /** The backup settings sheet: the mobile-data switch and the rescan of the server copy. */
@@ -113,7 +113,7 @@ public class BackupSettingsTest {
 
     @Test
     public void aRescanDemotesWhatTheServerNoLongerHoldsAndEnablesTheButtonAgain() throws Exception {
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        FreshWorkManager.reset();
         String device = CoroutineUtilsKt.getDeviceName(RuntimeEnvironment.getApplication());
         // The backup names a file's server folder getRootFolderPath(local path).
         server.addFile("ada", device, "\\\\{ROOT}\\storage\\DCIM", "a.jpg", new byte[]{1});

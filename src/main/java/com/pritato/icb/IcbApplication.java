@@ -15,6 +15,8 @@ import service.ServiceComponentOwner;
 
 import appmodule.AppModule;
 
+import androidx.work.Configuration;
+
 import dependency.DependencyComponent;
 
 import dependencydb.DependencyDbComponent;
@@ -23,7 +25,8 @@ import dependencydb.DependencyDbComponent;
  * Owns the app-wide component, which is built once in onCreate and shared through both owner
  * interfaces.
  */
-public final class IcbApplication extends BackupApplication implements AppComponentOwner, ServiceComponentOwner {
+public final class IcbApplication extends BackupApplication implements AppComponentOwner, ServiceComponentOwner,
+        Configuration.Provider {
     public ApplicationComponent appComponent;
 
     @Override
@@ -47,6 +50,12 @@ public final class IcbApplication extends BackupApplication implements AppCompon
         }
         Preconditions.throwUninitializedPropertyAccessException("appComponent");
         throw null;
+    }
+
+    /** WorkManager starts on its first use with this configuration (the backup and rescan workers). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override
