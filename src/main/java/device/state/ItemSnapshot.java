@@ -2,16 +2,16 @@ package device.state;
 
 import java.util.List;
 
-import protect.ProtectImageContext;
-import result.AuthResultCode;
+import auth.AuthResultCode;
+import kotlin.collections.EmptyList;
 
 public final class ItemSnapshot {
     public final List<DeviceEvent> items;
     public AuthResultCode state;
 
     public ItemSnapshot() {
-        // The default snapshot uses ProtectImageContext.INSTANCE as its items and has no state.
-        this(ProtectImageContext.INSTANCE, null, null, null);
+        // The default snapshot uses EmptyList.INSTANCE as its items and has no state.
+        this(EmptyList.INSTANCE, null, null, null);
     }
 
     public ItemSnapshot(List<? extends DeviceEvent> items, Integer page, AuthResultCode state, Integer pageCount) {

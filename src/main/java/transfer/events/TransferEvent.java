@@ -1,7 +1,5 @@
 package transfer.events;
 
-import androidx.activity.f_2;
-
 import app.util2.Preconditions;
 import backup.model.StringBuilderUtil;
 
@@ -49,7 +47,7 @@ public abstract class TransferEvent {
 
         @Override
         public String toString() {
-            return StringBuilderUtil.appendWithSeparator(f_2.a("FileStarted(size=").append(this.size).append(", url=")
+            return StringBuilderUtil.appendWithSeparator(new StringBuilder("FileStarted(size=").append(this.size).append(", url=")
                     , this.url, ')');
         }
     }
@@ -79,7 +77,7 @@ public abstract class TransferEvent {
 
         @Override
         public String toString() {
-            return f_2.a("FileProtected(size=").append(this.size).append(')').toString();
+            return new StringBuilder("FileProtected(size=").append(this.size).append(')').toString();
         }
 
         public FileProtected(long size) {
@@ -113,7 +111,7 @@ public abstract class TransferEvent {
 
         @Override
         public String toString() {
-            return f_2.a("FileUploaded(size=").append(this.size).append(')').toString();
+            return new StringBuilder("FileUploaded(size=").append(this.size).append(')').toString();
         }
 
         public FileUploaded(long size) {

@@ -6,74 +6,73 @@ import javax.xml.namespace.QName;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.util2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.xml.serial.AuthEvents;
-import app.xml.serial.XmlNames;
-import app.xml.serial.XmlTypeNames;
+import nl.adaptivity.xmlutil.serialization.XmlSerialName;
+import nl.adaptivity.xmlutil.serialization.XMLKt;
+import nl.adaptivity.xmlutil.serialization.XmlSerializationPolicy;
 
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.lazy.LazyValue;
-import app.lazy.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.strings.StringSearch;
-import app.text.TextIndex;
-import app.text.TextSlices;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 /**
- * Describes one descriptor: the name taken from b() (one trailing '?' removed when i() is true),
- * an optional QName from its first AuthEvents annotation, and child entries built only on first
+ * Describes one descriptor: its serial name (one trailing '?' removed when it is nullable),
+ * an optional QName from its first XmlSerialName annotation, and child entries built only on first
  * access.
  */
 public final class SerialTypeInfo {
 
     public final SerialDescriptor descriptor;
-    public final XmlTypeNames.TypeNameInfo typeInfo;
-    public final LazyValue<SerialTypeInfo[]> childTypes;
+    public final XmlSerializationPolicy.DeclaredNameInfo typeInfo;
+    public final Lazy<SerialTypeInfo[]> childTypes;
 
     public SerialTypeInfo(SerialDescriptor serialDescriptor) {
-        NullChecks.checkNotNullParameter(serialDescriptor, "serialDescriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDescriptor");
 
         descriptor = serialDescriptor;
 
         final String name;
-        if (serialDescriptor.i()) {
-            String base = serialDescriptor.b();
+        if (serialDescriptor.isNullable()) {
+            String base = serialDescriptor.getSerialName();
             // Nullable descriptors may carry a trailing '?' in their serial name
-            if (base.length() > 0 && StringSearch.charEquals(base.charAt(TextIndex.lastIndex(base)), '?', false)) {
-                base = serialDescriptor.b();
+            if (base.length() > 0 && CharsKt.equals(base.charAt(StringsKt.getLastIndex(base)), '?', false)) {
+                base = serialDescriptor.getSerialName();
                 int count = base.length() - 1;
-                name = TextSlices.take(base, count >= 0 ? count : 0);
+                name = StringsKt.take(base, count >= 0 ? count : 0);
             } else {
-                name = serialDescriptor.b();
+                name = serialDescriptor.getSerialName();
             }
         } else {
-            name = serialDescriptor.b();
+            name = serialDescriptor.getSerialName();
         }
 
         QName qName = null;
-        AuthEvents annotation = null;
-        // Only the first AuthEvents annotation counts; without one, qName stays null.
-        for (Annotation it : serialDescriptor.d()) {
-            if (it instanceof AuthEvents) {
-                annotation = (AuthEvents) it;
+        XmlSerialName annotation = null;
+        // Only the first XmlSerialName annotation counts; without one, qName stays null.
+        for (Annotation it : serialDescriptor.getAnnotations()) {
+            if (it instanceof XmlSerialName) {
+                annotation = (XmlSerialName) it;
                 break;
             }
         }
-        final AuthEvents s = annotation;
-        if (s != null) qName = XmlNames.toQName(s);
+        final XmlSerialName s = annotation;
+        if (s != null) qName = XMLKt.toQName(s, name, null);
 
-        typeInfo = new XmlTypeNames.TypeNameInfo(name, qName);
+        typeInfo = new XmlSerializationPolicy.DeclaredNameInfo(name, qName, false);
 
         // Deferred so that constructing an instance never builds child entries; they are created
         // once, on the first read of childTypes.
-        childTypes = LazyValues.lazy(new ChildTypes());
+        childTypes = LazyKt.lazy(new ChildTypes());
     }
 
-    private final class ChildTypes extends LambdaBase<SerialTypeInfo[]> implements NoArgFunction<SerialTypeInfo[]> {
+    private final class ChildTypes extends Lambda<SerialTypeInfo[]> implements Function0<SerialTypeInfo[]> {
 
         ChildTypes() {
             super(0);
@@ -82,11 +81,11 @@ public final class SerialTypeInfo {
         @Override
         public SerialTypeInfo[] invoke() {
             // One entry per element of the descriptor
-            final int size = descriptor.e();
+            final int size = descriptor.getElementsCount();
             final SerialTypeInfo[] result = new SerialTypeInfo[size];
 
             for(int i = 0; i < size; i++) {
-                result[i] = new SerialTypeInfo(descriptor);
+                result[i] = new SerialTypeInfo(descriptor.getElementDescriptor(i));
             }
 
             return result;
