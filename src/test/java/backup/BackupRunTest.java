@@ -3,6 +3,7 @@ package backup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,7 +12,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.work.NetworkType;
@@ -149,10 +153,20 @@ public class BackupRunTest {
         network(NetworkCapabilities.TRANSPORT_WIFI, true);
         screen.answerPermission(true);
 
+        // The progress that the screen shows while the run goes on.
+        Set<String> shown = new HashSet<>();
+        TextView progress = (TextView) view(R.id.currentProgressValue);
+        progress.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) { }
+            @Override public void afterTextChanged(Editable s) {
+                shown.add(s.toString());
+            }
+        });
         screen.click(view(R.id.backupButton));
-        String workId = preferences.getBackupUuid();
-        assertNotNull(workId);
+        assertNotNull(preferences.getBackupUuid());
         screen.await(() -> preferences.getBackupUuid() == null && !server.loggedEvents().isEmpty());
+        assertTrue(shown.toString(), shown.contains("50%") || shown.contains("100%"));
 
         Set<String> stored = new HashSet<>();
         for (String name : server.storedFiles().keySet()) stored.add(sha256(server.storedContent(name)));
