@@ -21,7 +21,7 @@ import preferences.AppPreferences;
  * Builds the backup screen's view model from its nine providers, in constructor order; the id
  * chooses the binding.
  */
-public final class CompositeProviderFactory implements Provider {
+public class CompositeProviderFactory implements Provider {
     public final Provider[] providers;
     public final int id;
 
