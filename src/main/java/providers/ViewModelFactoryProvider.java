@@ -1,34 +1,23 @@
 package providers;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+
+import component.ViewModelsProvider;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-/**
- * Builds the folder screen's view-model factory over a map from view-model class to provider.
- */
-public final class ViewModelFactoryProvider implements Provider<ViewModelProvider.Factory> {
-    public final Provider<Map<Class<?>, Provider<ViewModel>>> viewModels;
+/** The folder screen's name for component.ViewModelsProvider: the view model factory over a provider map. */
+public final class ViewModelFactoryProvider implements Provider {
+    public final ViewModelsProvider delegate;
 
-    public ViewModelFactoryProvider(Provider viewModels) {
-        this.viewModels = viewModels;
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
+        this.delegate = new ViewModelsProvider(providers);
     }
 
     @Override
-    public ViewModelProvider.Factory get() {
-        return new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> modelClass) {
-                Provider<ViewModel> provider = viewModels.get().get(modelClass);
-                if (provider == null) {
-                    throw new IllegalArgumentException("Unknown view model class: " + modelClass);
-                }
-                return (T) provider.get();
-            }
-        };
+    public Object get() {
+        return delegate.get();
     }
 }
