@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation;
 public @interface XmlDefault {
     String value();
 
-    final class Impl implements XmlDefault, nl.adaptivity.xmlutil.serialization.XmlDefault {
+    class Impl implements XmlDefault, nl.adaptivity.xmlutil.serialization.XmlDefault {
         private final String value;
 
         public Impl(String value) {

@@ -9,7 +9,7 @@ import java.lang.annotation.Annotation;
 public @interface XmlElement {
     boolean value() default true;
 
-    final class Impl implements XmlElement, nl.adaptivity.xmlutil.serialization.XmlElement {
+    class Impl implements XmlElement, nl.adaptivity.xmlutil.serialization.XmlElement {
         private final boolean value;
 
         public Impl(boolean value) {

@@ -13,7 +13,7 @@ public @interface XmlSerialName {
 
     String prefix() default "";
 
-    final class Impl implements XmlSerialName, nl.adaptivity.xmlutil.serialization.XmlSerialName {
+    class Impl implements XmlSerialName, nl.adaptivity.xmlutil.serialization.XmlSerialName {
         private final String value;
         private final String namespace;
         private final String prefix;
