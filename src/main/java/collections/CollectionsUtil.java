@@ -1,23 +1,15 @@
 package collections;
 
-import kotlin.collections.CollectionsKt;
+import helpers.CollectionUtils;
+
 import kotlin.jvm.functions.Function1;
 
-/**
- * joinToString with the default-argument mask of kotlin.collections.CollectionsKt: each set bit
- * (1 separator, 2 prefix, 4 postfix, 8 limit, 16 truncated, 32 transform) takes that default.
- */
+/** ChannelFlow's name for helpers.CollectionUtils.joinToString (with its default-argument mask). */
 public final class CollectionsUtil {
 
     public static <T> String joinToString(Iterable<? extends T> items, CharSequence separator, CharSequence prefix,
             CharSequence postfix, int limit, CharSequence truncated, Function1<? super T, ? extends CharSequence> transform,
             int mask) {
-        return CollectionsKt.joinToString(items,
-                (mask & 1) != 0 ? ", " : separator,
-                (mask & 2) != 0 ? "" : prefix,
-                (mask & 4) != 0 ? "" : postfix,
-                (mask & 8) != 0 ? -1 : limit,
-                (mask & 16) != 0 ? "..." : truncated,
-                (mask & 32) != 0 ? null : transform);
+        return CollectionUtils.joinToString(items, separator, prefix, postfix, limit, truncated, transform, mask);
     }
 }
