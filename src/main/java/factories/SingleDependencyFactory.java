@@ -5,7 +5,7 @@ import app.di.providers.SwitchingProvider;
 import javax.inject.Provider;
 
 /** The files screen's name for SwitchingProvider: builds the binding with the given id. */
-public final class SingleDependencyFactory implements Provider {
+public class SingleDependencyFactory implements Provider {
     public final SwitchingProvider delegate;
 
     public SingleDependencyFactory(Provider dependency, int id) {

@@ -1,19 +1,10 @@
 package wrapper;
 
-import app.di.providers.SwitchingProvider;
-
 import javax.inject.Provider;
 
-/** The devices screen's name for SwitchingProvider: builds the binding with the given id. */
-public final class SingleDependencyFactory implements Provider {
-    public final SwitchingProvider delegate;
-
+/** The devices screen's name for factories.SingleDependencyFactory (SwitchingProvider by id). */
+public final class SingleDependencyFactory extends factories.SingleDependencyFactory {
     public SingleDependencyFactory(Provider dependency, int id) {
-        this.delegate = new SwitchingProvider(dependency, id);
-    }
-
-    @Override
-    public Object get() {
-        return delegate.get();
+        super(dependency, id);
     }
 }
