@@ -2,21 +2,20 @@ package injection;
 
 import android.content.Context;
 
-import app.backup.dao.BackupDao;
+import dao.ImageDao;
 import app.backup.dao.FileDao;
 import app.backup.dao.FolderDao;
 import app.di.providers.SwitchingProvider;
 import androidx.room.Dao;
 import app.provider.DaoProvider;
-import app.provider.ProviderOwner;
 
 import backupdao.BackupStatusDao;
 import backupdao.DeleteDao;
 
 import com.norravex.database.AppDatabase;
 
-import factory.CachingProvider;
-import factory.ProviderMapFactory;
+import scoping.CachingProvider;
+import scoping.ProviderMapFactory;
 import factory.ValueFactory;
 
 import inject.InstanceProvider;
@@ -28,13 +27,13 @@ import java.util.Objects;
 /**
  * Builds the database, the five DAO providers and the DAO registry once, at construction.
  */
-public final class AppComponent implements ProviderOwner {
+public final class AppComponent {
     public InstanceProvider<Context> contextProvider;
     public InstanceProvider<AppDatabase> appDatabaseProvider;
     public InstanceProvider<FileDao> fileDaoProvider;
     public InstanceProvider<BackupStatusDao> backupStatusDaoProvider;
     public InstanceProvider<FolderDao> folderDaoProvider;
-    public InstanceProvider<BackupDao> backupDaoProvider;
+    public InstanceProvider<ImageDao> backupDaoProvider;
     public InstanceProvider<DeleteDao> deleteDaoProvider;
     public InstanceProvider<Map<Class<? extends Dao>, InstanceProvider<Dao>>> daoProvidersMapProvider;
     public InstanceProvider<DaoProvider> daoProviderProvider;
@@ -44,7 +43,7 @@ public final class AppComponent implements ProviderOwner {
         // The database provider is built first. Every DAO provider below reads
         // appDatabaseProvider, so it must be assigned before them.
         InstanceProvider databaseSource = new SwitchingProvider(contextFactory, 18);
-        Object empty = CachingProvider.EMPTY;
+        Object empty = CachingProvider.UNINITIALIZED;
         // A source is wrapped only if it is not already a CachingProvider, so it is never wrapped
         // twice.
         if (!(databaseSource instanceof CachingProvider)) {
@@ -54,7 +53,7 @@ public final class AppComponent implements ProviderOwner {
         InstanceProvider fileDaoSource = new SwitchingProvider(databaseSource, 22);
         this.fileDaoProvider = !(fileDaoSource instanceof CachingProvider) ? new CachingProvider<>(fileDaoSource) : fileDaoSource;
         InstanceProvider<AppDatabase> database = this.appDatabaseProvider;
-        InstanceProvider backupStatusDaoSource = new SwitchingProvider(database, 24);
+        InstanceProvider backupStatusDaoSource = new SwitchingProvider(database, 23);
         this.backupStatusDaoProvider = !(backupStatusDaoSource instanceof CachingProvider) ? new CachingProvider<>(backupStatusDaoSource) : backupStatusDaoSource;
         InstanceProvider<AppDatabase> database1 = this.appDatabaseProvider;
         InstanceProvider folderDaoSource = new SwitchingProvider(database1, 21);
@@ -63,7 +62,7 @@ public final class AppComponent implements ProviderOwner {
         InstanceProvider backupDaoSource = new SwitchingProvider(database2, 20);
         this.backupDaoProvider = !(backupDaoSource instanceof CachingProvider) ? new CachingProvider<>(backupDaoSource) : backupDaoSource;
         InstanceProvider<AppDatabase> database3 = this.appDatabaseProvider;
-        InstanceProvider deleteDaoSource = new SwitchingProvider(database3, 23);
+        InstanceProvider deleteDaoSource = new SwitchingProvider(database3, 24);
         this.deleteDaoProvider = !(deleteDaoSource instanceof CachingProvider) ? new CachingProvider<>(deleteDaoSource) : deleteDaoSource;
         // Sized for the five DAO entries put below.
         ProviderMapFactory.Builder builder = ProviderMapFactory.builder(5);
@@ -82,10 +81,10 @@ public final class AppComponent implements ProviderOwner {
         LinkedHashMap map3 = builder.map;
         Objects.requireNonNull(folderDaos, "provider");
         map3.put(FolderDao.class, folderDaos);
-        InstanceProvider<BackupDao> backupDaos = this.backupDaoProvider;
+        InstanceProvider<ImageDao> backupDaos = this.backupDaoProvider;
         LinkedHashMap map4 = builder.map;
         Objects.requireNonNull(backupDaos, "provider");
-        map4.put(BackupDao.class, backupDaos);
+        map4.put(ImageDao.class, backupDaos);
         InstanceProvider<DeleteDao> deleteDaos = this.deleteDaoProvider;
         LinkedHashMap map5 = builder.map;
         Objects.requireNonNull(deleteDaos, "provider");
@@ -97,7 +96,6 @@ public final class AppComponent implements ProviderOwner {
         daoProviderProvider = !(registrySource instanceof CachingProvider) ? new CachingProvider<>(registrySource) : registrySource;
     }
 
-    @Override
     public DaoProvider getDaoProvider() {
         return daoProviderProvider.get();
     }

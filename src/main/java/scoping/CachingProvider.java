@@ -2,10 +2,12 @@ package scoping;
 
 import caching.CachedProvider;
 
+import inject.InstanceProvider;
+
 import javax.inject.Provider;
 
 /** A provider that builds its value once, on the first get, through CachedProvider. */
-public final class CachingProvider<T> implements Provider<T> {
+public final class CachingProvider<T> implements InstanceProvider<T> {
     public static final Object UNINITIALIZED = CachedProvider.UNINITIALIZED;
 
     private final CachedProvider<T> cached;

@@ -4,10 +4,12 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import inject.InstanceProvider;
+
 import javax.inject.Provider;
 
 /** Provides a fixed map of providers, keyed for example by view model class. */
-public final class ProviderMapFactory<K, V> implements Provider<Map<K, Provider<V>>> {
+public final class ProviderMapFactory<K, V> implements InstanceProvider<Map<K, Provider<V>>> {
     private final Map<K, Provider<V>> map;
 
     private ProviderMapFactory(Map<K, Provider<V>> map) {

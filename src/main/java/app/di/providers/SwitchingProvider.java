@@ -83,7 +83,7 @@ import app.backup.usecase.FoldersUseCase;
 import app.backup.usecase.RepositoryHolder;
 
 /** Provides one of several bindings, chosen by id, from a single dependency provider */
-public final class SwitchingProvider implements javax.inject.Provider {
+public final class SwitchingProvider implements inject.InstanceProvider {
   /**
    * The id chooses which binding get() builds. Each case casts dependency to its own type, so the
    * id and the dependency must be paired to match.
