@@ -1,19 +1,15 @@
 package dependency;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapRetrofitHolder;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
 
-import java.io.File;
-import java.util.Collections;
 
 import javax.inject.Provider;
 
-import androidx.room.Room;
 import app.provider.DatabaseDaos;
 import cache.ResponseCache;
 import com.norravex.database.AppDatabase;
@@ -28,11 +24,11 @@ import http.HttpClient;
 import interceptors.InterceptorsContainer;
 import nl.adaptivity.xmlutil.serialization.XML;
 import okhttp3.Cache;
-import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import app.backup.db.IndexedFactory;
+import app.di.providers.SwitchingProvider;
 import app.logging.BackupLogFile;
 import app.logging.CompositeLogger;
 import app.logging.FileLogger;
@@ -44,14 +40,10 @@ import auth.credential.LocalStorageCredentialProvider;
 import caching.CachedProvider;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import nethelper.NetworkHelper;
-import nethelper.NetworkHelperImpl;
 import network.NetworkProvider;
 import prefshelper.PreferencesHelper;
-import prefshelper.PreferencesHelperImpl;
 import preferences.AppPreferences;
-import preferences.SharedAppPreferences;
 import strings.StringProvider;
-import strings.StringProviderImpl;
 
 /**
  * The application-wide dependencies built from the Context: preferences, strings, credentials,
@@ -77,38 +69,34 @@ public final class DependencyComponent {
 
     public DependencyComponent(Context context, DefaultConstructorMarker marker) {
         this.context = context;
-        this.appPreferencesProvider = new CachedProvider<>(() -> {
-            // The private preferences file "app".
-            SharedPreferences preferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
-            return new SharedAppPreferences(preferences);
-        });
-        this.stringProviderProvider = new CachedProvider<>(() -> new StringProviderImpl(context));
+        Provider<Context> contextProvider = () -> context;
+        // Built by the app's bindings (app.di.providers.SwitchingProvider, by id), each once, on first use.
+        // The private preferences file "app".
+        this.appPreferencesProvider = new CachedProvider<>(new SwitchingProvider(new SwitchingProvider(contextProvider, 7), 12));
+        this.stringProviderProvider = new CachedProvider<>(new SwitchingProvider(contextProvider, 17));
         this.credentialProviderProvider = new CachedProvider<>(() -> new LocalStorageCredentialProvider(appPreferencesProvider.get()));
-        Provider<Object> clientInfoFactory = new IndexedFactory(() -> context, appPreferencesProvider, 9);
+        Provider<Object> clientInfoFactory = new IndexedFactory(contextProvider, appPreferencesProvider, 9);
         this.clientInfoProvider = new CachedProvider<>(() -> (ClientInfo) clientInfoFactory.get());
-        this.networkHelperProvider = new CachedProvider<>(() -> new NetworkHelperImpl(appPreferencesProvider.get()));
-        this.preferencesHelperProvider = new CachedProvider<>(() -> new PreferencesHelperImpl(context));
+        this.networkHelperProvider = new CachedProvider<>(new SwitchingProvider(appPreferencesProvider, 9));
+        this.preferencesHelperProvider = new CachedProvider<>(new SwitchingProvider(contextProvider, 16));
         // The app's one database file; opened on first use.
-        this.appDatabaseProvider = new CachedProvider<>(() -> Room.databaseBuilder(context, AppDatabase.class, "app_db_backup").build());
+        this.appDatabaseProvider = new CachedProvider<>(new SwitchingProvider(contextProvider, 18));
         this.responseCacheProvider = new CachedProvider<>(() -> new DatabaseDaos(appDatabaseProvider.get()));
+        // Console and backup_logs file logging, as the run's log.
+        this.loggerProvider = new CachedProvider<>(() -> new RunLogger(new CompositeLogger(new LogcatLogger(),
+                new FileLogger(new LogcatLogger(), (BackupLogFile) new SwitchingProvider(contextProvider, 8).get()))));
         // The SOAP stack, as the factories in di/ build it: the XML format, its converter, an
-        // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging, then Retrofit.
+        // OkHttp client with a 25 MiB cache in cacheDir/http and BASIC logging into the app's log,
+        // then Retrofit.
         Provider<XML> xmlProvider = new CachedProvider<>(() -> (XML) XmlSerializerFactory.InstanceHolder.instance.get());
-        this.soapXmlHolderProvider = new CachedProvider<>(() -> new SoapXmlHolder(xmlProvider.get()));
+        this.soapXmlHolderProvider = new CachedProvider<>(new SwitchingProvider(xmlProvider, 11));
         Provider<Converter.Factory> converterProvider = new CachedProvider<>(new XmlConverterFactory(xmlProvider));
-        Provider<Cache> cacheProvider = new CachedProvider<>(() -> new Cache(new File(context.getCacheDir(), "http"), 26214400L));
-        Provider<InterceptorsContainer> interceptorsProvider = () -> {
-            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            return new InterceptorsContainer(Collections.singletonList(logging), Collections.emptyList());
-        };
+        Provider<Cache> cacheProvider = new CachedProvider<>(new SwitchingProvider(contextProvider, 6));
+        Provider<InterceptorsContainer> interceptorsProvider = new SwitchingProvider(new SwitchingProvider(loggerProvider, 3), 4);
         Provider<HttpClient.Builder> builderProvider = new CacheAndInterceptorsFactory(cacheProvider, interceptorsProvider);
         Provider<HttpClient> clientProvider = new CachedProvider<>(new RetrofitFactory(builderProvider));
         Provider<Retrofit> retrofitProvider = new CachedProvider<>(new OkHttpClientFactory(clientProvider, converterProvider, AppEnvironment::new));
-        this.soapRetrofitHolderProvider = new CachedProvider<>(() -> new SoapRetrofitHolder(retrofitProvider.get()));
-        this.backupUploadApiProvider = new CachedProvider<>(() -> retrofitProvider.get().create(BackupUploadApi.class));
-        // Console and backup_logs file logging, as the run's log.
-        this.loggerProvider = new CachedProvider<>(() -> new RunLogger(new CompositeLogger(new LogcatLogger(),
-                new FileLogger(new LogcatLogger(), new BackupLogFile(context)))));
+        this.soapRetrofitHolderProvider = new CachedProvider<>(new SwitchingProvider(retrofitProvider, 10));
+        this.backupUploadApiProvider = new CachedProvider<>(new SwitchingProvider(retrofitProvider, 5));
     }
 }
