@@ -4,22 +4,18 @@ import android.content.Context;
 
 import di.AppComponent;
 
-import java.util.Objects;
-
 import javax.inject.Provider;
 
-/** The app component's Context. */
+/** The injection package's name for providers.ContextProvider: the app component's Context. */
 public final class ContextProvider implements Provider<Context> {
-    public final AppComponent component;
+    public final providers.ContextProvider delegate;
 
     public ContextProvider(AppComponent component) {
-        this.component = component;
+        this.delegate = new providers.ContextProvider(component);
     }
 
     @Override
     public Context get() {
-        Context context = component.context();
-        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
-        return context;
+        return delegate.get();
     }
 }
