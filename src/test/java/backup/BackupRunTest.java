@@ -188,10 +188,16 @@ public class BackupRunTest {
     }
 
     @Test
-    public void withoutMobileDataTheBackupWaitsForAnUnmeteredNetwork() throws Exception {
+    public void theButtonStartsNothingOfflineNorOnMobileDataWhenThatIsOffAndThenWaitsForAnUnmeteredNetwork() throws Exception {
+        screen.answerPermission(false);
+        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        screen.click(view(R.id.backupButton));
+        assertNull(preferences.getBackupUuid());
+        assertEquals(context.getString(R.string.error), snackbarText());
+
         preferences.setCellNetwork(false);
         network(NetworkCapabilities.TRANSPORT_CELLULAR, true);
-        screen.answerPermission(false);
         screen.click(view(R.id.backupButton));
         assertNull(preferences.getBackupUuid());
 
@@ -227,6 +233,11 @@ public class BackupRunTest {
         screen.await(() -> preferences.getBackupUuid() == null);
         awaitState(workId, WorkInfo.State.CANCELLED);
         assertEquals(false, preferences.isCellNetwork());
+    }
+
+    private String snackbarText() {
+        TextView text = screen.activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text.getText().toString();
     }
 
     private static String sha256(byte[] content) throws Exception {
