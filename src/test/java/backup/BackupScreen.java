@@ -84,7 +84,8 @@ final class BackupScreen {
 
     /** Runs the main looper until the condition holds; background work runs meanwhile. */
     void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
             Thread.sleep(10);
             idle();
         }
