@@ -52,9 +52,9 @@ import backupandroid.trustboxbackup.com.R;
 import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 import com.norravex.database.AppDatabase;
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
-import environment.AppEnvironment;
 import preferences.AppPreferences;
 import run.FreshWorkManager;
+import start.SignedIn;
 import stubs.BackupServer;
 import stubs.FolderDocumentsProvider;
 import stubs.MediaImagesProvider;
@@ -76,18 +76,12 @@ public class BackupRunTest {
         FreshWorkManager.reset();
         server.start();
         server.addAccount("ann", "secret", "Ann", "ann@example.com", 1024, 0);
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty("backup.logEventHost", server.backupHost());
         FolderDocumentsProvider.register(storage.getRoot());
         MediaImagesProvider.register(storage.newFolder("DCIM"));
+        preferences = SignedIn.as(server, "ann", "secret");
         screen = BackupScreen.open();
         backup = screen.current(BackupFragment.class);
-        preferences = backup.localStorage;
-        // What sign-in stores.
-        preferences.setUserName("ann");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
-        preferences.setAuthToken(server.authToken("ann"));
         database = AppUtils.getCoreComponentFromFragment(backup).appDatabase();
     }
 

@@ -18,7 +18,6 @@ import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.login.presentation.ui.SplashActivity;
 import com.norravex.settings.presentation.ui.terms.PrivacyPolicyAgreeActivity;
 import com.norravex.settings.presentation.ui.terms.TermsOfServiceAgreeActivity;
-import com.pritato.icb.IcbApplication;
 import com.pritato.icb.ui.MainActivity;
 
 import org.junit.After;
@@ -31,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.legal.LegalDocsActivity;
 import backupandroid.trustboxbackup.com.R;
-import environment.AppEnvironment;
 import preferences.AppPreferences;
+import start.SignedIn;
 import stubs.BackupServer;
 
 /** First run: the privacy policy, then the terms, each agreed or declined. */
@@ -45,11 +44,7 @@ public class LegalDocsAgreeTest {
     public void signIn() throws Exception {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 2048);
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
-        preferences.setUserName("ada");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
+        preferences = SignedIn.as(server, "ada", "secret");
     }
 
     @After

@@ -17,12 +17,10 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.norravex.login.presentation.ui.LoginActivity;
 import com.norravex.login.presentation.ui.SplashActivity;
-import com.pritato.icb.IcbApplication;
 import com.pritato.icb.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -38,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.logging.BackupLogFile;
 import backupandroid.trustboxbackup.com.R;
-import environment.AppEnvironment;
 import preferences.AppPreferences;
+import start.SignedIn;
 import stubs.BackupServer;
 
 /** The main screen: its tabs, the Settings sheet's account, log-out and send-logs rows. */
@@ -53,11 +51,7 @@ public class MainScreenTest {
     public void signIn() throws Exception {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 2048);
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
-        preferences.setUserName("ada");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
+        preferences = SignedIn.as(server, "ada", "secret");
         preferences.setFirstName("Ada");
         preferences.setEmail("old@example.com");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -43,9 +43,9 @@ import com.norravex.database.AppDatabase;
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import com.pritato.icb.IcbApplication;
 import di.AppComponent;
-import environment.AppEnvironment;
 import preferences.AppPreferences;
 import run.FreshWorkManager;
+import start.SignedIn;
 import stubs.BackupServer;
 
 /** The backup settings sheet: the mobile-data switch and the rescan of the server copy. */
@@ -60,12 +60,8 @@ public class BackupSettingsTest {
     public void setUp() throws Exception {
         server.start();
         server.addAccount("ada", "secret", "Ada", "ada@example.com", 5120, 0);
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
         component = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent();
-        preferences = component.appPreferences();
-        preferences.setUserName("ada");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
+        preferences = SignedIn.as(server, "ada", "secret");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         sheet = new BackupSettingsSheetDialog();
         sheet.show(activity.getSupportFragmentManager(), "backup_settings");

@@ -14,10 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.pritato.icb.IcbApplication;
 import com.pritato.icb.ui.MainActivity;
 
 import java.lang.reflect.Field;
@@ -36,8 +34,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import backupandroid.trustboxbackup.com.R;
-import environment.AppEnvironment;
 import preferences.AppPreferences;
+import start.SignedIn;
 import stubs.BackupServer;
 
 /** The Restore tab against the stand-in: devices, their folders and files, a file's sheet. */
@@ -54,11 +52,7 @@ public class RestoreTest {
         server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM\\Camera", "a.jpg", new byte[]{1});
         server.addFile("ada", "Pixel", "\\{ROOT}\\DCIM", "b.jpg", new byte[]{2});
         server.addFile("ada", "Tablet", "\\{ROOT}\\Docs", "c.txt", new byte[]{3});
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
-        preferences = ((IcbApplication) RuntimeEnvironment.getApplication()).getAppComponent().appPreferences();
-        preferences.setUserName("ada");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
+        preferences = SignedIn.as(server, "ada", "secret");
     }
 
     @After

@@ -49,12 +49,12 @@ import com.norravex.backup.data.backup.upload.worker.BackupWorker;
 import com.norravex.database.AppDatabase;
 import com.pritato.icb.IcbApplication;
 import di.AppComponent;
-import environment.AppEnvironment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import preferences.AppPreferences;
 import pull.FilesPullManager;
+import start.SignedIn;
 import stubs.BackupServer;
 import stubs.FolderDocumentsProvider;
 
@@ -72,7 +72,6 @@ public class BackupWorkerTest {
     public void setUp() throws Exception {
         server.start();
         server.addAccount("ann", "secret", "Ann", "ann@example.com", 1024, 0);
-        System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty("backup.logEventHost", server.backupHost());
         FolderDocumentsProvider.register(storage.getRoot());
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
@@ -81,12 +80,7 @@ public class BackupWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
         AppComponent component = ((IcbApplication) context).getAppComponent();
         database = component.appDatabase();
-        preferences = component.appPreferences();
-        // What sign-in stores.
-        preferences.setUserName("ann");
-        preferences.setUserPassword("secret");
-        preferences.setBackupServerUrl(server.backupHost());
-        preferences.setAuthToken(server.authToken("ann"));
+        preferences = SignedIn.as(server, "ann", "secret");
         // The folder the user chose; the worker's scan finds its documents.
         inBackground(() -> {
             database.folderDao().insertEntries(new FolderEntity[]{
