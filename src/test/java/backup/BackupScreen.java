@@ -36,8 +36,10 @@ final class BackupScreen {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
+        // The tab is the primary navigation fragment, as the main graph's NavHost makes its current tab.
+        BackupHostFragment tab = new BackupHostFragment();
         controller.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new BackupHostFragment()).commitNow();
+                .add(android.R.id.content, tab).setPrimaryNavigationFragment(tab).commitNow();
         BackupScreen screen = new BackupScreen(controller.get());
         screen.idle();
         return screen;

@@ -1,6 +1,8 @@
 package backup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -31,7 +33,7 @@ public class FolderChooserTest {
     public TemporaryFolder storage = new TemporaryFolder();
 
     @Test
-    public void addingAFolderStoresAndListsIt() throws Exception {
+    public void addingAFolderStoresAndListsItAndDoneReturns() throws Exception {
         java.nio.file.Files.write(new java.io.File(storage.newFolder("Docs"), "notes.txt").toPath(), new byte[3000]);
         FolderDocumentsProvider.register(storage.getRoot());
         BackupScreen screen = BackupScreen.open();
@@ -57,5 +59,10 @@ public class FolderChooserTest {
                 () -> AppUtils.getCoreComponentFromFragment(chooser).appDatabase().folderDao().getAllFolders());
         assertEquals(1, stored.size());
         assertEquals(FolderDocumentsProvider.treeUri("Docs").toString(), stored.get(0).uri);
+
+        // Done returns to the backup screen; the activity stays open.
+        screen.click(chooser.requireView().findViewById(R.id.doneButton));
+        assertNotNull(screen.current(BackupFragment.class));
+        assertFalse(screen.activity.isFinishing());
     }
 }
