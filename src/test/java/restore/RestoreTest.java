@@ -99,17 +99,20 @@ public class RestoreTest {
         return "";
     }
 
-    private void tapRow(String text) {
+    private View row(String text) {
         RecyclerView recycler = restoreNavView().findViewById(R.id.recycler);
         for (int i = 0; i < recycler.getChildCount(); i++) {
             View row = recycler.getChildAt(i);
             if (text.equals(row instanceof TextView ? ((TextView) row).getText().toString() : firstText(row))) {
-                row.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
+                return row;
             }
         }
         throw new AssertionError(text + " not in " + rows());
+    }
+
+    private void tapRow(String text) {
+        row(text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void pull(SwipeRefreshLayout layout) throws Exception {
@@ -136,6 +139,9 @@ public class RestoreTest {
         tapRow("Camera");
         await(() -> rows().equals(List.of("Pixel", "a.jpg")));
         assertEquals("DCIM > Camera", ((TextView) restoreNavView().findViewById(R.id.current_folder)).getText().toString());
+        // A file's row shows its size (1 byte, in the app's GB form) and the date the server holds.
+        assertEquals("0.01 GB", ((TextView) row("a.jpg").findViewById(R.id.size)).getText().toString());
+        assertEquals(server.protectedFiles().get(0).modifyDate(), ((TextView) row("a.jpg").findViewById(R.id.date)).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         await(() -> rows().equals(List.of("Pixel", "Camera", "b.jpg")));
 

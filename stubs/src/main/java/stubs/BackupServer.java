@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -151,7 +153,7 @@ public final class BackupServer {
         accounts.put(userName, new Account(userName, password, firstName, email, quotaMb, usedSpace));
     }
 
-    /** Puts a file on a device of the account as if it had been backed up; returns its id. */
+    /** Puts a file on a device of the account as if it had been backed up now; returns its id. */
     public synchronized String addFile(String userName, String systemName, String folderPath, String fileName,
                                        byte[] content) throws Exception {
         String storedName = "seed\\" + nextId;
@@ -159,7 +161,8 @@ public final class BackupServer {
         upload.bytes = content.clone();
         uploads.put(storedName, upload);
         String hash = HexFormat.of().withUpperCase().formatHex(MessageDigest.getInstance("SHA-256").digest(content));
-        return addEntry(accounts.get(userName), systemName, folderPath, fileName, content.length, "", hash, storedName).id();
+        return addEntry(accounts.get(userName), systemName, folderPath, fileName, content.length,
+                Instant.now().truncatedTo(ChronoUnit.SECONDS).toString(), hash, storedName).id();
     }
 
     public synchronized String encryptionKey(String userName) {
@@ -498,10 +501,11 @@ public final class BackupServer {
         for (String folder : folders) {
             List<String> path = new ArrayList<>(base);
             path.add(folder);
-            items.add(new String[]{folder, "0", String.join("\\", path), "true"});
+            items.add(new String[]{folder, "0", String.join("\\", path), "true", "0", ""});
         }
         for (ProtectedFile file : files) {
-            items.add(new String[]{file.fileName(), file.id(), file.folderPath() + "\\" + file.fileName(), "false"});
+            items.add(new String[]{file.fileName(), file.id(), file.folderPath() + "\\" + file.fileName(), "false",
+                    String.valueOf(file.size()), file.modifyDate()});
         }
         int from = (int) Math.min(items.size(), number(Xml.text(op, R_OFFSET), 0));
         int to = (int) Math.min(items.size(), from + number(Xml.text(op, R_COUNT), 100));
@@ -510,7 +514,7 @@ public final class BackupServer {
                 .close(FILES_RESULT).open(ITEMS);
         for (String[] item : items.subList(from, to)) {
             x.open(FILE_INFO).leaf(NAME, item[0]).leaf(FI_ID, item[1]).leaf(FI_PATH, item[2])
-                    .leaf(FI_IS_FOLDER, item[3]).close(FILE_INFO);
+                    .leaf(FI_IS_FOLDER, item[3]).leaf(FI_SIZE, item[4]).leaf(FI_DATE, item[5]).close(FILE_INFO);
         }
         return x.close(ITEMS).close(FILES_RESPONSE);
     }

@@ -136,6 +136,8 @@ final class SoapNames {
     static final String FI_ID = "Id";
     static final String FI_PATH = "Path";
     static final String FI_IS_FOLDER = "IsFolder";
+    static final String FI_SIZE = "Size";
+    static final String FI_DATE = "ModifyDate";
     static final String NS_MOBILE = "http://tempuri.org/";
     static final String LINK_RESPONSE = "GetFileLinkResponse";
     static final String LINK_AUTH = "AuthenticateResult";

@@ -11,12 +11,14 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import xml.XmlElement;
 
 /**
- * One backed-up file or folder of a device, as GetDevicesFiles lists them.
+ * One backed-up file or folder of a device, as GetDevicesFiles lists them; a file also carries its
+ * size in bytes and its modify date.
  */
 @Serializable
 public final class FileInfo {
@@ -25,12 +27,16 @@ public final class FileInfo {
     public final String name;
     public final String path;
     public final boolean isFolder;
+    public final long size;
+    public final String modifyDate;
 
-    public FileInfo(String id, String name, String path, boolean isFolder) {
+    public FileInfo(String id, String name, String path, boolean isFolder, long size, String modifyDate) {
         this.id = id;
         this.name = name;
         this.path = path;
         this.isFolder = isFolder;
+        this.size = size;
+        this.modifyDate = modifyDate;
     }
 
     public static final class Companion {
@@ -44,7 +50,7 @@ public final class FileInfo {
         public static final SerialDescriptor descriptor;
 
         static {
-            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("FileInfo", INSTANCE, 4);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("FileInfo", INSTANCE, 6);
             generatedDescriptor.addElement("Id", true);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
             generatedDescriptor.addElement("Name", true);
@@ -52,6 +58,10 @@ public final class FileInfo {
             generatedDescriptor.addElement("Path", true);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
             generatedDescriptor.addElement("IsFolder", true);
+            generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
+            generatedDescriptor.addElement("Size", true);
+            generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
+            generatedDescriptor.addElement("ModifyDate", true);
             generatedDescriptor.pushAnnotation(new XmlElement.Impl(true));
             descriptor = generatedDescriptor;
         }
@@ -61,7 +71,7 @@ public final class FileInfo {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -76,6 +86,8 @@ public final class FileInfo {
             String name = null;
             String path = null;
             boolean isFolder = false;
+            long size = 0;
+            String modifyDate = null;
             int seen = 0;
             for (int elementIndex = input.decodeElementIndex(descriptor); elementIndex != CompositeDecoder.DECODE_DONE; elementIndex = input.decodeElementIndex(descriptor)) {
                 switch (elementIndex) {
@@ -95,12 +107,20 @@ public final class FileInfo {
                         isFolder = input.decodeBooleanElement(descriptor, 3);
                         seen |= 8;
                         break;
+                    case 4:
+                        size = input.decodeLongElement(descriptor, 4);
+                        seen |= 16;
+                        break;
+                    case 5:
+                        modifyDate = (String) input.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, modifyDate);
+                        seen |= 32;
+                        break;
                     default:
                         throw new UnknownFieldException(elementIndex);
                 }
             }
             input.endStructure(descriptor);
-            return new FileInfo(id, name, path, isFolder);
+            return new FileInfo(id, name, path, isFolder, size, modifyDate);
         }
 
         @Override
@@ -116,6 +136,10 @@ public final class FileInfo {
                 output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, value.path);
             }
             output.encodeBooleanElement(descriptor, 3, value.isFolder);
+            output.encodeLongElement(descriptor, 4, value.size);
+            if (value.modifyDate != null) {
+                output.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, value.modifyDate);
+            }
             output.endStructure(descriptor);
         }
     }

@@ -1,6 +1,7 @@
 package com.norravex.common.data.soap.model.response.files
 
 import app.model.ListItem
+import app.util2.computeRate
 import com.norravex.common.data.soap.enum_.SoapAuthenticateResult
 import kotlinx.serialization.Serializable
 import model.FilesResult
@@ -16,10 +17,10 @@ data class GetDevicesFilesResponse(
     @XmlElement(true) @XmlSerialName("GetDevicesFilesResult", NS, "") val result: DevicesFilesResult? = null,
     @XmlElement(true) @XmlSerialName("items", NS, "") val items: Items? = null,
 ) {
-    /** The entries as list rows: folders as folder rows, the rest as file rows. */
+    /** The entries as list rows: folders as folder rows, the rest as file rows with their size in GB and date. */
     fun toFilesResult() = FilesResult(
         items = items?.files?.map { info ->
-            info?.let { if (it.isFolder) ListItem.DeviceItem(it.name) else ListItem.FileItem(it.id, it.name, null, null, it.path) }
+            info?.let { if (it.isFolder) ListItem.DeviceItem(it.name) else ListItem.FileItem(it.id, it.name, "%.2f".format(computeRate(it.size)), it.modifyDate, it.path) }
         } ?: emptyList(),
         resultCode = result?.code,
         authResultCode = result?.authResult?.toAuthResultCode(),
