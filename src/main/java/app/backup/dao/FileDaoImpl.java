@@ -403,13 +403,16 @@ public final class FileDaoImpl implements FileDao {
 
   @Override
   public Integer countByStatus(final BackupStatus status) {
-    // IS compares NULL as equal, unlike "=". A null status is still passed straight to the string
-    // binder.
+    // IS compares NULL as equal, unlike "=". A null status is bound as NULL.
     final String _sql = "SELECT count() FROM files WHERE backup_status IS (?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final String _tmp = statusToString(status);
-    _statement.bindString(_argIndex, _tmp);
+    if (_tmp == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, _tmp);
+    }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
