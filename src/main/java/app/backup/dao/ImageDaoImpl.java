@@ -529,7 +529,11 @@ public final class ImageDaoImpl implements ImageDao {
       int _argIndex = 1;
       final String _tmp;
       _tmp = statusToString(status);
-      _statement.bindString(_argIndex, _tmp);
+      if (_tmp == null) {
+         _statement.bindNull(_argIndex);
+      } else {
+         _statement.bindString(_argIndex, _tmp);
+      }
       this.database.assertNotSuspendingTransaction();
       final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
       try {
