@@ -12,16 +12,16 @@ public final class BackupParameters {
     public final String physicalPath;
     public final String encryptionKey;
 
-    // A set bit takes the field from source; apart from uuid, a clear bit leaves it null.
+    // A set bit takes the field from source; a clear bit keeps the given argument.
     public static BackupParameters copy(BackupParameters source, String uuid, String userName, String physicalPath, String encryptionKey, int mask) {
         // When bit 1 is clear, the uuid argument is kept rather than nulled. The other three
-        // arguments are always overwritten.
+        // arguments are handled the same way.
         if ((mask & 1) != 0) uuid = source.uuid;
-        userName = (mask & 2) != 0 ? source.userName : null;
-        physicalPath = (mask & 4) != 0 ? source.physicalPath : null;
-        encryptionKey = (mask & 8) != 0 ? source.encryptionKey : null;
-        // The constructor rejects null for every field. So any mask with bit 2, 4 or 8 clear fails
-        // here. Mask 15 copies all four fields. Mask 14 works only with a non-null uuid argument.
+        if ((mask & 2) != 0) userName = source.userName;
+        if ((mask & 4) != 0) physicalPath = source.physicalPath;
+        if ((mask & 8) != 0) encryptionKey = source.encryptionKey;
+        // The constructor rejects null for every field. So any clear bit needs a non-null argument
+        // for that field. Mask 15 copies all four fields.
         return new BackupParameters(uuid, userName, physicalPath, encryptionKey);
     }
 
