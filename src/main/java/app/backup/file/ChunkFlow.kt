@@ -69,11 +69,11 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
             }
 
             val chunkOutputStreamcompressionFlow = ChunkOutputStream(header) { chunk ->
+                // Counted when the chunk is handed over, before its send is launched, so the
+                // count is final once the archive is written.
+                countFinishedChunks = countFinishedChunks + 1
                 scope.launch {
                     compressedFlow.send(chunk)
-                    // Counted only after send returns, so the close check below compares against
-                    // chunks already in the channel.
-                    countFinishedChunks = countFinishedChunks + 1
                 }
             }
 
@@ -103,8 +103,10 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
         catch (error: FileNotFoundException)
         {
             logger.e(error,"document to chunk error(1) : ")
-            // On a missing document the consumer side is closed and zipEntryFlag stays false.
+            // On a missing document the consumer side and the internal channel are closed and
+            // zipEntryFlag stays false.
             producerScope.close()
+            compressedFlow.close()
         }
         finally
         {
@@ -143,14 +145,14 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
                 producerScope.send(chunk_to_send)
                 totalProcessedChunkCount = totalProcessedChunkCount + 1
                 lastSentChunk = chunk_to_send
-                // At most one parked successor is drained per received chunk, so later parked
-                // chunks wait for further arrivals.
-                val nextChunk = chunkSortingMap[ChunkOffsets.offsetOf(chunk_to_send)]
-                if (nextChunk != null)
+                // Every parked successor that now follows in order is drained and removed.
+                var nextChunk = chunkSortingMap.remove(ChunkOffsets.offsetOf(chunk_to_send))
+                while (nextChunk != null)
                 {
                     producerScope.send(nextChunk)
                     totalProcessedChunkCount = totalProcessedChunkCount + 1
                     lastSentChunk = nextChunk
+                    nextChunk = chunkSortingMap.remove(ChunkOffsets.offsetOf(nextChunk))
                 }
             }
             // The channel is closed only once the archive is finished and every chunk handed over
