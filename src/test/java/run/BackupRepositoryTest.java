@@ -4,12 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.provider.DocumentsContract;
+
+import androidx.room.Room;
+
 import java.io.BufferedOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry;
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream;
@@ -18,8 +26,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.backup.data.BackupData;
+import app.backup.data.BackupParameters;
+import app.backup.data.FileInformation;
+import app.backup.file.FileUpload;
+import app.backup.model.BackupStatus;
+import app.data.repo.LocalStoreImpl;
 import app.result.Result;
 import app.util2.CoreUtilsKt;
 import auth.credential.UserCredential;
@@ -27,12 +42,15 @@ import backup.repository.BackupRepositoryImpl;
 import com.norravex.common.data.soap.BackupUploadApi;
 import com.norravex.common.data.soap.SoapXmlHolder;
 import com.norravex.common.data.soap.model.request.account.ClientInfo;
+import com.norravex.database.AppDatabase;
 import di.XmlConverterFactory;
 import di.XmlSerializerFactory;
+import domain.PulledFile;
 import dralavex.BackupSoapApi;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+import network.NetworkState;
 import nl.adaptivity.xmlutil.serialization.XML;
 import okhttp3.OkHttpClient;
 import protection.model.EncryptionKeyModel;
@@ -49,6 +67,7 @@ import protection.model.ProtectedByHashStatus;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import stubs.BackupServer;
+import stubs.FolderDocumentsProvider;
 import transfer.events.FileChunk;
 import upload.ChunkHeader;
 import upload.ChunkOutputStream;
@@ -121,6 +140,29 @@ public class BackupRepositoryTest {
 
         ProtectByHashResponseModel again = (ProtectByHashResponseModel) run((s, c) -> FlowKt.first(repository.observeDetails(byHash), c));
         assertEquals(ProtectedByHashStatus.Unchanged, again.files.get(0).status);
+    }
+
+    @Test
+    public void documentGoneBeforeItsUploadIsMarkedFailedAndTheUploadEnds() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        FolderDocumentsProvider.register(Files.createTempDirectory("storage").toFile());
+        AppDatabase database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
+        LocalStoreImpl store = new LocalStoreImpl(database, context);
+        String folder = FolderDocumentsProvider.treeUri("Docs").toString();
+        String uri = DocumentsContract.buildDocumentUriUsingTree(FolderDocumentsProvider.treeUri("Docs"), "root:Docs/gone.txt").toString();
+        String path = "/storage/emulated/0/Docs/gone.txt";
+        run((s, c) -> store.insertItem(new PulledFile(uri, path, "gone.txt", 5L, "2026-01-01T00:00:00", "text/plain", folder), c));
+        BackupData data = new BackupData(new BackupParameters("u-1", "ann", "\\\\{ROOT}\\Docs", server.encryptionKey("ann")),
+                new FileInformation(0, "gone.txt", path, 5L, "2026-01-01T00:00:00", "ABC", uri));
+        FileUpload upload = new FileUpload(context, repository, store, new NetworkState(context), new TestLogger());
+
+        List<?> uploaded = (List<?>) Executors.newSingleThreadExecutor().submit(() ->
+                run((s, c) -> FlowKt.toList(upload.invoke(data), new ArrayList<>(), c))).get(30, TimeUnit.SECONDS);
+
+        assertTrue(uploaded.isEmpty());
+        assertEquals(BackupStatus.FAILED, database.fileDao().getFileByUri(uri).backupStatus);
+        assertTrue(server.storedFiles().isEmpty());
+        database.close();
     }
 
     @Test

@@ -14,9 +14,9 @@ class SendAllChunksCoroutine(
 
     suspend fun sendAllChunks(collector: FlowCollector<UploadData?>) {
         var chunkState = true
-        // Read only after collection. An empty flow leaves chunkState true and this unset, so
-        // reading it throws UninitializedPropertyAccessException.
-        lateinit var lastChunk: FileChunk
+        // Read only after collection. An empty flow leaves this null, and the file is then
+        // reported as failed.
+        var lastChunk: FileChunk? = null
         // Tracks whether every chunk was sent and remembers the last one.
         chunkFlow.collect { value ->
             if (!value.first) chunkState = false
@@ -24,11 +24,11 @@ class SendAllChunksCoroutine(
         }
 
         // One false anywhere marks the whole file failed, even if later chunks succeeded.
-        if (chunkState) {
+        if (chunkState && lastChunk != null) {
             // The archive bytes sent so far and their CRC32, e.g. UploadData("7", crc32) after 7 bytes.
             val result = UploadData(
-                "${lastChunk.fileSize}",
-                lastChunk.crc32
+                "${lastChunk!!.fileSize}",
+                lastChunk!!.crc32
             )
 
             with(uploader) {
