@@ -38,4 +38,23 @@ class FoldersUseCaseTest {
         assertEquals(1, skipped)
         database.close()
     }
+
+    @Test
+    fun foldersThatShareOnlyLaterNamesAreAllKept() = runBlocking(Dispatchers.IO) {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+        val useCase = FoldersUseCase(LocalStoreImpl(database, context))
+        var skipped = 0
+        suspend fun choose(path: String) =
+            useCase.saveDirectory(FolderDocumentsProvider.treeUri(path).toString(), path) { skipped++ }
+
+        choose("Mail/Work/2024")
+        choose("Docs/Work")
+        choose("Notes/Work/2024/May")
+
+        val stored = database.folderDao().getAllFolders().map { it.folderName }
+        assertEquals(listOf("Docs/Work", "Mail/Work/2024", "Notes/Work/2024/May"), stored.sorted())
+        assertEquals(0, skipped)
+        database.close()
+    }
 }

@@ -158,7 +158,7 @@ public class CoroutineUtilsKt {
             list2.remove(0);
             return countMatchingPrefix(list, list2);
          }
-         index = i;
+         return 4;
       }
       return 4;
    }
@@ -269,7 +269,7 @@ public class CoroutineUtilsKt {
             list2.remove(0);
             return countMatchingSuffix(list, list2);
          }
-         index = i;
+         return 4;
       }
       return 4;
    }
