@@ -74,8 +74,8 @@ public abstract class BaseWebActivity extends AppCompatActivity {
         setupWebSettings.setJavaScriptEnabled(true);
         setupWebSettings.setBuiltInZoomControls(true);
         setupWebSettings.setDisplayZoomControls(false);
-        // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, which lets HTTPS pages load HTTP resources.
-        setupWebSettings.setMixedContentMode(0);
+        // MIXED_CONTENT_NEVER_ALLOW stops HTTPS pages from loading HTTP resources.
+        setupWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         setupWebSettings.setDomStorageEnabled(true);
         // The chrome client reports progress, and the view client hooks load start, load end and
         // error to the actions below.
