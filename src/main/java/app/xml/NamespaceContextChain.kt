@@ -20,11 +20,11 @@ class NamespaceContextChain(
     }
 
     /**
-     * The parent is consulted first, so an outer binding wins over one declared here for the same
-     * prefix.
+     * This context is consulted first, so a binding declared here wins over an outer one for the
+     * same prefix.
      */
-    override fun getNamespaceURI(prefix: String): String? = parent?.getNamespaceURI(prefix)
-        ?: super.getNamespaceURI(prefix)
+    override fun getNamespaceURI(prefix: String): String? = super.getNamespaceURI(prefix)
+        ?: parent?.getNamespaceURI(prefix)
 
     /**
      * Lookup by namespace checks this context before the parent.
