@@ -1,6 +1,7 @@
 package channelflow;
 
 import kotlinx.coroutines.flow.internal.AbortFlowException;
+import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
@@ -14,7 +15,7 @@ public final class ProducerCoroutine<T> extends ScopeCoroutine<T> {
 
     @Override
     public boolean childCancelled(Throwable cause) {
-        if (cause instanceof AbortFlowException) {
+        if (cause instanceof AbortFlowException || cause instanceof ChildCancelledException) {
             return true;
         }
 
