@@ -4,6 +4,7 @@ import error.BusinessErrorType
 import error.ErrorType
 import app.logging.Logger
 import app.result.Result
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -29,6 +30,8 @@ suspend fun <T> withErrorHandling(
     } else {
         Result.Data(data)
     }
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     // Order matters: UnknownHostException is an IOException and must be matched before the general
     // I/O case.
@@ -58,7 +61,7 @@ suspend fun <T> withErrorHandling(
         else -> ErrorType.Unknown(e)
     }
 
-    // Every caught exception is logged before being turned into a Failure.
+    // Every exception other than cancellation is logged before being turned into a Failure.
     Logger.tag("ERROR_HANDLING").e(e, "withErrorHandling\nBase error = $baseError\n")
 
     Result.Failure(baseError, null, 2) as Result<T>
