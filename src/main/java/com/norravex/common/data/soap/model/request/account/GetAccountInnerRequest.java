@@ -42,8 +42,6 @@ public final class GetAccountInnerRequest {
     public GetAccountInnerRequest(String userName, String password, ClientInfo clientInfo, MfaData mfaData, int defaultsMask) {
         if ((defaultsMask & 8) != 0) {
             mfaData = new MfaData(true);
-        } else {
-            mfaData = null;
         }
         Intrinsics.checkNotNullParameter(mfaData, "mfaData");
         this.userName = userName;
