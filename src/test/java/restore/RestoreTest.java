@@ -128,6 +128,16 @@ public class RestoreTest {
     }
 
     @Test
+    public void anAccountWithNoBackupsListsNoDevicesAndStopsTheSpinner() throws Exception {
+        server.addAccount("bob", "secret", "Bob", "bob@example.com", 5120, 0);
+        SignedIn.as(server, "bob", "secret");
+        openRestoreTab();
+        SwipeRefreshLayout spinner = restoreNavView().findViewById(R.id.swipeRefreshLayout);
+        await(() -> !spinner.isRefreshing());
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
     public void aDeviceAndItsFoldersListTheirEntriesAndBackGoesUp() throws Exception {
         openRestoreTab();
         await(() -> rows().contains("Pixel"));

@@ -168,9 +168,8 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
                 adapter.devices = devices;
                 adapter.notifyDataSetChanged();
             }
-            // Progress is hidden only once the list has content, so an empty result keeps the
-            // spinner showing.
-            if (AppUtils.hasContent(devices)) {
+            // Progress is hidden once a list has been emitted, including an empty result.
+            if (devices != null) {
                 withBinding(new RefreshBinding(false));
             }
             return Unit.INSTANCE;
