@@ -97,6 +97,17 @@ public class BackupSettingsTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** The state of the rescan work, null before it is enqueued. */
+    private static WorkInfo.State rescanState() {
+        try {
+            List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                    .getWorkInfosByTag("com.velverex.data.worker.RescanWorker").get();
+            return infos.isEmpty() ? null : infos.get(0).getState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void theSwitchStoresTheSettingTheBackupReads() {
         assertTrue(sheet.getBinding().cellularSwitch.isChecked());
@@ -131,15 +142,7 @@ public class BackupSettingsTest {
         Button rescan = sheet.getBinding().rescanBt;
         rescan.performClick();
         assertFalse(rescan.isEnabled());
-        await(() -> {
-            try {
-                List<WorkInfo> infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                        .getWorkInfosByTag("com.velverex.data.worker.RescanWorker").get();
-                return !infos.isEmpty() && infos.get(0).getState() == WorkInfo.State.SUCCEEDED;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        await(() -> rescanState() == WorkInfo.State.SUCCEEDED);
         await(rescan::isEnabled);
 
         Map<String, BackupStatus> status = new HashMap<>();
@@ -153,6 +156,24 @@ public class BackupSettingsTest {
         Notification done = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
                 .getAllNotifications().get(0);
         assertEquals("Backup check finished", done.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void aRescanWhoseListingIsRefusedDemotesNothing() throws Exception {
+        FreshWorkManager.reset();
+        AppDatabase database = component.appDatabase();
+        ExecutorService db = Executors.newSingleThreadExecutor();
+        db.submit(() -> database.imageDao().insertEntries(new ImageEntity[]{new ImageEntity("/storage/a.jpg", 1,
+                "/storage/a.jpg", 1, "", BackupStatus.PROTECTED, "hash of a", "")})).get();
+        // The password was changed elsewhere, so the server refuses the listing.
+        preferences.setUserPassword("changed");
+
+        onMobileData(true);
+        sheet.getBinding().rescanBt.performClick();
+        await(() -> rescanState() != null && rescanState().isFinished());
+
+        assertEquals(WorkInfo.State.FAILED, rescanState());
+        assertEquals(BackupStatus.PROTECTED, db.submit(() -> database.imageDao().getAllFiles()).get().get(0).backupStatus);
     }
 
     @Test

@@ -65,8 +65,8 @@ class RescanWorker(context: Context, workerParams: WorkerParameters) :
 
     private suspend fun findFiles(folderName: String, folderPath: FolderPath?, skip: Int): Unit {
         val items =
-            rescanRepository.fetchPage(folderName, folderPath?.path(), skip, 100).getOrNull()
-                ?.items ?: return
+            (rescanRepository.fetchPage(folderName, folderPath?.path(), skip, 100).getOrNull()
+                ?: throw Exception("folder page request failed")).items ?: return
         // a full page means there may be more entries
         if (items.count() == 100) findFiles(folderName, folderPath, skip + 100)
 
