@@ -1,6 +1,7 @@
 package protection.model;
 
 import app.util2.Preconditions;
+import java.util.Objects;
 
 /**
  * Immutable record of one backup log event; only authenticationToken, backupSummary, accountName
@@ -36,8 +37,8 @@ public final class LogEvent  {
      * type, so a swap compiles without error.
      */
     public LogEvent(String authenticationTokenType, String authenticationToken, int unchangedFilesCount, long unchangedFilesSize, String eventBackupType, String clientVersion, String backupSummary, boolean isScheduled, int totalFilesCount, int errorFilesCount, long totalFilesSize, long errorFilesSize, long backupDuration, String accountType, String accountName, String systemName, String clientDate, String serverDate, long uploadedSize, int uploadedCount, String eventType, String backupId, String progress) {
-        // The other String parameters may be null here, but hashCode later dereferences every one
-        // of them.
+        // The other String parameters may be null here, and hashCode accepts null for each of
+        // them.
         Preconditions.checkNotNullParameter(authenticationToken, "authenticationToken");
         Preconditions.checkNotNullParameter(backupSummary, "backupSummary");
         Preconditions.checkNotNullParameter(accountName, "accountName");
@@ -104,14 +105,14 @@ public final class LogEvent  {
      * overflow, which is harmless.
      */
     public int hashCode() {
-        // This throws NullPointerException if authenticationTokenType is null, and the same holds
-        // for every String field below that the constructor does not check.
-        int result = this.authenticationTokenType.hashCode();
+        // Every String field below that the constructor does not check may be null, so it is
+        // hashed through Objects.hashCode, which gives 0 for null.
+        int result = Objects.hashCode(this.authenticationTokenType);
         result = result * 31 + this.authenticationToken.hashCode();
         result = result * 31 + this.unchangedFilesCount;
         result = result * 31 + Long.hashCode(this.unchangedFilesSize);
-        result = result * 31 + this.eventBackupType.hashCode();
-        result = result * 31 + this.clientVersion.hashCode();
+        result = result * 31 + Objects.hashCode(this.eventBackupType);
+        result = result * 31 + Objects.hashCode(this.clientVersion);
         result = result * 31 + this.backupSummary.hashCode();
         // A boolean adds 1 for true and 0 for false, in the same way as Boolean.hashCode-style
         // folding.
@@ -121,16 +122,16 @@ public final class LogEvent  {
         result = result * 31 + Long.hashCode(this.totalFilesSize);
         result = result * 31 + Long.hashCode(this.errorFilesSize);
         result = result * 31 + Long.hashCode(this.backupDuration);
-        result = result * 31 + this.accountType.hashCode();
+        result = result * 31 + Objects.hashCode(this.accountType);
         result = result * 31 + this.accountName.hashCode();
-        result = result * 31 + this.systemName.hashCode();
-        result = result * 31 + this.clientDate.hashCode();
-        result = result * 31 + this.serverDate.hashCode();
+        result = result * 31 + Objects.hashCode(this.systemName);
+        result = result * 31 + Objects.hashCode(this.clientDate);
+        result = result * 31 + Objects.hashCode(this.serverDate);
         result = result * 31 + Long.hashCode(this.uploadedSize);
         result = result * 31 + this.uploadedCount;
-        result = result * 31 + this.eventType.hashCode();
+        result = result * 31 + Objects.hashCode(this.eventType);
         result = result * 31 + this.backupId.hashCode();
-        return result * 31 + this.progress.hashCode();
+        return result * 31 + Objects.hashCode(this.progress);
     }
 
     public String toString() {
