@@ -26,9 +26,8 @@ public final class PhysicalPathModel {
     }
 
     public int hashCode() {
-        // This throws NullPointerException when authenticateResult is null, even though the
-        // constructor accepts a null authenticateResult.
-        return (this.authenticateResult.hashCode() * 31) + this.path.hashCode();
+        // A null authenticateResult, which the constructor accepts, hashes as 0.
+        return ((this.authenticateResult == null ? 0 : this.authenticateResult.hashCode()) * 31) + this.path.hashCode();
     }
 
     public String toString() {
