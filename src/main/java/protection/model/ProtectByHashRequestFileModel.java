@@ -52,11 +52,11 @@ public final class ProtectByHashRequestFileModel {
     }
 
     /**
-     * The hash folds the fields by 31 in declaration order. A null folderPath throws here,
-     * although equals handles null through areEqual.
+     * The hash folds the fields by 31 in declaration order. A null folderPath counts as 0 here,
+     * matching equals, which handles null through areEqual.
      */
     public int hashCode() {
-        return (((((((((((Integer.hashCode(this.index) * 31) + this.fileNameWithExt.hashCode()) * 31) + this.fullFilePath.hashCode()) * 31) + this.originalFileSize.hashCode()) * 31) + this.modifiedFileDate.hashCode()) * 31) + this.fileHash.hashCode()) * 31) + this.folderPath.hashCode();
+        return (((((((((((Integer.hashCode(this.index) * 31) + this.fileNameWithExt.hashCode()) * 31) + this.fullFilePath.hashCode()) * 31) + this.originalFileSize.hashCode()) * 31) + this.modifiedFileDate.hashCode()) * 31) + this.fileHash.hashCode()) * 31) + (this.folderPath == null ? 0 : this.folderPath.hashCode());
     }
 
     public String toString() {
