@@ -1,6 +1,7 @@
 package protection.model;
 
 import java.util.List;
+import java.util.Objects;
 
 import app.util2.Preconditions;
 
@@ -30,8 +31,8 @@ public final class ProtectByHashRequestModel {
     }
 
     public int hashCode() {
-        // This throws NullPointerException if deviceName, currentTime or requestFiles is null.
-        return (((this.deviceName.hashCode() * 31) + this.currentTime.hashCode()) * 31) + this.requestFiles.hashCode();
+        // A null deviceName, currentTime or requestFiles contributes 0.
+        return (((Objects.hashCode(this.deviceName) * 31) + Objects.hashCode(this.currentTime)) * 31) + Objects.hashCode(this.requestFiles);
     }
 
     public String toString() {
