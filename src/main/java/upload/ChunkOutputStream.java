@@ -58,9 +58,9 @@ public final class ChunkOutputStream extends OutputStream {
             params.fileOffset = 0;
             first= false;
         } else {
-            int newOffset = params.fileOffset + params.portionSize;
+            long newOffset = totalBytes;
             params.headers.put("FileOffset", String.valueOf(newOffset));
-            params.fileOffset = newOffset;
+            params.fileOffset = (int) newOffset;
         }
         params.headers.put("PortionSize",           String.valueOf(len));
         params.headers.put("Content-Length",        String.valueOf(len));
