@@ -53,8 +53,8 @@ public class XmlPullEventReader(reader: Reader) : XmlReader {
 
     override fun getVersion(): String? = parser.inputEncoding
 
-    // The cast throws if the parser returns null because it does not report this property.
-    override fun isStandalone() = parser.getProperty("xmldecl-standalone") as Boolean
+    // The result is null if the parser does not report this property.
+    override fun isStandalone() = parser.getProperty("xmldecl-standalone") as Boolean?
 
     override fun isEmptyElement() = hasAdvanced
 
