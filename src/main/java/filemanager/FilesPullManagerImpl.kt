@@ -137,7 +137,7 @@ class FilesPullManagerImpl(
                 // equal date reuses the stored protection mode.
                 if (file.date != dbFile.dateModified) {
                     file.protectedPath = FileUtils.computeUriHash(UriSource(file.uri), context)
-                    dbRepository.insertTag(file)
+                    dbRepository.replaceItem(file)
                     protected1 = false
                 } else {
                     // protected if the same only

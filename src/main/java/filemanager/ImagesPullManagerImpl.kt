@@ -107,7 +107,7 @@ class ImagesPullManagerImpl(
         if (images.isNotEmpty()) return false
         logger.debug("FILE_PULL_MANAGER", "Device hasn't got any image files")
 
-        dbRepository.refresh()
+        dbRepository.clearImages()
         logger.debug("FILE_PULL_MANAGER", "Clear rows from 'images' table in DB")
 
         return true
@@ -115,7 +115,7 @@ class ImagesPullManagerImpl(
 
     private suspend fun loadSavedImages() {
         savedDbImageModels = LinkedHashMap()
-        val rows = dbRepository.getAllFavorites()
+        val rows = dbRepository.getAllImages()
         for (row in rows) {
             val file = File(row.path)
             if (file.exists()) {
@@ -123,7 +123,7 @@ class ImagesPullManagerImpl(
             } else {
                 // Remove orphaned rows if image files were replaced or removed
                 logger.debug("FILE_PULL_MANAGER", "Removes row from 'images' table: maybe image file was replaced or removed")
-                dbRepository.addFavorite(row)
+                dbRepository.removeImage(row)
             }
         }
     }
@@ -142,7 +142,7 @@ class ImagesPullManagerImpl(
                 // failing.
                 val hash = image.file?.let { FileUtils.computeFileHash(it) } ?: ""
                 val newModel = SavedImage(image.id, image.name, image.size, image.path, image.dateTaken, ProtectionMode.NOT_PROTECTED, hash, image.uri)
-                dbRepository.deleteFavorite(newModel)
+                dbRepository.replaceImage(newModel)
             } else {
                 isProtected = savedModel.backupStatus == ProtectionMode.PROTECTED
             }
@@ -150,7 +150,7 @@ class ImagesPullManagerImpl(
             logger.debug("FILE_PULL_MANAGER", "Adding image file data to 'images' table...")
             val hash = image.file?.let { FileUtils.computeFileHash(it) } ?: ""
             val newModel = SavedImage(image.id, image.name, image.size, image.path, image.dateTaken, ProtectionMode.NOT_PROTECTED, hash, image.uri)
-            dbRepository.updateEntry(newModel)
+            dbRepository.addImage(newModel)
         }
 
         return isProtected

@@ -46,7 +46,7 @@ class FolderScanTest {
         val logger = RunLogger(CompositeLogger(console, FileLogger(console, BackupLogFile(context))))
         val store = LocalStoreImpl(database, context)
         val scan = FilesPullManagerImpl(Dispatchers.IO, store, logger, context)
-        store.renameItem(FolderDocumentsProvider.treeUri("Docs").toString(), "Docs")
+        store.saveTag(FolderDocumentsProvider.treeUri("Docs").toString(), "Docs")
 
         assertEquals(3, scan.pull().toList().filterIsInstance<ImagesPullEvent.ImageChecked>().size)
         val first = database.fileDao().getAllFiles().associateBy { it.name }

@@ -13,25 +13,25 @@ class FoldersUseCase(private val dbRepository: LocalStore) {
     val repository: LocalStore = dbRepository
 
     suspend fun saveDirectory(
-        oldPath: String,
-        newPath: String,
+        directoryUri: String,
+        name: String,
         finishAction: () -> Unit
     ) {
         // Every compared folder overwrites the flag, so the last one decides
         var isActive = true
-        // With no tags the flag stays true and the rename always runs.
+        // With no tags the flag stays true and the folder is always stored.
         dbRepository.getAllTags()
             .asFlow()
             .collect { value ->
                 val uri = value.folderUri
-                val tokens = oldPath.getPathSegments()
+                val tokens = directoryUri.getPathSegments()
                 val uriTokens = uri.getPathSegments()
                 val match = when {
                     tokens == null ||
                             uriTokens == null ->
                         PathCompareStatus.INVALID
-                    // Fewer old segments than the tag's means the tag may sit below oldPath, so
-                    // segments are matched from the end.
+                    // Fewer segments than the tag's means the tag may sit below the chosen folder,
+                    // so its segments are matched from the start.
                     tokens.count() < uriTokens.count() ->
                         uriTokens.countMatchingSuffix(tokens)
                     tokens.count() > uriTokens.count() ->
@@ -44,7 +44,7 @@ class FoldersUseCase(private val dbRepository: LocalStore) {
                 }
 
                 when (match) {
-                    // A tag below oldPath is removed from the store before any rename.
+                    // A tag below the chosen folder is removed from the store before it is stored.
                     PathCompareStatus.DAUGHTER -> {
                         isActive =
                             true
@@ -62,10 +62,10 @@ class FoldersUseCase(private val dbRepository: LocalStore) {
                             true
                 }
             }
-        // When the last compared tag left the flag false, finishAction runs and the rename is
-        // skipped; otherwise the rename runs and finishAction is never called.
+        // When the last compared tag left the flag false, finishAction runs and the folder is not
+        // stored; otherwise it is stored and finishAction is never called.
         if (!isActive) return finishAction()
-        dbRepository.renameItem(oldPage = oldPath, newPage = newPath)
+        dbRepository.saveTag(uri = directoryUri, name = name)
     }
 
 }

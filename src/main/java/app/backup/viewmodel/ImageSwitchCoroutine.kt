@@ -11,7 +11,7 @@ class ImageSwitchCoroutine(private val flags: Boolean, private val viewModel: Ba
             viewModel.enumerateFiles()
             return
         }
-        viewModel.enumerateUseCase.dbRepository.refresh()
+        viewModel.enumerateUseCase.dbRepository.clearImages()
         // Progress resets to zero images after loading and before file enumeration starts.
         viewModel.mutableProgressState.value = BackupUiState.ImagesUiState(count = 0, fraction = 0.00f)
         viewModel.enumerateFiles()

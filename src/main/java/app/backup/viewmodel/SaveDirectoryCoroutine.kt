@@ -13,8 +13,8 @@ class SaveDirectoryCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.useCase.saveDirectory(
-            oldPath = directoryUri.toString(),
-            newPath = name,
+            directoryUri = directoryUri.toString(),
+            name = name,
             finishAction = SaveDirectoryDoneCall(viewModel = viewModel)
         )
     }

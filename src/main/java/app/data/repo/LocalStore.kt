@@ -24,8 +24,8 @@ interface LocalStore {
 
     suspend fun countFolders(): Int
 
-    /** Stores a chosen folder: [oldPage] is its tree URI, [newPage] its display name. */
-    suspend fun renameItem(oldPage: String, newPage: String)
+    /** Stores a chosen folder: [uri] is its tree URI, [name] its display name. */
+    suspend fun saveTag(uri: String, name: String)
 
     /** Forgets the chosen folder with this tree URI. */
     suspend fun removeTag(uri: String)
@@ -37,7 +37,7 @@ interface LocalStore {
     suspend fun insertItem(file: PulledFile)
 
     /** Replaces the row of a file whose date changed; it is not protected any more. */
-    suspend fun insertTag(file: PulledFile)
+    suspend fun replaceItem(file: PulledFile)
 
     /** Drops the row of a file that is gone. */
     suspend fun removeItem(uri: String)
@@ -46,19 +46,19 @@ interface LocalStore {
     suspend fun clearAll()
 
     /** Every stored photo. */
-    suspend fun getAllFavorites(): List<SavedImage>
+    suspend fun getAllImages(): List<SavedImage>
 
     /** Adds a newly found photo. */
-    suspend fun updateEntry(image: SavedImage)
+    suspend fun addImage(image: SavedImage)
 
     /** Replaces the row of a photo whose size or date changed. */
-    suspend fun deleteFavorite(image: SavedImage)
+    suspend fun replaceImage(image: SavedImage)
 
     /** Drops the row of a photo whose file is gone. */
-    suspend fun addFavorite(image: SavedImage)
+    suspend fun removeImage(image: SavedImage)
 
     /** Drops every photo row. */
-    suspend fun refresh()
+    suspend fun clearImages()
 
     /** Counts of processed and protected items, again on every change of the files or photos. */
     fun backupStateFlow(): Flow<ProgressInfo>
@@ -70,7 +70,7 @@ interface LocalStore {
     suspend fun getCount(): Int
 
     /** Marks the file at this path as one that cannot be backed up. */
-    suspend fun setLastKey(path: String)
+    suspend fun markUnsupported(path: String)
 
     suspend fun getPendingFiles(): List<FileModel>
 

@@ -43,8 +43,8 @@ class LocalStoreImpl(
 
     override suspend fun countFolders(): Int = database.folderDao().countFolders()
 
-    override suspend fun renameItem(oldPage: String, newPage: String) {
-        database.folderDao().insertEntries(arrayOf(FolderEntity(oldPage, newPage)))
+    override suspend fun saveTag(uri: String, name: String) {
+        database.folderDao().insertEntries(arrayOf(FolderEntity(uri, name)))
     }
 
     override suspend fun removeTag(uri: String) {
@@ -58,7 +58,7 @@ class LocalStoreImpl(
         database.fileDao().insertEntries(arrayOf(file.toFileEntity()))
     }
 
-    override suspend fun insertTag(file: PulledFile) {
+    override suspend fun replaceItem(file: PulledFile) {
         database.fileDao().insertEntries(arrayOf(file.toFileEntity()))
     }
 
@@ -70,22 +70,22 @@ class LocalStoreImpl(
         database.fileDao().deleteAll()
     }
 
-    override suspend fun getAllFavorites(): List<SavedImage> =
+    override suspend fun getAllImages(): List<SavedImage> =
         database.imageDao().getAllFiles().map { it.toSavedImage() }
 
-    override suspend fun updateEntry(image: SavedImage) {
+    override suspend fun addImage(image: SavedImage) {
         database.imageDao().insertEntries(arrayOf(image.toImageEntity()))
     }
 
-    override suspend fun deleteFavorite(image: SavedImage) {
+    override suspend fun replaceImage(image: SavedImage) {
         database.imageDao().insertEntries(arrayOf(image.toImageEntity()))
     }
 
-    override suspend fun addFavorite(image: SavedImage) {
+    override suspend fun removeImage(image: SavedImage) {
         database.imageDao().deleteEntries(arrayOf(image.toImageEntity()))
     }
 
-    override suspend fun refresh() {
+    override suspend fun clearImages() {
         database.imageDao().deleteAll()
     }
 
@@ -96,7 +96,7 @@ class LocalStoreImpl(
 
     override suspend fun getCount(): Int = getPendingFiles().size
 
-    override suspend fun setLastKey(path: String) {
+    override suspend fun markUnsupported(path: String) {
         database.fileDao().updateBackupStatus(path, BackupStatus.NOT_SUPPORTED)
     }
 

@@ -140,7 +140,7 @@ class BackupWorker(
                                 if (previousAttempts > 10) {
                                     logger.e("attempts more then 10 - $path")
                                     logger.e("mark us NOT SUPPORTED - $path")
-                                    dbRepository.setLastKey(path)
+                                    dbRepository.markUnsupported(path)
                                     logEventUtil.skippedItems++
                                     logEventUtil.skippedBytes += size
                                 }
@@ -160,13 +160,13 @@ class BackupWorker(
                     logger.error(t, "files : error")
                     logger.e(t.toString())
                     // Flow catch receives any Throwable, including errors such as
-                    // OutOfMemoryError. Only this case marks the current path through setLastKey,
-                    // so that file is not retried the same way.
+                    // OutOfMemoryError. Only this case marks the current path through
+                    // markUnsupported, so that file is not retried the same way.
                     if (t is OutOfMemoryError) {
                         if(currentFilePath.notNull) {
                             currentFilePath?.let { path ->
                                 logger.e("mark us NOT SUPPORTED - $path")
-                                dbRepository.setLastKey(path)
+                                dbRepository.markUnsupported(path)
                             }
                         }
                     }
