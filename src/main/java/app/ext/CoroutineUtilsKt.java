@@ -142,7 +142,7 @@ public class CoroutineUtilsKt {
     * Mutates both lists, removing matched heads; returns 2 once the first list is emptied, 4 on
     * the first mismatch. The second list must be at least as long, or get throws.
     */
-   public static final int countMatchingPrefix(List<String> list, List<String> list2) {
+   public static final int compareAsParentOf(List<String> list, List<String> list2) {
       if (list.isEmpty()) {
          return 2;
       }
@@ -156,7 +156,7 @@ public class CoroutineUtilsKt {
          if (Preconditions.areEqual((String) obj, list2.get(index))) {
             list.remove(0);
             list2.remove(0);
-            return countMatchingPrefix(list, list2);
+            return compareAsParentOf(list, list2);
          }
          return 4;
       }
@@ -250,10 +250,10 @@ public class CoroutineUtilsKt {
    }
 
    /**
-    * Mirror of countMatchingPrefix driven by the second list; returns 1 when it empties, 4 on
+    * Mirror of compareAsParentOf driven by the second list; returns 1 when it empties, 4 on
     * mismatch.
     */
-   public static final int countMatchingSuffix(List<String> list, List<String> list2) {
+   public static final int compareAsDaughterOf(List<String> list, List<String> list2) {
       if (list2.isEmpty()) {
          return 1;
       }
@@ -267,7 +267,7 @@ public class CoroutineUtilsKt {
          if (Preconditions.areEqual((String) obj, list.get(index))) {
             list.remove(0);
             list2.remove(0);
-            return countMatchingSuffix(list, list2);
+            return compareAsDaughterOf(list, list2);
          }
          return 4;
       }

@@ -8,9 +8,9 @@ import app.backup.usecase.PathCompareStatus
 fun String.getPathSegments(): MutableList<String>? = CoroutineUtilsKt.getPathSegments(this)
 
 /** Matches [other] against the start of this longer path; DAUGHTER when all of [other] matches. */
-fun MutableList<String>.countMatchingSuffix(other: MutableList<String>): PathCompareStatus =
-    PathCompareStatus.entries[CoroutineUtilsKt.countMatchingSuffix(this, other)]
+fun MutableList<String>.compareAsDaughterOf(other: MutableList<String>): PathCompareStatus =
+    PathCompareStatus.entries[CoroutineUtilsKt.compareAsDaughterOf(this, other)]
 
 /** Matches this shorter path against the start of [other]; NO_MATCH when all of it matches. */
-fun MutableList<String>.countMatchingPrefix(other: MutableList<String>): PathCompareStatus =
-    PathCompareStatus.entries[CoroutineUtilsKt.countMatchingPrefix(this, other)]
+fun MutableList<String>.compareAsParentOf(other: MutableList<String>): PathCompareStatus =
+    PathCompareStatus.entries[CoroutineUtilsKt.compareAsParentOf(this, other)]

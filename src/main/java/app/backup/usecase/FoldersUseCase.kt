@@ -1,7 +1,7 @@
 package app.backup.usecase
 
-import app.ext.countMatchingPrefix
-import app.ext.countMatchingSuffix
+import app.ext.compareAsParentOf
+import app.ext.compareAsDaughterOf
 import app.ext.getPathSegments
 import app.data.repo.LocalStore
 import kotlinx.coroutines.flow.asFlow
@@ -33,9 +33,9 @@ class FoldersUseCase(private val dbRepository: LocalStore) {
                     // Fewer segments than the tag's means the tag may sit below the chosen folder,
                     // so its segments are matched from the start.
                     tokens.count() < uriTokens.count() ->
-                        uriTokens.countMatchingSuffix(tokens)
+                        uriTokens.compareAsDaughterOf(tokens)
                     tokens.count() > uriTokens.count() ->
-                        uriTokens.countMatchingPrefix(tokens)
+                        uriTokens.compareAsParentOf(tokens)
                     // Equal lengths: every segment must match in place, else the paths collide.
                     uriTokens.withIndex().all { tokens[it.index] == it.value } ->
                         PathCompareStatus.COMPLETE_MATCH
