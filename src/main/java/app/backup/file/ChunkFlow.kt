@@ -34,17 +34,15 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
     suspend operator fun invoke(producerScope: ProducerScope<FileChunk>)
     {
         val unique = fileInfo.uuid
-        val t0 = unique
-        val unique1 = t0
 
         // also used as the name of the single zip entry
-        val entryName = "__$unique1"
+        val entryName = "__$unique"
         val fullEncryptedEncodedDocumentPath = PathUtils.combine(fileInfo.physicalPath, "$entryName.zip.xceedenc")
-        // Flag 2 is Base64.NO_WRAP, so the name contains no line breaks.
-        val fileName = Base64.encodeToString(fullEncryptedEncodedDocumentPath.toByteArray(), 2)
+        // NO_WRAP, so the name contains no line breaks.
+        val fileName = Base64.encodeToString(fullEncryptedEncodedDocumentPath.toByteArray(), Base64.NO_WRAP)
         val ownerId = encodeBase64(fileInfo.userName)
         val cloudPath = encodeBase64(fileInfo.physicalPath )
-        val header = ChunkHeader(ownerId, fileName, unique1, cloudPath)
+        val header = ChunkHeader(ownerId, fileName, unique, cloudPath)
 
         // chunks produced by the output stream are handed to the channel on their own coroutines
         val scope = CoroutineScope(coroutineContext + Job())
@@ -68,7 +66,7 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
                 inputStream = if (stream==null) null else stream as? BufferedInputStream ?: BufferedInputStream(stream, 131072)
             }
 
-            val chunkOutputStreamcompressionFlow = ChunkOutputStream(header) { chunk ->
+            val chunkOutputStream = ChunkOutputStream(header) { chunk ->
                 // Counted when the chunk is handed over, before its send is launched, so the
                 // count is final once the archive is written.
                 countFinishedChunks = countFinishedChunks + 1
@@ -78,8 +76,8 @@ class ChunkFlow(val logger: Logger, private val source: FileInformation,
             }
 
             val encryptedZipFileStream: ArchiveOutputStream = (
-                chunkOutputStreamcompressionFlow as? BufferedOutputStream ?: BufferedOutputStream(
-                    chunkOutputStreamcompressionFlow,
+                chunkOutputStream as? BufferedOutputStream ?: BufferedOutputStream(
+                    chunkOutputStream,
                     131072
                 )).createEncryptedZipStream(
                 fileInfo.encryptionKey
