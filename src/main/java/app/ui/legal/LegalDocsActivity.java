@@ -47,7 +47,7 @@ public abstract class LegalDocsActivity extends BaseWebActivity implements View.
   public abstract void prepareDialog();
 
   @Override
-  public boolean isConnected() {
+  public boolean showsConnectionError() {
     return false;
   }
 

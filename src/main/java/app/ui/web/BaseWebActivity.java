@@ -41,7 +41,7 @@ public abstract class BaseWebActivity extends AppCompatActivity {
 
     public abstract String getPageUrl();
 
-    public abstract boolean isConnected();
+    public abstract boolean showsConnectionError();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

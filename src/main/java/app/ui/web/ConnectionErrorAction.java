@@ -29,8 +29,8 @@ public final class ConnectionErrorAction extends Lambda<Unit> implements Functio
     }
 
     public final void showConnectionError() {
-        // The snackbar is shown only when isConnected returns true.
-        if (this.activity.isConnected()) {
+        // The snackbar is shown only on screens whose showsConnectionError returns true.
+        if (this.activity.showsConnectionError()) {
             SnackbarKt.showSnackBar(this.activity, true, this.webView.getRootView(), new NoInternetMessage(this.webView));
         }
     }

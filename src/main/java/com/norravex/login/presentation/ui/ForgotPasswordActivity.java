@@ -52,10 +52,10 @@ public final class ForgotPasswordActivity extends BaseWebActivity {
     }
 
     /**
-     * Always reports connected, so the base class never takes its offline path for this screen.
+     * A failed page load shows the no-internet snackbar on this screen.
      */
     @Override
-    public boolean isConnected() {
+    public boolean showsConnectionError() {
         return true;
     }
 

@@ -11,7 +11,7 @@ import app.util2.Preconditions;
  */
 public final class SupportActivity extends WebViewActivity {
     @Override
-    public boolean isConnected() {
+    public boolean showsConnectionError() {
         return false;
     }
 

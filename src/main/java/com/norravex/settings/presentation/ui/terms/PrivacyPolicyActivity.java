@@ -6,8 +6,8 @@ import app.util2.Preconditions;
 import backupandroid.trustboxbackup.com.R;
 
 /**
- * Read-only web page for the privacy policy URL from string resources. isConnected always returns
- * false here.
+ * Read-only web page for the privacy policy URL from string resources. A failed load shows no
+ * snackbar here.
  */
 public final class PrivacyPolicyActivity extends WebViewActivity {
     @Override
@@ -23,7 +23,7 @@ public final class PrivacyPolicyActivity extends WebViewActivity {
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean showsConnectionError() {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import app.util2.Preconditions;
 import backupandroid.trustboxbackup.com.R;
 
 /**
- * Read-only web page for the terms URL from string resources. isConnected always returns false
+ * Read-only web page for the terms URL from string resources. A failed load shows no snackbar
  * here.
  */
 public final class TermsOfServiceActivity extends WebViewActivity {
@@ -23,7 +23,7 @@ public final class TermsOfServiceActivity extends WebViewActivity {
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean showsConnectionError() {
         return false;
     }
 }
