@@ -33,8 +33,7 @@ public final class CachingDocumentFile {
   }
 
   public final Uri getUri() {
-    // Reads the uri straight from the wrapped file, bypassing the lazy uri value; the cast assumes
-    // a c_2 instance.
+    // Reads the uri straight from the wrapped file, bypassing the lazy uri value.
     Uri uri = this.documentFile.getUri();
     Intrinsics.checkNotNullExpressionValue(uri, "documentFile.uri");
     return uri;

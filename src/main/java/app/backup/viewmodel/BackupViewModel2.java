@@ -51,7 +51,7 @@ public final class BackupViewModel2 extends ViewModel {
         Intrinsics.checkNotNullParameter(context, "context");
         this.ioDispatcher = ioDispatcher;
         this.useCase = useCase;
-        // The item list starts from p_2.m until the first load finishes.
+        // The item list starts empty until the first load finishes.
         MutableStateFlow itemsFlow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.mutableItems = itemsFlow;
         this.items = FlowKt.asStateFlow(itemsFlow);

@@ -104,7 +104,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(final SupportSQLiteDatabase db) {
-        // The open database is stored before k(db) and the callbacks run, so they already see it.
+        // The open database is stored before the invalidation tracker and the callbacks start, so
+        // they already see it.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;

@@ -163,8 +163,8 @@ public final class FilesFragment extends SimpleBindingFragment
 
     /**
      * Builds the dependency graph by hand and leaves a factory that maps each view model class to
-     * its provider. Every provider is wrapped in na.b_2 unless it already is one, so the wrapping
-     * is never applied twice.
+     * its provider. Every provider is wrapped in CachedProvider unless it already is one, so the
+     * wrapping is never applied twice.
      */
     @Override
     public void prepareArguments() {
