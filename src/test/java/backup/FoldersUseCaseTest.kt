@@ -6,6 +6,7 @@ import app.data.repo.LocalStoreImpl
 import com.norravex.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,43 +19,38 @@ import stubs.FolderDocumentsProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FoldersUseCaseTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val useCase = FoldersUseCase(LocalStoreImpl(database, context))
+    private var skipped = 0
+
+    /** Chooses the folder at this path, named by its path, as the folder picker's result does. */
+    private suspend fun choose(path: String) =
+        useCase.saveDirectory(FolderDocumentsProvider.treeUri(path).toString(), path) { skipped++ }
+
+    private fun stored() = database.folderDao().getAllFolders().map { it.folderName }.sorted()
+
+    @After
+    fun closeDatabase() = database.close()
 
     @Test
     fun nestedFoldersAreStoredOnceUnderTheirTopFolder() = runBlocking(Dispatchers.IO) {
-        val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        val useCase = FoldersUseCase(LocalStoreImpl(database, context))
-        var skipped = 0
-        suspend fun choose(path: String) =
-            useCase.saveDirectory(FolderDocumentsProvider.treeUri(path).toString(), path.substringAfterLast('/')) { skipped++ }
-
         choose("Docs/Work")
         choose("Docs")
         choose("Docs/Work/2024")
         choose("Pictures")
 
-        val stored = database.folderDao().getAllFolders().map { it.folderName }
-        assertEquals(listOf("Docs", "Pictures"), stored.sorted())
+        assertEquals(listOf("Docs", "Pictures"), stored())
         assertEquals(1, skipped)
-        database.close()
     }
 
     @Test
     fun foldersThatShareOnlyLaterNamesAreAllKept() = runBlocking(Dispatchers.IO) {
-        val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-        val useCase = FoldersUseCase(LocalStoreImpl(database, context))
-        var skipped = 0
-        suspend fun choose(path: String) =
-            useCase.saveDirectory(FolderDocumentsProvider.treeUri(path).toString(), path) { skipped++ }
-
         choose("Mail/Work/2024")
         choose("Docs/Work")
         choose("Notes/Work/2024/May")
 
-        val stored = database.folderDao().getAllFolders().map { it.folderName }
-        assertEquals(listOf("Docs/Work", "Mail/Work/2024", "Notes/Work/2024/May"), stored.sorted())
+        assertEquals(listOf("Docs/Work", "Mail/Work/2024", "Notes/Work/2024/May"), stored())
         assertEquals(0, skipped)
-        database.close()
     }
 }
