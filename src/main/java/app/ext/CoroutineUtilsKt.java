@@ -148,7 +148,6 @@ public class CoroutineUtilsKt {
       }
       int index = 0;
       for (Object obj : list) {
-         int i = index + 1;
          if (index < 0) {
             CoroutineUtils.throwIndexOverflow();
             throw null;
@@ -259,7 +258,6 @@ public class CoroutineUtilsKt {
       }
       int index = 0;
       for (Object obj : list2) {
-         int i = index + 1;
          if (index < 0) {
             CoroutineUtils.throwIndexOverflow();
             throw null;

@@ -23,12 +23,13 @@ class SendAllChunksCoroutine(
             lastChunk = value.second
         }
 
+        val last = lastChunk
         // One false anywhere marks the whole file failed, even if later chunks succeeded.
-        if (chunkState && lastChunk != null) {
+        if (chunkState && last != null) {
             // The archive bytes sent so far and their CRC32, e.g. UploadData("7", crc32) after 7 bytes.
             val result = UploadData(
-                "${lastChunk!!.fileSize}",
-                lastChunk!!.crc32
+                "${last.fileSize}",
+                last.crc32
             )
 
             with(uploader) {
