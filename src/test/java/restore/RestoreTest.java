@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ import stubs.BackupServer;
 public class RestoreTest {
     private final BackupServer server = new BackupServer();
     private AppPreferences preferences;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -61,7 +63,8 @@ public class RestoreTest {
     }
 
     private void openRestoreTab() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((BottomNavigationView) activity.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.restore_host);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -125,6 +128,16 @@ public class RestoreTest {
     public void devicesThatBackedUpAreListed() throws Exception {
         openRestoreTab();
         await(() -> rows().equals(List.of("Pixel", "Tablet")));
+    }
+
+    @Test
+    public void aPullAfterTheAppComesBackToTheForegroundReloadsTheDevices() throws Exception {
+        openRestoreTab();
+        await(() -> rows().equals(List.of("Pixel", "Tablet")));
+        controller.pause().stop().restart().start().resume();
+        server.addFile("ada", "Watch", "\\{ROOT}\\Notes", "d.txt", new byte[]{4});
+        pull(restoreNavView().findViewById(R.id.swipeRefreshLayout));
+        await(() -> rows().equals(List.of("Pixel", "Tablet", "Watch")));
     }
 
     @Test

@@ -202,8 +202,15 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
 
     @Override
     public void onShow() {
-        // Removes the pull-to-refresh listener set in bindView once the screen is shown.
+        // The base calls this from onStop: the pull-to-refresh listener set in onBindingReady is removed
+        // while the screen is stopped, and onHide sets it again.
         withBinding(ClearRefreshListener.INSTANCE);
+    }
+
+    @Override
+    public void onHide() {
+        // The base calls this from onResume.
+        ((FragmentRestoreDevicesBinding) binding).swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
     }
 
     @Override
