@@ -202,8 +202,8 @@ public final class DevicesFragment extends SimpleBindingFragment implements Devi
 
     @Override
     public void onShow() {
-        // The base calls this from onStop: the pull-to-refresh listener set in onBindingReady is removed
-        // while the screen is stopped, and onHide sets it again.
+        // The base calls this from onStop: the pull-to-refresh listener set in onBindingReady is
+        // removed while the screen is stopped, and onHide sets it again.
         withBinding(ClearRefreshListener.INSTANCE);
     }
 
