@@ -53,6 +53,7 @@ import com.norravex.backup.presentation.ui.fragment.BackupFragment;
 import com.norravex.database.AppDatabase;
 import com.norravex.settings.presentation.ui.BackupSettingsSheetDialog;
 import preferences.AppPreferences;
+import run.FreshSnackbars;
 import run.FreshWorkManager;
 import start.SignedIn;
 import stubs.BackupServer;
@@ -74,6 +75,7 @@ public class BackupRunTest {
     @Before
     public void setUp() throws Exception {
         FreshWorkManager.reset();
+        FreshSnackbars.reset();
         server.start();
         server.addAccount("ann", "secret", "Ann", "ann@example.com", 1024, 0);
         System.setProperty("backup.logEventHost", server.backupHost());

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import backupandroid.trustboxbackup.com.R;
 import databinding.ActivityLoginBinding;
 import environment.AppEnvironment;
+import run.FreshSnackbars;
 import stubs.BackupServer;
 
 /** Sign-in through the login screen against the stand-in server. */
@@ -42,6 +43,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() throws Exception {
+        FreshSnackbars.reset();
         server.start();
         server.addAccount("ada", "secret-1", "Ada", "ada@example.com", 5120, 1024);
         System.setProperty(AppEnvironment.BASE_URL_PROPERTY, server.baseUrl());
